@@ -1,0 +1,41 @@
+package com.belnevio.propertycommunity.ui.message;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.belnevio.propertycommunity.R;
+import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
+
+/**
+ * ButterKnife binder for RemindActivity's fields, with no click binding. Every lookup is required,
+ * so a missing id fails binding with the field name.
+ */
+public class RemindActivity$$ViewBinder<T extends RemindActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.llayout, "field 'llayout'");
+    target.llayout = finder.castView(view, R.id.llayout, "field 'llayout'");
+    view = finder.findRequiredView(source, R.id.fl_emptylayout, "field 'fl_emptylayout'");
+    target.fl_emptylayout = finder.castView(view, R.id.fl_emptylayout, "field 'fl_emptylayout'");
+    view = finder.findRequiredView(source, R.id.list_message, "field 'list_message'");
+    target.list_message = finder.castView(view, R.id.list_message, "field 'list_message'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+  }
+
+  @Override public void unbind(T target) {
+    // Clears the references so the views are not held after unbind.
+    target.llayout = null;
+    target.fl_emptylayout = null;
+    target.list_message = null;
+    target.mToolbar = null;
+    target.title = null;
+  }
+}

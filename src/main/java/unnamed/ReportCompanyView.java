@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.belnevio.propertycommunity.data.model.response.MyReportCompanyData;
+
+import java.util.List;
+
+/**
+ * Callbacks a company report presenter uses to show results or an error.
+ */
+public interface ReportCompanyView extends BaseView {
+    void showReportCompanies(List<MyReportCompanyData> list);
+
+    void showError(String errorMessage);
+}

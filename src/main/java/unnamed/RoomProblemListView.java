@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.belnevio.propertycommunity.data.model.response.houseinspect.CheckProblem;
+
+import java.util.List;
+
+public abstract interface RoomProblemListView extends BaseView
+{
+  /**
+   * Receives the list from the problem list response body.
+   */
+  public abstract void showProblemList(List<CheckProblem> paramList);
+
+  public abstract void showSubmitSuccess();
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a WhiteNodePresenter from the repository provider, then runs member injection on it.
+ */
+public final class WhiteNodePresenterFactory implements Factory<WhiteNodePresenter> {
+  private final MembersInjector<WhiteNodePresenter> membersInjector;
+  private final Provider<ProjectDataRepository> provider;
+
+  public WhiteNodePresenterFactory(
+      MembersInjector<WhiteNodePresenter> membersInjector,
+      Provider<ProjectDataRepository> provider) {
+    // Checked only with assertions enabled; a null provider otherwise fails on get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override
+  public WhiteNodePresenter get() {
+    return createInstance();
+  }
+
+  public static Factory<WhiteNodePresenter> create(
+      MembersInjector<WhiteNodePresenter> membersInjector,
+      Provider<ProjectDataRepository> provider) {
+    return new WhiteNodePresenterFactory(membersInjector, provider);
+  }
+
+  /**
+   * Every call returns a new presenter.
+   */
+  public WhiteNodePresenter createInstance() {
+    WhiteNodePresenter instance = new WhiteNodePresenter(provider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+}
