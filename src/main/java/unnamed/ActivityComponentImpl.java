@@ -106,15 +106,15 @@ public final class ActivityComponentImpl implements InjectComponent {
    */
   private Provider<PropertyPreferences> applicationComponent;
 
-  private MembersInjector<HomePresenter2> mainPresenterInjector;
+  private MembersInjector<HomePresenter> mainPresenterInjector;
 
   /**
-   * Holds the ProjectDataRepository provider. Nearly every presenter factory takes it as its
+   * Holds the ApiService provider. Nearly every presenter factory takes it as its
    * repository argument.
    */
-  private Provider<ProjectDataRepository> contextProvider;
+  private Provider<ApiService> contextProvider;
 
-  private Provider<HomePresenter2> mainPresenterProvider;
+  private Provider<HomePresenter> mainPresenterProvider;
 
   private MembersInjector<MainActivity> mainActivityInjector;
 
@@ -238,7 +238,7 @@ public final class ActivityComponentImpl implements InjectComponent {
 
   private MembersInjector<MeterReadTaskActivity> meterReadTaskActivityInjector;
 
-  private Provider<NoticePresenter> propertyNoticePresenterProvider;
+  private Provider<PropertyNoticePresenter2> propertyNoticePresenterProvider;
 
   private MembersInjector<PropertyNoticeActivity> propertyNoticeActivityInjector;
 
@@ -553,14 +553,14 @@ public final class ActivityComponentImpl implements InjectComponent {
     // The same delegation pattern as the preferences factory, reading getRepository() from the
     // AppComponent captured at build time.
     this.contextProvider =
-        new Factory<ProjectDataRepository>() {
+        new Factory<ApiService>() {
           private final AppComponent component = builder.applicationComponentField;
 
           @Override
-          public ProjectDataRepository get() {
+          public ApiService get() {
             // Called once per get(), so every presenter created by the factories below triggers a
             // call to getRepository().
-            ProjectDataRepository repository = component.getRepository();
+            ApiService repository = component.getRepository();
             if (repository == null) {
               throw new NullPointerException(
                   "Cannot return null from a non-@Nullable component method");
@@ -673,7 +673,7 @@ public final class ActivityComponentImpl implements InjectComponent {
     this.qualityCheckTaskDetailPresenterProvider =
         QualityCheckTaskDetailPresenter_Factory.create(
             qualityCheckTaskDetailPresenterInjector, contextProvider);
-    // This fragment also receives the ProjectDataRepository provider directly, besides getting it
+    // This fragment also receives the ApiService provider directly, besides getting it
     // through its presenter.
     this.qualityCheckTaskDetailFragmentInjector =
         QualityCheckTaskDetailFragment_MembersInjector.create(
@@ -819,7 +819,7 @@ public final class ActivityComponentImpl implements InjectComponent {
   @SuppressWarnings("unchecked")
   private void initActivityProviders(final Builder builder) {
     this.propertyNoticePresenterProvider =
-        NoticePresenterFactory.create(MembersInjectors.noOp(), contextProvider);
+        PropertyNoticePresenterFactory2.create(MembersInjectors.noOp(), contextProvider);
     this.propertyNoticeActivityInjector =
         PropertyNoticeActivityInjector.create(
             MembersInjectors.noOp(), applicationComponent, propertyNoticePresenterProvider);

@@ -17,12 +17,12 @@ public final class AddressBookDetailActivityMembersInjector
 
   private final Provider<AddressBookListPresenter> dataProvider;
 
-  private final Provider<UserSession> userProvider;
+  private final Provider<PropertyPreferences> userProvider;
 
   public AddressBookDetailActivityMembersInjector(
       MembersInjector<BaseActivity> baseInjector,
       Provider<AddressBookListPresenter> dataProvider,
-      Provider<UserSession> userProvider) {
+      Provider<PropertyPreferences> userProvider) {
     // Asserts only run with assertions enabled; otherwise a null provider surfaces later as a
     // NullPointerException during injection.
     assert baseInjector != null;
@@ -36,7 +36,7 @@ public final class AddressBookDetailActivityMembersInjector
   public static MembersInjector<AddressBookDetailActivity> create(
       MembersInjector<BaseActivity> baseInjector,
       Provider<AddressBookListPresenter> dataProvider,
-      Provider<UserSession> userProvider) {
+      Provider<PropertyPreferences> userProvider) {
     return new AddressBookDetailActivityMembersInjector(baseInjector, dataProvider, userProvider);
   }
 

@@ -39,10 +39,10 @@ public class AddressBookListPresenter extends BasePresenter<AddressBookListView>
      */
     private DialogHelper staffComparator=new DialogHelper();
 
-    private final ProjectDataRepository dataService;
+    private final ApiService dataService;
 
     @Inject
-    public AddressBookListPresenter(ProjectDataRepository dataService) {
+    public AddressBookListPresenter(ApiService dataService) {
         this.dataService = dataService;
     }
 
@@ -102,7 +102,7 @@ public class AddressBookListPresenter extends BasePresenter<AddressBookListView>
                             // 根据a-z进行排序源数据
                             Collections.sort(mModel, staffComparator);
                         }
-                        LogUtil.log("mModel.size--------->" + mModel.size());
+                        AppLogger.log("mModel.size--------->" + mModel.size());
                         // An empty list reaches the view untagged and unsorted.
                         getView().showAddressBooks(mModel);
 
@@ -115,7 +115,7 @@ public class AddressBookListPresenter extends BasePresenter<AddressBookListView>
                     @Override
                     public void onError(Throwable e) {
                         // Every failure shows the same generic network message.
-                        LogUtil.log("error---->" + e.getMessage());
+                        AppLogger.log("error---->" + e.getMessage());
                         getView().showError("网络错误");
                     }
 
@@ -144,7 +144,7 @@ public class AddressBookListPresenter extends BasePresenter<AddressBookListView>
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.log("onError----->" + e.getMessage());
+                        AppLogger.log("onError----->" + e.getMessage());
                         // IOException means a connectivity failure, and HttpException is
                         // Retrofit's non-2xx response. Other errors show their own message.
                         if (e instanceof IOException) {

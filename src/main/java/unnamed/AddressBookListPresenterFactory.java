@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class AddressBookListPresenterFactory implements Factory<AddressBookListPresenter> {
   private final MembersInjector<AddressBookListPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> dataServiceProvider;
+  private final Provider<ApiService> dataServiceProvider;
 
   public AddressBookListPresenterFactory(
       MembersInjector<AddressBookListPresenter> membersInjector,
-      Provider<ProjectDataRepository> dataServiceProvider) {
+      Provider<ApiService> dataServiceProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails later,
     // inside get.
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class AddressBookListPresenterFactory implements Factory<AddressBoo
 
   public static Factory<AddressBookListPresenter> create(
       MembersInjector<AddressBookListPresenter> membersInjector,
-      Provider<ProjectDataRepository> dataServiceProvider) {
+      Provider<ApiService> dataServiceProvider) {
     return new AddressBookListPresenterFactory(membersInjector, dataServiceProvider);
   }
 }

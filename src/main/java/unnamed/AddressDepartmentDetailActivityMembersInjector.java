@@ -15,14 +15,14 @@ public final class AddressDepartmentDetailActivityMembersInjector
         implements MembersInjector<AddressDepartmentDetailActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
 
-  private final Provider<AddressAdapter> dataProvider;
+  private final Provider<EventBusProvider> dataProvider;
 
-  private final Provider<UserSession> userProvider;
+  private final Provider<PropertyPreferences> userProvider;
 
   public AddressDepartmentDetailActivityMembersInjector(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<AddressAdapter> dataProvider,
-      Provider<UserSession> userProvider) {
+      Provider<EventBusProvider> dataProvider,
+      Provider<PropertyPreferences> userProvider) {
     // Asserts only run with assertions enabled; otherwise a null provider surfaces later as a
     // NullPointerException during injection.
     assert baseInjector != null;
@@ -35,8 +35,8 @@ public final class AddressDepartmentDetailActivityMembersInjector
 
   public static MembersInjector<AddressDepartmentDetailActivity> create(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<AddressAdapter> dataProvider,
-      Provider<UserSession> userProvider) {
+      Provider<EventBusProvider> dataProvider,
+      Provider<PropertyPreferences> userProvider) {
     return new AddressDepartmentDetailActivityMembersInjector(baseInjector, dataProvider, userProvider);
   }
 

@@ -17,15 +17,15 @@ public final class AddressDepartmentDetailFragmentMembersInjector
 
   private final Provider<DepartmentListPresenter> presenterProvider;
 
-  private final Provider<UserSession> userProvider;
+  private final Provider<PropertyPreferences> userProvider;
 
-  private final Provider<AddressAdapter> dataProvider;
+  private final Provider<EventBusProvider> dataProvider;
 
   public AddressDepartmentDetailFragmentMembersInjector(
       MembersInjector<BaseFragment> baseInjector,
       Provider<DepartmentListPresenter> presenterProvider,
-      Provider<UserSession> userProvider,
-      Provider<AddressAdapter> dataProvider) {
+      Provider<PropertyPreferences> userProvider,
+      Provider<EventBusProvider> dataProvider) {
     // Asserts only run with assertions enabled; otherwise a null provider surfaces later as a
     // NullPointerException during injection.
     assert baseInjector != null;
@@ -41,8 +41,8 @@ public final class AddressDepartmentDetailFragmentMembersInjector
   public static MembersInjector<AddressDepartmentDetailFragment> create(
       MembersInjector<BaseFragment> baseInjector,
       Provider<DepartmentListPresenter> presenterProvider,
-      Provider<UserSession> userProvider,
-      Provider<AddressAdapter> dataProvider) {
+      Provider<PropertyPreferences> userProvider,
+      Provider<EventBusProvider> dataProvider) {
     return new AddressDepartmentDetailFragmentMembersInjector(baseInjector, presenterProvider, userProvider, dataProvider);
   }
 

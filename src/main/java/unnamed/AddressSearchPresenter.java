@@ -22,10 +22,10 @@ public class AddressSearchPresenter extends BasePresenter<StringListView> {
     private RxHelper pinyinParser=RxHelper.getInstance();
     private DialogHelper staffComparator=new DialogHelper();
 
-    private final ProjectDataRepository dataService;
+    private final ApiService dataService;
 
     @Inject
-    public AddressSearchPresenter(ProjectDataRepository dataService) {
+    public AddressSearchPresenter(ApiService dataService) {
         this.dataService = dataService;
     }
 
@@ -84,7 +84,7 @@ public class AddressSearchPresenter extends BasePresenter<StringListView> {
         checkViewAttached();
 
         boolean result = dataService.checkAccess(user, department, stag);
-        LogUtil.log("result----->" + result);
+        AppLogger.log("result----->" + result);
         return result;
 
     }
@@ -97,7 +97,7 @@ public class AddressSearchPresenter extends BasePresenter<StringListView> {
         checkViewAttached();
 
         boolean result = dataService.getBooleanCheck(user, stag);
-        LogUtil.log("result----->" + result);
+        AppLogger.log("result----->" + result);
         return result;
 
     }

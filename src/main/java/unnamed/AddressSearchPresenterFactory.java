@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class AddressSearchPresenterFactory implements Factory<AddressSearchPresenter> {
   private final MembersInjector<AddressSearchPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> dataServiceProvider;
+  private final Provider<ApiService> dataServiceProvider;
 
   public AddressSearchPresenterFactory(
       MembersInjector<AddressSearchPresenter> membersInjector,
-      Provider<ProjectDataRepository> dataServiceProvider) {
+      Provider<ApiService> dataServiceProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails later,
     // inside get.
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class AddressSearchPresenterFactory implements Factory<AddressSearc
 
   public static Factory<AddressSearchPresenter> create(
       MembersInjector<AddressSearchPresenter> membersInjector,
-      Provider<ProjectDataRepository> dataServiceProvider) {
+      Provider<ApiService> dataServiceProvider) {
     return new AddressSearchPresenterFactory(membersInjector, dataServiceProvider);
   }
 }

@@ -830,8 +830,8 @@ public class ApiService {
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                LogUtils.logDebug(e.getMessage());
-                                                LogUtils.logDebug("上传失败！");
+                                                AppLogger.logDebug(e.getMessage());
+                                                AppLogger.logDebug("上传失败！");
                                             }
 
                                             @Override
@@ -843,10 +843,10 @@ public class ApiService {
                                                         String head = jsonObject.getString("head");
                                                         JSONObject jsonHead = new JSONObject(head);
                                                         if (jsonHead.has("resultcode") && "0".equals(jsonHead.getString("resultcode"))) {
-                                                            LogUtils.logDebug("上传成功");
+                                                            AppLogger.logDebug("上传成功");
                                                             //清除图片上传成功标志
                                                             if (localStore.clearRectifyPictureFlag(staffCode, companyCode, changeData.getData().getTaskId(), changeDetailData.getTaskScoreId(), "2")){
-                                                                LogUtils.logDebug("清除图片成功");
+                                                                AppLogger.logDebug("清除图片成功");
                                                                 if (jsonObject.has("body")) {
                                                                     String body = jsonObject.getString("body");
                                                                     JSONObject jsonBody = new JSONObject(body);
@@ -863,11 +863,11 @@ public class ApiService {
                                                                                 String picUrl = mapp.get("picUrl");
                                                                                 String picSmallUrl = mapp.get("picSmallUrl");
                                                                                 String picId = mapp.get("picId");
-                                                                                LogUtils.logDebug(picId + "---picId----------");
+                                                                                AppLogger.logDebug(picId + "---picId----------");
                                                                                 if (!TextUtils.isEmpty(picId) && !TextUtils.isEmpty(picUrl)) {
                                                                                     //更新数据库
                                                                                     if (localStore.updateRectifyPictureUrl(picUrl,picSmallUrl,picId, staffCode, companyCode, changeData.getData().getTaskId(), changeDetailData.getTaskScoreId(),"0","2")) {
-                                                                                        LogUtils.logDebug("更新成功");
+                                                                                        AppLogger.logDebug("更新成功");
                                                                                     }
                                                                                 }
                                                                             }
@@ -875,7 +875,7 @@ public class ApiService {
                                                                     }
                                                                 }
                                                             }else {
-                                                                LogUtils.logDebug("清除图片失败");
+                                                                AppLogger.logDebug("清除图片失败");
                                                             }
                                                         }
                                                     }
@@ -918,7 +918,7 @@ public class ApiService {
                 .flatMap(new Func1<HashMap<String,String>, Observable<ObjectBaseData>>() {
                     @Override
                     public Observable<ObjectBaseData> call(HashMap<String, String> map) {
-                        LogUtils.logDebug("getPhoneRecord :"+map.toString());
+                        AppLogger.logDebug("getPhoneRecord :"+map.toString());
                         RequestBody body = RequestFactory.buildFileBody(map);
                         return apiService.uploadPhoneRecord(body);
                     }
@@ -929,10 +929,10 @@ public class ApiService {
                         if ("0".equals(o.getHead().resultcode)) {
                             Map map = (Map)o.getBody().getData();
                             String id = (String)map.get("id");
-                            LogUtils.logDebug("getPhoneRecord form service result; %s",map.toString());
+                            AppLogger.logDebug("getPhoneRecord form service result; %s",map.toString());
                             String filePath = localStore.queryRecordFile(id);
-                            LogUtils.logDebug("getFilePath " + filePath);
-                            success = localStore.deletePhoneRecord(id) && FileHelper.isFileExists(new File(filePath));
+                            AppLogger.logDebug("getFilePath " + filePath);
+                            success = localStore.deletePhoneRecord(id) && FileUtils.isFileExists(new File(filePath));
                         }
                         return success;
                     }
@@ -1046,12 +1046,12 @@ public class ApiService {
                                     if (dataQualityResponseTaskDataBaseData.getHead().resultcode.equals("0")){
                                         //更新taskTimeFlag
                                         List<QualityRectifyChangeDetailData> changeDetailDatas = data.getList();
-                                        LogUtils.logDebug("dataQualityResponseTaskDataBaseData.getBody().getData()----->"+dataQualityResponseTaskDataBaseData.getBody().getData().toString());
+                                        AppLogger.logDebug("dataQualityResponseTaskDataBaseData.getBody().getData()----->"+dataQualityResponseTaskDataBaseData.getBody().getData().toString());
                                         if (dataQualityResponseTaskDataBaseData.getBody().getData().getFlag().equals("1")){
                                             QualityRectifyData qualityCheckTaskData = new QualityRectifyData();
                                             qualityCheckTaskData.setTaskTimeFlag(dataQualityResponseTaskDataBaseData.getBody().getData().getTaskTimeFlag());
                                             updateRectify(qualityCheckTaskData, session.getStaffId(), session.getCompanyCode(), dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId()).subscribe();
-                                            LogUtils.logDebug("data.getData().getTaskId()---->"+data.getData().getTaskId()+"---dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId()--->"+dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId()+","+(data.getData().getTaskId().equals(dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId())));
+                                            AppLogger.logDebug("data.getData().getTaskId()---->"+data.getData().getTaskId()+"---dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId()--->"+dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId()+","+(data.getData().getTaskId().equals(dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId())));
                                             if (data.getData().getTaskId().equals(dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId())){
                                                 if (data.getList()==null||data.getList().size()==0){
                                                     deleteRectifyTask(session.getStaffId(),session.getCompanyCode(),dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId());
@@ -1231,8 +1231,8 @@ public class ApiService {
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            LogUtils.logDebug(e.getMessage());
-                                            LogUtils.logDebug("上传失败！");
+                                            AppLogger.logDebug(e.getMessage());
+                                            AppLogger.logDebug("上传失败！");
                                         }
 
                                         @Override
@@ -1244,10 +1244,10 @@ public class ApiService {
                                                     String head = jsonObject.getString("head");
                                                     JSONObject jsonHead = new JSONObject(head);
                                                     if (jsonHead.has("resultcode") && "0".equals(jsonHead.getString("resultcode"))) {
-                                                        LogUtils.logDebug("上传成功");
+                                                        AppLogger.logDebug("上传成功");
                                                         //清除图片上传成功标志
                                                         if (localStore.clearCheckPictureFlag(staffCode, companyCode, taskId, qualityChangeTaskData.getTaskId(), qualityChangeScoreItemData.getScoreItemId())){
-                                                            LogUtils.logDebug("清除图片成功");
+                                                            AppLogger.logDebug("清除图片成功");
                                                             if (jsonObject.has("body")) {
                                                                 String body = jsonObject.getString("body");
                                                                 JSONObject jsonBody = new JSONObject(body);
@@ -1264,11 +1264,11 @@ public class ApiService {
                                                                             String picUrl = mapp.get("picUrl");
                                                                             String picSmallUrl = mapp.get("picSmallUrl");
                                                                             String picId = mapp.get("picId");
-                                                                            LogUtils.logDebug(picId + "---picId----------");
+                                                                            AppLogger.logDebug(picId + "---picId----------");
                                                                             if (!TextUtils.isEmpty(picId) && !TextUtils.isEmpty(picUrl)) {
                                                                                 //更新数据库
                                                                                 if (localStore.updateCheckPictureUrl(picUrl,picSmallUrl,picId, staffCode, companyCode, taskId, qualityChangeTaskData.getTaskId(), qualityChangeScoreItemData.getScoreItemId(),"0","1")) {
-                                                                                    LogUtils.logDebug("更新成功");
+                                                                                    AppLogger.logDebug("更新成功");
                                                                                 }
                                                                             }
                                                                         }
@@ -1276,7 +1276,7 @@ public class ApiService {
                                                                 }
                                                             }
                                                         }else {
-                                                            LogUtils.logDebug("清除图片失败");
+                                                            AppLogger.logDebug("清除图片失败");
                                                         }
                                                     }
                                                 }
@@ -1424,8 +1424,8 @@ public class ApiService {
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            LogUtils.logDebug(e.getMessage());
-                                            LogUtils.logDebug("上传失败！");
+                                            AppLogger.logDebug(e.getMessage());
+                                            AppLogger.logDebug("上传失败！");
                                         }
 
                                         @Override
@@ -1437,12 +1437,12 @@ public class ApiService {
                                                     String head = jsonObject.getString("head");
                                                     JSONObject jsonHead = new JSONObject(head);
                                                     if (jsonHead.has("resultcode") && "0".equals(jsonHead.getString("resultcode"))) {
-                                                        LogUtils.logDebug("上传成功");
+                                                        AppLogger.logDebug("上传成功");
 
                                                         if (localStore.deleteQualityRectifyByStaff(detailId)){
-                                                            LogUtils.logDebug("清除任务成功");
+                                                            AppLogger.logDebug("清除任务成功");
                                                         }else {
-                                                            LogUtils.logDebug("清除任务失败");
+                                                            AppLogger.logDebug("清除任务失败");
                                                         }
 
                                                         if (jsonObject.has("body")) {
@@ -1461,11 +1461,11 @@ public class ApiService {
                                                                         String picUrl = mapp.get("picUrl");
                                                                         String picId = mapp.get("picId");
                                                                         String picName = mapp.get("picName");
-                                                                        LogUtils.logDebug(picName + "----------");
+                                                                        AppLogger.logDebug(picName + "----------");
                                                                         if (!TextUtils.isEmpty(detailId) && !TextUtils.isEmpty(picId) && !TextUtils.isEmpty(picUrl)) {
                                                                             //更新数据库
                                                                             if (localStore.updateSubTaskPicture(detailId,picUrl,picId,picName)) {
-                                                                                LogUtils.logDebug("更新成功");
+                                                                                AppLogger.logDebug("更新成功");
                                                                             }
                                                                         }
                                                                     }

@@ -17,9 +17,9 @@ public final class CompanyDialogFragmentInjector
   private final MembersInjector<DialogFragment> parentInjector;
 
   /**
-   * This provider supplies a UserSession, which is assigned to the presenter field.
+   * This provider supplies a PropertyPreferences, which is assigned to the presenter field.
    */
-  private final Provider<UserSession> basePresenterProvider;
+  private final Provider<PropertyPreferences> basePresenterProvider;
 
   /**
    * This provider supplies a HomePresenter, which is assigned to the signInPresenter field.
@@ -28,7 +28,7 @@ public final class CompanyDialogFragmentInjector
 
   public CompanyDialogFragmentInjector(
       MembersInjector<DialogFragment> parentInjector,
-      Provider<UserSession> basePresenterProvider,
+      Provider<PropertyPreferences> basePresenterProvider,
       Provider<HomePresenter> dialogPresenterProvider) {
     // These checks run only when assertions are enabled.
     assert parentInjector != null;
@@ -46,7 +46,7 @@ public final class CompanyDialogFragmentInjector
 
   public static MembersInjector<CompnayDialogFragment> create(
       MembersInjector<DialogFragment> parentInjector,
-      Provider<UserSession> basePresenterProvider,
+      Provider<PropertyPreferences> basePresenterProvider,
       Provider<HomePresenter> dialogPresenterProvider) {
     return new CompanyDialogFragmentInjector(
         parentInjector, basePresenterProvider, dialogPresenterProvider);

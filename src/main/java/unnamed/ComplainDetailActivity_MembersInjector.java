@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class ComplainDetailActivity_MembersInjector implements MembersInjector<ComplainDetailActivity> {
   private final MembersInjector<BaseActivity> baseMembersInjector;
   private final Provider<ComplainDetailPresenter> presenterProvider;
-  private final Provider<PropertySession> sessionProvider;
+  private final Provider<PropertyPreferences> sessionProvider;
 
   public ComplainDetailActivity_MembersInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<ComplainDetailPresenter> presenterProvider,
-      Provider<PropertySession> sessionProvider) {
+      Provider<PropertyPreferences> sessionProvider) {
     // These null checks run only when assertions are enabled at runtime.
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
@@ -32,7 +32,7 @@ public final class ComplainDetailActivity_MembersInjector implements MembersInje
   public static MembersInjector<ComplainDetailActivity> create(
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<ComplainDetailPresenter> presenterProvider,
-      Provider<PropertySession> sessionProvider) {
+      Provider<PropertyPreferences> sessionProvider) {
     return new ComplainDetailActivity_MembersInjector(
         baseMembersInjector, presenterProvider, sessionProvider);
   }

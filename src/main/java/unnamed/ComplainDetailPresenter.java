@@ -22,10 +22,10 @@ import rx.subscriptions.CompositeSubscription;
 public class ComplainDetailPresenter extends BasePresenter<ComplainDetailView> {
 
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
 
     @Inject
-    public ComplainDetailPresenter(ProjectDataRepository apiService, LocalDataDao localDataDao) {
+    public ComplainDetailPresenter(ApiService apiService, LocalDataDao localDataDao) {
         this.apiService = apiService;
 
     }

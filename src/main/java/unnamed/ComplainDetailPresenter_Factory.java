@@ -11,12 +11,12 @@ import javax.inject.Provider;
  */
 public final class ComplainDetailPresenter_Factory implements Factory<ComplainDetailPresenter> {
   private final MembersInjector<ComplainDetailPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> apiProvider;
+  private final Provider<ApiService> apiProvider;
   private final Provider<LocalDataDao> localDataDaoProvider;
 
   public ComplainDetailPresenter_Factory(
       MembersInjector<ComplainDetailPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiProvider,
+      Provider<ApiService> apiProvider,
       Provider<LocalDataDao> localDataDaoProvider) {
     // These null checks run only when assertions are enabled.
     assert membersInjector != null;
@@ -39,7 +39,7 @@ public final class ComplainDetailPresenter_Factory implements Factory<ComplainDe
 
   public static Factory<ComplainDetailPresenter> create(
       MembersInjector<ComplainDetailPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiProvider,
+      Provider<ApiService> apiProvider,
       Provider<LocalDataDao> localDataDaoProvider) {
     return new ComplainDetailPresenter_Factory(membersInjector, apiProvider, localDataDaoProvider);
   }

@@ -28,10 +28,10 @@ import rx.subscriptions.CompositeSubscription;
 public class ComplainListPresenter extends BasePresenter<ComplainListView> {
 
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
 
     @Inject
-    public ComplainListPresenter(ProjectDataRepository apiService, LocalDataDao localDataDao) {
+    public ComplainListPresenter(ApiService apiService, LocalDataDao localDataDao) {
         this.apiService = apiService;
 
     }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  */
 public final class ComplainListPresenter_Factory implements Factory<ComplainListPresenter> {
   private final MembersInjector<ComplainListPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> apiProvider;
+  private final Provider<ApiService> apiProvider;
   private final Provider<LocalDataDao> localDataDaoProvider;
 
   public ComplainListPresenter_Factory(
       MembersInjector<ComplainListPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiProvider,
+      Provider<ApiService> apiProvider,
       Provider<LocalDataDao> localDataDaoProvider) {
     // These null checks run only when assertions are enabled.
     assert membersInjector != null;
@@ -38,7 +38,7 @@ public final class ComplainListPresenter_Factory implements Factory<ComplainList
 
   public static Factory<ComplainListPresenter> create(
       MembersInjector<ComplainListPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiProvider,
+      Provider<ApiService> apiProvider,
       Provider<LocalDataDao> localDataDaoProvider) {
     return new ComplainListPresenter_Factory(membersInjector, apiProvider, localDataDaoProvider);
   }

@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  */
 public class ComplainSubmitPresenter extends BasePresenter<ComplainSubmitView> {
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
 
 
     /**
@@ -31,14 +31,14 @@ public class ComplainSubmitPresenter extends BasePresenter<ComplainSubmitView> {
     private Subscription subscription;
 
     @Inject
-    public ComplainSubmitPresenter(ProjectDataRepository apiService) {
+    public ComplainSubmitPresenter(ApiService apiService) {
         this.apiService = apiService;
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        AppLog.logDebug("detachView");
+        AppLogger.logDebug("detachView");
         // Stays null until the first submit.
         if (subscription != null)
             subscription.unsubscribe();
@@ -90,7 +90,7 @@ public class ComplainSubmitPresenter extends BasePresenter<ComplainSubmitView> {
                             // An OkHttp ResponseBody can be read only once, so the text is kept in
                             // s for logging and parsing.
                             s = response.string();
-                            AppLog.logDebug(s);
+                            AppLogger.logDebug(s);
 
                             JSONObject jsonObjectRoot = new JSONObject(s);
                             if (jsonObjectRoot.has("head")) {

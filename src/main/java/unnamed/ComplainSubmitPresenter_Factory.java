@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class ComplainSubmitPresenter_Factory implements Factory<ComplainSubmitPresenter> {
   private final MembersInjector<ComplainSubmitPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> apiProvider;
+  private final Provider<ApiService> apiProvider;
 
   public ComplainSubmitPresenter_Factory(
       MembersInjector<ComplainSubmitPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiProvider) {
+      Provider<ApiService> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -32,7 +32,7 @@ public final class ComplainSubmitPresenter_Factory implements Factory<ComplainSu
 
   public static Factory<ComplainSubmitPresenter> create(
       MembersInjector<ComplainSubmitPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiProvider) {
+      Provider<ApiService> apiProvider) {
     return new ComplainSubmitPresenter_Factory(membersInjector, apiProvider);
   }
 }

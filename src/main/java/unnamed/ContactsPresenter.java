@@ -34,11 +34,11 @@ import rx.subscriptions.CompositeSubscription;
  * still pending.
  */
 public class ContactsPresenter extends BasePresenter<ContactsView> {
-  private final ProjectDataRepository apiService;
+  private final ApiService apiService;
   private CompositeSubscription subscriptions = new CompositeSubscription();
 
   @Inject
-  public ContactsPresenter(ProjectDataRepository ApiService) {
+  public ContactsPresenter(ApiService ApiService) {
     this.apiService = ApiService;
   }
 

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class ContactsPresenterFactory implements Factory<ContactsPresenter> {
   private final MembersInjector<ContactsPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> provider;
+  private final Provider<ApiService> provider;
 
   public ContactsPresenterFactory(
       MembersInjector<ContactsPresenter> membersInjector,
-      Provider<ProjectDataRepository> provider) {
+      Provider<ApiService> provider) {
     // Checked only with assertions enabled; a null provider otherwise fails on get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -29,7 +29,7 @@ public final class ContactsPresenterFactory implements Factory<ContactsPresenter
 
   public static Factory<ContactsPresenter> create(
       MembersInjector<ContactsPresenter> membersInjector,
-      Provider<ProjectDataRepository> provider) {
+      Provider<ApiService> provider) {
     return new ContactsPresenterFactory(membersInjector, provider);
   }
 

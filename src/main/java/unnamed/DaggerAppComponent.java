@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
     private Provider<Context> contextProvider;
     private Provider<LocalDataDao> repositoryProvider;
-    private Provider<ProjectDataRepository> dataServiceProvider;
+    private Provider<ApiService> dataServiceProvider;
     private Provider<Application> applicationProvider;
     private Provider<Cache> cacheProvider;
     private Provider<EventBusProvider> sessionProvider;
@@ -132,7 +132,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ProjectDataRepository getDataService() {
+    public ApiService getDataService() {
         return dataServiceProvider.get();
     }
 

@@ -986,7 +986,7 @@ public class DatabaseMappers {
          * from "limits".
          */
         public static ContentValues toTaskValues(InspectionTaskData task, int taskStatus, String companyCode) {
-            LogUtil.debug(task.toString());
+            AppLogger.debug(task.toString());
             ContentValues contentValues = new ContentValues();
             contentValues.put("companyCode", companyCode);
             contentValues.put("taskID", task.taskId);
@@ -1030,14 +1030,14 @@ public class DatabaseMappers {
             // The comparison is written as "2".equals so that a null planType takes the limit
             // branch instead of throwing here.
             if ("2".equals(task.planType)) {
-                time = DateUtil.parseMillis(task.dutyEnd);
+                time = DateUtils.parseMillis(task.dutyEnd);
             } else {
                 // limit must be a decimal integer string counted in hours. A null or non-integer
                 // value such as "1.5" makes Integer.parseInt throw NumberFormatException, and no
                 // values are returned. For example, a limit of "3" adds TimeUnit.HOURS.toMillis(3)
                 // = 10,800,000 ms to the parsed start time.
                 int limit = Integer.parseInt(task.limit);
-                time = DateUtil.parseMillis(task.startTime) + TimeUnit.HOURS.toMillis(limit);
+                time = DateUtils.parseMillis(task.startTime) + TimeUnit.HOURS.toMillis(limit);
             }
             // The stored value is the computed deadline in milliseconds, not a span counted down
             // from now. Anyone wanting the time left must subtract the current time from it.

@@ -38,10 +38,10 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
     private RxHelper pinyinParser=RxHelper.getInstance();
     private DepartmentComparator departmentComparator=new DepartmentComparator();
 
-    private final ProjectDataRepository dataService;
+    private final ApiService dataService;
 
     @Inject
-    public DepartmentListPresenter(ProjectDataRepository dataService) {
+    public DepartmentListPresenter(ApiService dataService) {
         this.dataService = dataService;
     }
 
@@ -107,7 +107,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
                             // 根据a-z进行排序源数据
                             Collections.sort(mModel, departmentComparator);
                         }
-                        LogUtil.log("mModel.size--------->" + mModel.size());
+                        AppLogger.log("mModel.size--------->" + mModel.size());
                         // An empty list reaches the view untagged and unsorted.
                         getView().showDepartments(mModel);
 
@@ -121,7 +121,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
                     public void onError(Throwable e) {
                         // Every failure, whatever its type, shows the same generic network
                         // message.
-                        LogUtil.log("error---->" + e.getMessage());
+                        AppLogger.log("error---->" + e.getMessage());
                         getView().showError("网络错误");
                     }
 
@@ -155,7 +155,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.log("error---->" + e.getMessage());
+                        AppLogger.log("error---->" + e.getMessage());
                         getView().showError("网络错误");
                     }
 
@@ -179,7 +179,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
 
                     public void handleData(BaseData<Data, AddressBook> dataBaseData) {
                         List<AddressBook> mModel = dataBaseData.getBody().getList();
-                        LogUtil.log("mModel.size--------->" + mModel.size());
+                        AppLogger.log("mModel.size--------->" + mModel.size());
                         getView().showAddressBooks(mModel);
                     }
 
@@ -189,7 +189,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.log("error---->" + e.getMessage());
+                        AppLogger.log("error---->" + e.getMessage());
                         getView().showError("网络错误");
                     }
 
@@ -217,7 +217,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.log("onError----->" + e.getMessage());
+                        AppLogger.log("onError----->" + e.getMessage());
                         // IOException covers connectivity failures. HttpException is raised by
                         // Retrofit for non-2xx responses. Any other error shows its own message.
                         if (e instanceof IOException) {

@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class DepartmentListPresenterFactory implements Factory<DepartmentListPresenter> {
   private final MembersInjector<DepartmentListPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> dataServiceProvider;
+  private final Provider<ApiService> dataServiceProvider;
 
   public DepartmentListPresenterFactory(
       MembersInjector<DepartmentListPresenter> membersInjector,
-      Provider<ProjectDataRepository> dataServiceProvider) {
+      Provider<ApiService> dataServiceProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails later,
     // inside get.
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class DepartmentListPresenterFactory implements Factory<DepartmentL
 
   public static Factory<DepartmentListPresenter> create(
       MembersInjector<DepartmentListPresenter> membersInjector,
-      Provider<ProjectDataRepository> dataServiceProvider) {
+      Provider<ApiService> dataServiceProvider) {
     return new DepartmentListPresenterFactory(membersInjector, dataServiceProvider);
   }
 }

@@ -20,13 +20,13 @@ import rx.schedulers.Schedulers;
  */
 public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
     private Subscription submitSubscription;
     @Inject
     PropertyPreferences userSession;
 
     @Inject
-    public FeedbackPresenter(ProjectDataRepository apiService) {
+    public FeedbackPresenter(ApiService apiService) {
         this.apiService = apiService;
     }
 

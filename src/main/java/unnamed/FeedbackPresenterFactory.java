@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
   private final MembersInjector<FeedbackPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public FeedbackPresenterFactory(
       MembersInjector<FeedbackPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider) {
+      Provider<ApiService> apiServiceProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiServiceProvider != null;
@@ -36,7 +36,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
 
   public static Factory<FeedbackPresenter> create(
       MembersInjector<FeedbackPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider) {
+      Provider<ApiService> apiServiceProvider) {
     return new FeedbackPresenterFactory(membersInjector, apiServiceProvider);
   }
 }

@@ -19,12 +19,12 @@ import rx.schedulers.Schedulers;
  */
 public class GalleryPresenter extends BasePresenter<GalleryView> {
 
-  private final ProjectDataRepository photoRepository;
+  private final ApiService photoRepository;
 
   private Subscription subscription;
 
   @Inject
-  public GalleryPresenter(ProjectDataRepository photoRepository) {
+  public GalleryPresenter(ApiService photoRepository) {
     this.photoRepository = photoRepository;
   }
 

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class GalleryPresenterFactory implements Factory<GalleryPresenter> {
   private final MembersInjector<GalleryPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> photoRepositoryProvider;
+  private final Provider<ApiService> photoRepositoryProvider;
 
   public GalleryPresenterFactory(
       MembersInjector<GalleryPresenter> membersInjector,
-      Provider<ProjectDataRepository> photoRepositoryProvider) {
+      Provider<ApiService> photoRepositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert photoRepositoryProvider != null;
@@ -28,7 +28,7 @@ public final class GalleryPresenterFactory implements Factory<GalleryPresenter> 
 
   public static Factory<GalleryPresenter> create(
       MembersInjector<GalleryPresenter> membersInjector,
-      Provider<ProjectDataRepository> photoRepositoryProvider) {
+      Provider<ApiService> photoRepositoryProvider) {
     return new GalleryPresenterFactory(membersInjector, photoRepositoryProvider);
   }
 

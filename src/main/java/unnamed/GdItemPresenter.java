@@ -38,7 +38,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class GdItemPresenter extends BasePresenter<GdItemView> {
 
-    private final ProjectDataRepository dataSource;
+    private final ApiService dataSource;
     /**
      * Holds top-level and nested follow-up subscriptions alike, so one clear() stops the whole
      * chain.
@@ -49,14 +49,14 @@ public class GdItemPresenter extends BasePresenter<GdItemView> {
      * The second repository is accepted for injection but not kept.
      */
     @Inject
-    public GdItemPresenter(ProjectDataRepository dataSource, QualityCheckPlanRepository qualityCheckPlanRepository) {
+    public GdItemPresenter(ApiService dataSource, QualityCheckPlanRepository qualityCheckPlanRepository) {
         this.dataSource = dataSource;
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        AppLog.logDebug("detachView");
+        AppLogger.logDebug("detachView");
         // clear() unsubscribes everything but leaves the composite usable, so requests still work
         // if a view is attached again. unsubscribe() would reject every later add.
         subscriptions.clear();
@@ -106,17 +106,17 @@ public class GdItemPresenter extends BasePresenter<GdItemView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        AppLog.logDebug("transferEvent---->onError() " + e);
+                        AppLogger.logDebug("transferEvent---->onError() " + e);
                     }
 
                     @Override
                     public void onNext(BaseDataHead headData) {
-                        AppLog.logDebug("transferEvent---->onNext() " + headData.toString());
+                        AppLogger.logDebug("transferEvent---->onNext() " + headData.toString());
                         if (dataSource.isPathValid(repairid)) {
-                            AppLog.logDebug("delete for repairid %s", repairid);
+                            AppLogger.logDebug("delete for repairid %s", repairid);
                             getView().onDeleteSuccess();
                         } else {
-                            AppLog.logDebug("delete for repairid %s err", repairid);
+                            AppLogger.logDebug("delete for repairid %s err", repairid);
                         }
                     }
                 });
@@ -172,7 +172,7 @@ public class GdItemPresenter extends BasePresenter<GdItemView> {
 
                     @Override
                     public void onNext(OrderDetailresultData data) {
-                        AppLog.logDebug("readGdItemFromDb ---->onNext() " + data.repairid + " state = " + data.repairState);
+                        AppLogger.logDebug("readGdItemFromDb ---->onNext() " + data.repairid + " state = " + data.repairState);
                         getView().showGdItemFromDb(data);
                     }
                 });
@@ -288,18 +288,18 @@ public class GdItemPresenter extends BasePresenter<GdItemView> {
                 .subscribe(new Subscriber<BaseData<AssignResultData, ListData>>() {
                     @Override
                     public void onCompleted() {
-                        AppLog.logDebug("assignGdItem---->onCompleted() ");
+                        AppLogger.logDebug("assignGdItem---->onCompleted() ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        AppLog.logDebug("assignGdItem---->onError() " + e);
+                        AppLogger.logDebug("assignGdItem---->onError() " + e);
                     }
 
                     @Override
                     public void onNext(BaseData<AssignResultData, ListData> data) {
                         final AssignResultData assignResultData = data.getBody().getData();
-                        AppLog.logDebug("assignGdItem---->onNext() " + assignResultData);
+                        AppLogger.logDebug("assignGdItem---->onNext() " + assignResultData);
                         if ("1".equals(assignResultData.getFlag())){
                             getView().showMessage(assignResultData.getMsg());
                             // Added to the same composite, so detachView also cancels this nested
@@ -379,7 +379,7 @@ public class GdItemPresenter extends BasePresenter<GdItemView> {
                     @Override
                     public void onNext(List<OrderDetailStepData> list) {
                         Log.i("Presenter","readGdItemStepFromDb onNext list.size()=" + list.size());
-                        AppLog.logDebug("GdItemPresenter  %s" + list.get(0).getFirstParam() + "  " + list.get(0).getSecondParam());
+                        AppLogger.logDebug("GdItemPresenter  %s" + list.get(0).getFirstParam() + "  " + list.get(0).getSecondParam());
                         getView().showStepsFromDb(list);
                     }
                 });
@@ -461,24 +461,24 @@ public class GdItemPresenter extends BasePresenter<GdItemView> {
      * to the view.
      */
     public void loadCollectionFee(ObjectBaseData baseData) {
-        AppLog.logDebug("GdDetail GdItemPresenter getGdCollectionFee()");
+        AppLogger.logDebug("GdDetail GdItemPresenter getGdCollectionFee()");
         Subscription subscription = dataSource.getCostData(baseData).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<GdCollectionFeeData,ListData>>() {
                     @Override
                     public void onCompleted() {
-                        AppLog.logDebug("GdDetail GdItemPresenter onCompleted");
+                        AppLogger.logDebug("GdDetail GdItemPresenter onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        AppLog.logDebug("GdDetail GdItemPresenter onError");
+                        AppLogger.logDebug("GdDetail GdItemPresenter onError");
                     }
 
                     @Override
                     public void onNext(BaseData<GdCollectionFeeData,ListData> body) {
-                        AppLog.logDebug("GdDetail GdItemPresenter onNext");
+                        AppLogger.logDebug("GdDetail GdItemPresenter onNext");
                         GdCollectionFeeData data = body.getBody().getData();
-                        AppLog.logDebug("GdDetail GdItemPresenter data.getmCollectionList().size() = " + data.getCollections().size() + " data.getmFeeList().size() = " + data.getFeeItems().size());
+                        AppLogger.logDebug("GdDetail GdItemPresenter data.getmCollectionList().size() = " + data.getCollections().size() + " data.getmFeeList().size() = " + data.getFeeItems().size());
                         getView().showCollectionFee(data);
                     }
                 });

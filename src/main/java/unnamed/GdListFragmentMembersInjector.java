@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class GdListFragmentMembersInjector implements MembersInjector<GdListFragment> {
   private final MembersInjector<BaseFragment> baseMembersInjector;
   private final Provider<OrderCountPresenter> presenterProvider;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<PropertyPreferences> dataManagerProvider;
 
-  public GdListFragmentMembersInjector(MembersInjector<BaseFragment> baseMembersInjector,Provider<OrderCountPresenter> presenterProvider, Provider<UserSession> dataManagerProvider) {
+  public GdListFragmentMembersInjector(MembersInjector<BaseFragment> baseMembersInjector,Provider<OrderCountPresenter> presenterProvider, Provider<PropertyPreferences> dataManagerProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert presenterProvider != null;
@@ -39,7 +39,7 @@ public final class GdListFragmentMembersInjector implements MembersInjector<GdLi
   }
 
   public static MembersInjector<GdListFragment> create(
-      MembersInjector<BaseFragment> baseMembersInjector, Provider<OrderCountPresenter> presenterProvider, Provider<UserSession> dataManagerProvider) {
+      MembersInjector<BaseFragment> baseMembersInjector, Provider<OrderCountPresenter> presenterProvider, Provider<PropertyPreferences> dataManagerProvider) {
     return new GdListFragmentMembersInjector(baseMembersInjector, presenterProvider, dataManagerProvider);
   }
 }

@@ -213,7 +213,7 @@ public class GdListPresenter extends BasePresenter<GdListView> {
                         } else {
                             // String.valueOf turns a null type into the text "null". The fallback
                             // passes refresh = false, so nothing is cleared before storing.
-                            ObjectBaseData objectBaseData = RequestBuilder.buildOrderListRequest(userId, userRole, userOrgId, String.valueOf(type), "", companyIds, status);
+                            ObjectBaseData objectBaseData = RequestFactory.buildOrderListRequest(userId, userRole, userOrgId, String.valueOf(type), "", companyIds, status);
                             loadGdList(objectBaseData, userId, userRole, userOrgId, String.valueOf(type), companyIds, false);
                         }
                     }

@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class GdListViewFragmentMembersInjector implements MembersInjector<GdListViewFragment> {
   private final MembersInjector<BaseFragment> baseMembersInjector;
   private final Provider<GdListPresenter> presenterProvider;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<PropertyPreferences> dataManagerProvider;
 
-  public GdListViewFragmentMembersInjector(MembersInjector<BaseFragment> baseMembersInjector,Provider<GdListPresenter> presenterProvider, Provider<UserSession> dataManagerProvider) {
+  public GdListViewFragmentMembersInjector(MembersInjector<BaseFragment> baseMembersInjector,Provider<GdListPresenter> presenterProvider, Provider<PropertyPreferences> dataManagerProvider) {
     // These asserts apply only with assertions enabled. A null provider otherwise fails during
     // injectMembers.
     assert baseMembersInjector != null;
@@ -41,7 +41,7 @@ public final class GdListViewFragmentMembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<GdListViewFragment> create(
-      MembersInjector<BaseFragment> baseMembersInjector, Provider<GdListPresenter> presenterProvider, Provider<UserSession> dataManagerProvider) {
+      MembersInjector<BaseFragment> baseMembersInjector, Provider<GdListPresenter> presenterProvider, Provider<PropertyPreferences> dataManagerProvider) {
     return new GdListViewFragmentMembersInjector(baseMembersInjector, presenterProvider, dataManagerProvider);
   }
 }

@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
  * request kind so that detachView can cancel whatever is still pending.
  */
 public class GrabOrderPresenter extends BasePresenter<GrabListView> {
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     /**
      * Each list load overwrites this field, so detach cancels only the most recent list request.
      */
@@ -35,7 +35,7 @@ public class GrabOrderPresenter extends BasePresenter<GrabListView> {
     private Subscription flagSubscription;
 
     @Inject
-    public GrabOrderPresenter(ProjectDataRepository repository) {
+    public GrabOrderPresenter(ApiService repository) {
         this.repository = repository;
     }
 

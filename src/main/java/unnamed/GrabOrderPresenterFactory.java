@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class GrabOrderPresenterFactory implements Factory<GrabOrderPresenter> {
   private final MembersInjector<GrabOrderPresenter> grabOrderPresenterMembersInjector;
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public GrabOrderPresenterFactory(
       MembersInjector<GrabOrderPresenter> grabOrderPresenterMembersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     // These asserts run only when assertions are enabled. Otherwise null arguments are stored
     // unchecked.
     assert grabOrderPresenterMembersInjector != null;
@@ -34,7 +34,7 @@ public final class GrabOrderPresenterFactory implements Factory<GrabOrderPresent
 
   public static Factory<GrabOrderPresenter> create(
       MembersInjector<GrabOrderPresenter> grabOrderPresenterMembersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new GrabOrderPresenterFactory(grabOrderPresenterMembersInjector, repositoryProvider);
   }
 }

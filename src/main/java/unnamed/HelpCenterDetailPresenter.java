@@ -18,11 +18,11 @@ import rx.schedulers.Schedulers;
  * cancels only the most recent request.
  */
 public class HelpCenterDetailPresenter extends BasePresenter<HelpCenterDetailView> {
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     private Subscription subscription;
 
     @Inject
-    public HelpCenterDetailPresenter(ProjectDataRepository repository) {
+    public HelpCenterDetailPresenter(ApiService repository) {
         this.repository = repository;
     }
 
@@ -66,7 +66,7 @@ public class HelpCenterDetailPresenter extends BasePresenter<HelpCenterDetailVie
                     }
 
                     private void handleResult(CommonProblemData commonProblemData) {
-                        DebugLog.logDebug(commonProblemData.toString());
+                        AppLogger.logDebug(commonProblemData.toString());
                         // An error value of 0 means success. Any other value shows the server
                         // message.
                         if (commonProblemData.error == 0) {
@@ -108,7 +108,7 @@ public class HelpCenterDetailPresenter extends BasePresenter<HelpCenterDetailVie
                     }
 
                     private void handleResult(CommonProblemData commonProblemData) {
-                        DebugLog.logDebug(commonProblemData.toString());
+                        AppLogger.logDebug(commonProblemData.toString());
                         if (commonProblemData.error == 0) {
                             if (null != commonProblemData.data && !commonProblemData.data.post.isEmpty()) {
                                 getView().showPostDetail(commonProblemData.data.post);

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class HelpCenterDetailPresenterFactory implements Factory<HelpCenterDetailPresenter> {
   private final MembersInjector<HelpCenterDetailPresenter> helpCenterDetailPresenterMembersInjector;
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public HelpCenterDetailPresenterFactory(
       MembersInjector<HelpCenterDetailPresenter> helpCenterDetailPresenterMembersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     // These asserts run only when assertions are enabled, so null arguments are otherwise kept as
     // given.
     assert helpCenterDetailPresenterMembersInjector != null;
@@ -35,7 +35,7 @@ public final class HelpCenterDetailPresenterFactory implements Factory<HelpCente
 
   public static Factory<HelpCenterDetailPresenter> create(
       MembersInjector<HelpCenterDetailPresenter> helpCenterDetailPresenterMembersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new HelpCenterDetailPresenterFactory(
         helpCenterDetailPresenterMembersInjector, repositoryProvider);
   }

@@ -23,11 +23,11 @@ import rx.schedulers.Schedulers;
  * cancelled on detach, and the upload and send requests are never assigned to it.
  */
 public class HelpCenterFeedBackPresenter extends BasePresenter<HelpCenterFeedBackView> {
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     private Subscription subscription;
 
     @Inject
-    public HelpCenterFeedBackPresenter(ProjectDataRepository repository) {
+    public HelpCenterFeedBackPresenter(ApiService repository) {
         this.repository = repository;
     }
 

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class HelpCenterFeedBackPresenterFactory implements Factory<HelpCenterFeedBackPresenter> {
   private final MembersInjector<HelpCenterFeedBackPresenter> helpCenterFeedBackPresenterMembersInjector;
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public HelpCenterFeedBackPresenterFactory(
       MembersInjector<HelpCenterFeedBackPresenter> helpCenterFeedBackPresenterMembersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     // These asserts run only when assertions are enabled, so null arguments are otherwise kept as
     // given.
     assert helpCenterFeedBackPresenterMembersInjector != null;
@@ -35,7 +35,7 @@ public final class HelpCenterFeedBackPresenterFactory implements Factory<HelpCen
 
   public static Factory<HelpCenterFeedBackPresenter> create(
       MembersInjector<HelpCenterFeedBackPresenter> helpCenterFeedBackPresenterMembersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new HelpCenterFeedBackPresenterFactory(
         helpCenterFeedBackPresenterMembersInjector, repositoryProvider);
   }

@@ -14,11 +14,11 @@ import javax.inject.Provider;
  */
 public final class HelpCenterIntentServiceMembersInjector implements MembersInjector<HelpCenterIntentService> {
   private final MembersInjector<IntentService> supertypeInjector;
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public HelpCenterIntentServiceMembersInjector(
       MembersInjector<IntentService> supertypeInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert repositoryProvider != null;
@@ -39,7 +39,7 @@ public final class HelpCenterIntentServiceMembersInjector implements MembersInje
 
   public static MembersInjector<HelpCenterIntentService> create(
       MembersInjector<IntentService> supertypeInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new HelpCenterIntentServiceMembersInjector(supertypeInjector, repositoryProvider);
   }
 }

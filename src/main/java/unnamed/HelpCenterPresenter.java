@@ -16,11 +16,11 @@ import rx.schedulers.Schedulers;
  * the detail view interface.
  */
 public class HelpCenterPresenter extends BasePresenter<HelpCenterDetailView> {
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     private Subscription subscription;
 
     @Inject
-    public HelpCenterPresenter(ProjectDataRepository repository) {
+    public HelpCenterPresenter(ApiService repository) {
         this.repository = repository;
     }
 
@@ -93,7 +93,7 @@ public class HelpCenterPresenter extends BasePresenter<HelpCenterDetailView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        DebugLog.logDebug("LoginKf5 error %s", e.getMessage());
+                        AppLogger.logDebug("LoginKf5 error %s", e.getMessage());
                     }
 
                     @Override

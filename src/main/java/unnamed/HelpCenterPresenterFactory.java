@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class HelpCenterPresenterFactory implements Factory<HelpCenterPresenter> {
   private final MembersInjector<HelpCenterPresenter> helpCenterPresenterMembersInjector;
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public HelpCenterPresenterFactory(
       MembersInjector<HelpCenterPresenter> helpCenterPresenterMembersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     // These asserts run only when assertions are enabled, so null arguments are otherwise kept as
     // given.
     assert helpCenterPresenterMembersInjector != null;
@@ -35,7 +35,7 @@ public final class HelpCenterPresenterFactory implements Factory<HelpCenterPrese
 
   public static Factory<HelpCenterPresenter> create(
       MembersInjector<HelpCenterPresenter> helpCenterPresenterMembersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new HelpCenterPresenterFactory(helpCenterPresenterMembersInjector, repositoryProvider);
   }
 }

@@ -35,7 +35,7 @@ import rx.subscriptions.CompositeSubscription;
  * view callbacks run on the UI thread.
  */
 public class HomePresenter extends BasePresenter<HomeView> {
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     /**
      * Set by HomePresenterMembersInjector after the constructor returns, so it is still null
      * inside the constructor.
@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     private CompositeSubscription subscriptions=new CompositeSubscription();
 
     @Inject
-    public HomePresenter(ProjectDataRepository repository) {
+    public HomePresenter(ApiService repository) {
         this.repository = repository;
     }
 
@@ -66,7 +66,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         repository.saveMenuAuthorities(datas, first, second, auth).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<MenuSecondCode>() {
             @Override
             public void onCompleted() {
-                AppLog.logDebug("保存菜单查看权限完成...............");
+                AppLogger.logDebug("保存菜单查看权限完成...............");
             }
 
             @Override
@@ -89,7 +89,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         repository.saveMenuAuthorities(datas, first, second, auth).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<MenuSecondCode>() {
             @Override
             public void onCompleted() {
-                AppLog.logDebug("保存菜单操作权限完成...............");
+                AppLogger.logDebug("保存菜单操作权限完成...............");
             }
 
             @Override
@@ -157,7 +157,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable e) {
-                AppLog.logException(e, e.getMessage());
+                AppLogger.logException(e, e.getMessage());
                 // IOException means the connection failed, and Retrofit's HttpException means a
                 // non-2xx response. Anything else shows the raw message.
                 if (e instanceof IOException) {
@@ -171,14 +171,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onNext(final BaseData<MenuData, MenuList> menuDataBaseData) {
-                AppLog.logDebug("网络获取菜单...............menuLists---->" + menuDataBaseData.getBody().getList().size());
+                AppLogger.logDebug("网络获取菜单...............menuLists---->" + menuDataBaseData.getBody().getList().size());
                 // Only needUpdate "1" refreshes the stored time and the menus. Any other value
                 // shows the no-menu message even when the list has entries.
                 if (menuDataBaseData != null && menuDataBaseData.getBody().getData().getNeedUpdate().equals("1")) {
                     userSession.setMenuUpdateTime(menuDataBaseData.getBody().getData().getUpdateTime());
                     if (menuDataBaseData.getBody().getList().size() > 0) {
                         repository.setToken(menuDataBaseData.getBody().getData().getUpdateTime());
-                        AppLog.logDebug(menuDataBaseData.getBody().getData().toString());
+                        AppLogger.logDebug(menuDataBaseData.getBody().getData().toString());
                         // saveMenus emits each saved first-level menu. For each one, its
                         // second-level menus are saved under menuId and that entry's first-menu
                         // id.
@@ -186,7 +186,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                                 .subscribe(new Subscriber<MenuList>() {
                                     @Override
                                     public void onCompleted() {
-                                        AppLog.logDebug("保存一级菜单完成..........");
+                                        AppLogger.logDebug("保存一级菜单完成..........");
                                     }
 
                                     @Override
@@ -201,7 +201,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                                                 .subscribe(new Subscriber<MenuSecond>() {
                                                     @Override
                                                     public void onCompleted() {
-                                                        AppLog.logDebug("保存二级菜单完成..........");
+                                                        AppLogger.logDebug("保存二级菜单完成..........");
                                                         // This runs once for each first-level menu whose
                                                         // second-level save completes. With 3 first-level
                                                         // menus, the view receives the full list 3 times.
@@ -273,7 +273,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onNext(List<MenuList> menuLists) {
-                AppLog.logDebug("本地获取一级菜单...............menuLists---->" + menuLists.size());
+                AppLogger.logDebug("本地获取一级菜单...............menuLists---->" + menuLists.size());
                 // The view receives the list even when it is empty, before the fallback request
                 // starts.
                 getView().showFirstMenus(menuLists);
@@ -306,7 +306,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onNext(List<MenuSecond> menuSeconds) {
-                        AppLog.logDebug("本地获取二级菜单...............menuSeconds---->" + menuSeconds.size());
+                        AppLogger.logDebug("本地获取二级菜单...............menuSeconds---->" + menuSeconds.size());
                         getView().showSecondMenus(menuSeconds);
                     }
                 });
@@ -392,7 +392,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         authSubscription = repository.getMenuRights(companyCode, staffCode, 0).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<List<MenuSecondCode>>() {
             @Override
             public void onCompleted() {
-                AppLog.logDebug("获取查看菜单权限成功。。。。。。。。。。。");
+                AppLogger.logDebug("获取查看菜单权限成功。。。。。。。。。。。");
             }
 
             @Override
@@ -422,7 +422,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         mainSubscription = repository.getMenuRights(companyCode, staffCode, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<List<MenuSecondCode>>() {
             @Override
             public void onCompleted() {
-                AppLog.logDebug("获取操作菜单权限成功。。。。。。。。。。。");
+                AppLogger.logDebug("获取操作菜单权限成功。。。。。。。。。。。");
                 if (mainSubscription != null) mainSubscription.unsubscribe();
             }
 
@@ -455,7 +455,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 .subscribe(new Subscriber<BaseData<MenuSecondRole, ListData>>() {
                     @Override
                     public void onCompleted() {
-                        AppLog.logDebug("获取http菜单权限成功。。。。。。。。。。。");
+                        AppLogger.logDebug("获取http菜单权限成功。。。。。。。。。。。");
                     }
 
                     @Override
@@ -465,8 +465,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onNext(BaseData<MenuSecondRole, ListData> secondRoleListDataBaseData) {
-                        AppLog.logDebug("checkrole.size----->" + secondRoleListDataBaseData.getBody().getData().getMenuAuthorList().size());
-                        AppLog.logDebug("operaterole.size----->" + secondRoleListDataBaseData.getBody().getData().getOperateAuthorList().size());
+                        AppLogger.logDebug("checkrole.size----->" + secondRoleListDataBaseData.getBody().getData().getMenuAuthorList().size());
+                        AppLogger.logDebug("operaterole.size----->" + secondRoleListDataBaseData.getBody().getData().getOperateAuthorList().size());
                         saveMenuViewPermissions(secondRoleListDataBaseData.getBody().getData().getMenuAuthorList(), companyCode, staffCode, 0);
                         saveMenuOperatePermissions(secondRoleListDataBaseData.getBody().getData().getOperateAuthorList(), companyCode, staffCode, 1);
                     }
@@ -483,7 +483,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 .subscribe(new Subscriber<BaseData<SignPointCheckData, ListData>>() {
                     @Override
                     public void onCompleted() {
-                        AppLog.logDebug("获取http菜单权限成功。。。。。。。。。。。");
+                        AppLogger.logDebug("获取http菜单权限成功。。。。。。。。。。。");
                     }
 
                     @Override
@@ -494,7 +494,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onNext(BaseData<SignPointCheckData, ListData> signPointCheckDataListDataBaseData) {
 
-                        AppLog.logDebug("checksign  flag----->" + signPointCheckDataListDataBaseData.getBody().getData().getFlag());
+                        AppLogger.logDebug("checksign  flag----->" + signPointCheckDataListDataBaseData.getBody().getData().getFlag());
 
                         getView().showCheckSign(signPointCheckDataListDataBaseData.getBody().getData());
                     }
@@ -527,7 +527,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void loadSignInResult() {
         checkViewAttached();
-        AppLog.logDebug("phone---->" + userSession.getUserPhone());
+        AppLogger.logDebug("phone---->" + userSession.getUserPhone());
         mainSubscription = repository.getSignInResult().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<SignInResultData>() {
                     @Override
@@ -555,12 +555,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void loadCompanyList() {
         checkViewAttached();
-        AppLog.logDebug("phone---->" + userSession.getUserPhone());
+        AppLogger.logDebug("phone---->" + userSession.getUserPhone());
         mainSubscription = repository.getSignInRecords(userSession.getUserPhone()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<SignInResultData>>() {
                     @Override
                     public void onCompleted() {
-                        AppLog.logDebug("获取物业公司................");
+                        AppLogger.logDebug("获取物业公司................");
                         if (mainSubscription != null) mainSubscription.unsubscribe();
                     }
 
@@ -572,7 +572,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onNext(List<SignInResultData> signInResultDatas) {
                         if (!signInResultDatas.isEmpty()) {
-                            AppLog.logDebug("signInResultDatas.sizi---------->" + signInResultDatas.size());
+                            AppLogger.logDebug("signInResultDatas.sizi---------->" + signInResultDatas.size());
                             if (signInResultDatas.size() == 1) {
                                 userSession.setCompanyCode(signInResultDatas.get(0).getCompanyCode());
                                 userSession.setCompanyName(signInResultDatas.get(0).getCompanyName());

@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class HomePresenterFactory implements Factory<HomePresenter> {
   private final MembersInjector<HomePresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public HomePresenterFactory(
       MembersInjector<HomePresenter> membersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
@@ -34,7 +34,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
 
   public static Factory<HomePresenter> create(
       MembersInjector<HomePresenter> membersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new HomePresenterFactory(membersInjector, repositoryProvider);
   }
 }

@@ -22,11 +22,11 @@ import rx.schedulers.Schedulers;
  */
 public class HouseInfoPresenter extends BasePresenter<HouseListView> {
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
     private Subscription subscription;
 
     @Inject
-    public HouseInfoPresenter(ProjectDataRepository apiService) {
+    public HouseInfoPresenter(ApiService apiService) {
         this.apiService = apiService;
     }
 
@@ -46,7 +46,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseListView> {
      * Each new search overwrites subscription, so only the latest one is cancelled on detach.
      */
     public void searchHouseByTel(String tel) {
-        LogUtil.logDebug("getHouseInfoByTel .....");
+        AppLogger.logDebug("getHouseInfoByTel .....");
         subscription = apiService.getTokenByCodeAlt(tel)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -8,11 +8,11 @@ import javax.inject.Provider;
 public final class HouseInfoPresenterFactory implements Factory<HouseInfoPresenter> {
   private final MembersInjector<HouseInfoPresenter> houseInfoPresenterMembersInjector;
 
-  private final Provider<ProjectDataRepository> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public HouseInfoPresenterFactory(
       MembersInjector<HouseInfoPresenter> houseInfoPresenterMembersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider) {
+      Provider<ApiService> apiServiceProvider) {
     assert houseInfoPresenterMembersInjector != null;
     this.houseInfoPresenterMembersInjector = houseInfoPresenterMembersInjector;
     assert apiServiceProvider != null;
@@ -30,7 +30,7 @@ public final class HouseInfoPresenterFactory implements Factory<HouseInfoPresent
 
   public static Factory<HouseInfoPresenter> create(
       MembersInjector<HouseInfoPresenter> houseInfoPresenterMembersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider) {
+      Provider<ApiService> apiServiceProvider) {
     return new HouseInfoPresenterFactory(houseInfoPresenterMembersInjector, apiServiceProvider);
   }
 }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class HouseInspectActivity_MembersInjector implements MembersInjector<HouseInspectActivity> {
   private final MembersInjector<BaseActivity> supertypeInjector;
   private final Provider<HouseInspectPresenter> presenterProvider;
-  private final Provider<UserSession> dataSourceProvider;
+  private final Provider<PropertyPreferences> dataSourceProvider;
 
   public HouseInspectActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<HouseInspectPresenter> presenterProvider,
-      Provider<UserSession> dataSourceProvider) {
+      Provider<PropertyPreferences> dataSourceProvider) {
     // These asserts run only when assertions are enabled. Otherwise nulls are stored unchecked.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -31,7 +31,7 @@ public final class HouseInspectActivity_MembersInjector implements MembersInject
   public static MembersInjector<HouseInspectActivity> create(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<HouseInspectPresenter> presenterProvider,
-      Provider<UserSession> dataSourceProvider) {  
+      Provider<PropertyPreferences> dataSourceProvider) {  
       return new HouseInspectActivity_MembersInjector(supertypeInjector, presenterProvider, dataSourceProvider);
   }
 
@@ -45,7 +45,7 @@ public final class HouseInspectActivity_MembersInjector implements MembersInject
     // Each call asks the providers again. Whether that yields a new object depends on each
     // provider.
     instance.inspectPresenter = presenterProvider.get();
-    // batchPresenter is filled from the UserSession provider.
+    // batchPresenter is filled from the PropertyPreferences provider.
     instance.batchPresenter = dataSourceProvider.get();
   }
 }

@@ -222,15 +222,15 @@ public class ImagePicker {
             switch (requestCode) {
                 // The crop activity has already written to photoPath, which createCropUri set.
                 case 1://图片裁剪完毕
-                    LogUtils.logDebug("uploadNewPhoto");
+                    AppLogger.logDebug("uploadNewPhoto");
                     notifyImageReady();
                     break;
                 case 2://拍照
-                    LogUtils.logDebug("拍照");
+                    AppLogger.logDebug("拍照");
                     handleImageUri(null);
                     break;
                 case 3://选图
-                    LogUtils.logDebug("选图");
+                    AppLogger.logDebug("选图");
                     handleImageUri(data.getData());
                     break;
             }
@@ -251,7 +251,7 @@ public class ImagePicker {
             data = origUri;
             fromOrignal = true;
         }
-        LogUtils.logDebug("data is not null " + data.getPath());
+        AppLogger.logDebug("data is not null " + data.getPath());
         // With cropping on, delivery waits for request code 1. Otherwise the listener is called
         // right away.
         if (settings.isCrop()) {

@@ -150,10 +150,10 @@ public class ImageUtils {
             // 重复写入直到文件非空且不超过150KB
             while (file.length() == 0 || file.length() > 150 * 1024) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-                LogUtils.logDebug("file.length()------>" + file.length());
+                AppLogger.logDebug("file.length()------>" + file.length());
 
             }
-            LogUtils.logDebug("file.length()  end------>" + file.length());
+            AppLogger.logDebug("file.length()  end------>" + file.length());
 
         } catch (FileNotFoundException e) {
             return false;
@@ -228,7 +228,7 @@ public class ImageUtils {
         } else {
             // horizontal space 10
             // bottom space 30
-            LogUtils.logDebug("mTextBound width: %s height :%s", mTextBound.width(), mTextBound.height());
+            AppLogger.logDebug("mTextBound width: %s height :%s", mTextBound.width(), mTextBound.height());
             // If the text does not fit, it goes on its own strip 10px wider and 30px taller than
             // the text. The output takes the strip's width and the source height.
             waterTextBitmap = Bitmap.createBitmap(mTextBound.width() + 10, mTextBound.height() + 30, Bitmap.Config.ARGB_8888);
@@ -240,7 +240,7 @@ public class ImageUtils {
             resultBitmap = Bitmap.createBitmap(waterTextBitmap.getWidth(), h, Bitmap.Config.RGB_565);
         }
 
-        LogUtils.logDebug("bitmap by result width: %s height: %s", resultBitmap.getWidth(), resultBitmap.getHeight());
+        AppLogger.logDebug("bitmap by result width: %s height: %s", resultBitmap.getWidth(), resultBitmap.getHeight());
         //创建一个画布，绘制在resultBitmap
         Canvas cans = new Canvas(resultBitmap);
 
@@ -275,7 +275,7 @@ public class ImageUtils {
             fos = new FileOutputStream(path);
             resultBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
         } catch (Exception e) {
-            LogUtils.logDebug("file compress by mark() %s",e.getMessage());
+            AppLogger.logDebug("file compress by mark() %s",e.getMessage());
             return false;
         } finally {
             //回收
@@ -315,7 +315,7 @@ public class ImageUtils {
         //原图片宽高
         int w = src.getWidth();
         int h = src.getHeight();
-        LogUtils.logDebug("w---------->" + w);
+        AppLogger.logDebug("w---------->" + w);
         //得到目标水印字体尺寸因子
         int mkFontSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, dm);
         // Width tiers here: below 1080 gives 10sp, 1080 to 1919 gives 24sp, and 1920 and up gives
@@ -353,7 +353,7 @@ public class ImageUtils {
         } else {
             // horizontal space 10
             // bottom space 30
-            LogUtils.logDebug("mTextBound width: %s height :%s", mTextBound.width(), mTextBound.height());
+            AppLogger.logDebug("mTextBound width: %s height :%s", mTextBound.width(), mTextBound.height());
             waterTextBitmap = Bitmap.createBitmap(mTextBound.width() + 10, mTextBound.height() + 30, Bitmap.Config.ARGB_8888);
             waterTextBitmap.eraseColor(0);
             //绘制一张水印图
@@ -362,7 +362,7 @@ public class ImageUtils {
             resultBitmap = Bitmap.createBitmap(waterTextBitmap.getWidth(), h, Bitmap.Config.RGB_565);
         }
 
-        LogUtils.logDebug("bitmap by result width: %s height: %s", resultBitmap.getWidth(), resultBitmap.getHeight());
+        AppLogger.logDebug("bitmap by result width: %s height: %s", resultBitmap.getWidth(), resultBitmap.getHeight());
         //创建一个画布，绘制在resultBitmap
         Canvas cans = new Canvas(resultBitmap);
 
@@ -396,7 +396,7 @@ public class ImageUtils {
             fos = new FileOutputStream(path);
             resultBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
         } catch (Exception e) {
-            LogUtils.logDebug("file compress by mark() %s", e.getMessage());
+            AppLogger.logDebug("file compress by mark() %s", e.getMessage());
             return false;
         } finally {
             //回收

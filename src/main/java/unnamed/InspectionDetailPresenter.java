@@ -24,11 +24,11 @@ import rx.subscriptions.Subscriptions;
  */
 public class InspectionDetailPresenter extends BasePresenter<InspectionDetailView> {
 
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     private Subscription subscription = Subscriptions.empty();
 
     @Inject
-    public InspectionDetailPresenter(ProjectDataRepository repository) {
+    public InspectionDetailPresenter(ApiService repository) {
         this.repository = repository;
     }
 

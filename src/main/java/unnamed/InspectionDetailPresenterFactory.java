@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class InspectionDetailPresenterFactory implements Factory<InspectionDetailPresenter> {
   private final MembersInjector<InspectionDetailPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public InspectionDetailPresenterFactory(
       MembersInjector<InspectionDetailPresenter> membersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null argument is stored as
     // is.
     assert membersInjector != null;
@@ -33,7 +33,7 @@ public final class InspectionDetailPresenterFactory implements Factory<Inspectio
 
   public static Factory<InspectionDetailPresenter> create(
       MembersInjector<InspectionDetailPresenter> membersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new InspectionDetailPresenterFactory(membersInjector, repositoryProvider);
   }
 

@@ -20,14 +20,14 @@ public final class InspectionDevicesListFragmentInjector
       membersInjector;
   private final Provider<InspectionSubTaskPresenter2> presenterProvider;
   /**
-   * This provider, named adapterProvider, supplies the UserSession.
+   * This provider, named adapterProvider, supplies the PropertyPreferences.
    */
-  private final Provider<UserSession> adapterProvider;
+  private final Provider<PropertyPreferences> adapterProvider;
 
   public InspectionDevicesListFragmentInjector(
       MembersInjector<RefreshRecyclerFragment<List<InspectionSubTaskData>>> membersInjector,
       Provider<InspectionSubTaskPresenter2> presenterProvider,
-      Provider<UserSession> adapterProvider) {
+      Provider<PropertyPreferences> adapterProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert presenterProvider != null;
@@ -52,7 +52,7 @@ public final class InspectionDevicesListFragmentInjector
   public static MembersInjector<InspectionDevicesListFragment> create(
       MembersInjector<RefreshRecyclerFragment<List<InspectionSubTaskData>>> membersInjector,
       Provider<InspectionSubTaskPresenter2> presenterProvider,
-      Provider<UserSession> adapterProvider) {
+      Provider<PropertyPreferences> adapterProvider) {
     return new InspectionDevicesListFragmentInjector(
         membersInjector, presenterProvider, adapterProvider);
   }

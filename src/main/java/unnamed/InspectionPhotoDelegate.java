@@ -27,7 +27,7 @@ import java.util.List;
  * Renders the photo header row for InspectionAdvertisementData items as a nested list of pictures.
  * A long press on a local picture deletes it.
  */
-public class InspectionPhotoDelegate extends ListItemDelegate<List<InspectionListItem>> {
+public class InspectionPhotoDelegate extends AdapterDelegate<List<InspectionListItem>> {
 
     LayoutInflater inflater;
 
@@ -134,7 +134,7 @@ public class InspectionPhotoDelegate extends ListItemDelegate<List<InspectionLis
                             // If no row is deleted, that is only left unlogged. The picture is
                             // still removed from the list.
                             if (row > 0) {
-                                DebugLog.logDebug("删除图片成功");
+                                AppLogger.logDebug("删除图片成功");
                             }
 
                             picAdapter.getItems().remove(position);

@@ -21,11 +21,11 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class InspectionSubTaskPresenter extends BasePresenter<InspectionSubTaskDetailView> {
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
 
 
     @Inject
-    public InspectionSubTaskPresenter(ProjectDataRepository apiService) {
+    public InspectionSubTaskPresenter(ApiService apiService) {
         this.apiService = apiService;
     }
 

@@ -27,7 +27,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class InspectionSubTaskPresenter2 extends BasePresenter<InspectionSubTaskView> {
 
-    private final ProjectDataRepository dataSource;
+    private final ApiService dataSource;
     /**
      * Every load subscription goes in here, so detachView and unsubscribeAll can cancel them
      * together. clear() leaves the container usable for later loads.
@@ -35,7 +35,7 @@ public class InspectionSubTaskPresenter2 extends BasePresenter<InspectionSubTask
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
-    public InspectionSubTaskPresenter2(ProjectDataRepository dataSource){
+    public InspectionSubTaskPresenter2(ApiService dataSource){
         this.dataSource = dataSource;
     }
 
@@ -142,7 +142,7 @@ public class InspectionSubTaskPresenter2 extends BasePresenter<InspectionSubTask
                     public void onNext(List<InspectionSubTaskData> list) {
 
 
-                        LogUtils.logDebug("List<InspectionSubTaskData> success");
+                        AppLogger.logDebug("List<InspectionSubTaskData> success");
 
                         // 本地无数据时从服务器加载
                         if (list.isEmpty())

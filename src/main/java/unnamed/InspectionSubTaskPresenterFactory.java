@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class InspectionSubTaskPresenterFactory implements Factory<InspectionSubTaskPresenter2> {
   private final MembersInjector<InspectionSubTaskPresenter2> membersInjector;
-  private final Provider<ProjectDataRepository> dataSourceProvider;
+  private final Provider<ApiService> dataSourceProvider;
 
   public InspectionSubTaskPresenterFactory(
       MembersInjector<InspectionSubTaskPresenter2> membersInjector,
-      Provider<ProjectDataRepository> dataSourceProvider) {
+      Provider<ApiService> dataSourceProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails at first
     // use.
     assert membersInjector != null;
@@ -35,7 +35,7 @@ public final class InspectionSubTaskPresenterFactory implements Factory<Inspecti
 
   public static Factory<InspectionSubTaskPresenter2> create(
       MembersInjector<InspectionSubTaskPresenter2> membersInjector,
-      Provider<ProjectDataRepository> dataSourceProvider) {
+      Provider<ApiService> dataSourceProvider) {
     return new InspectionSubTaskPresenterFactory(membersInjector, dataSourceProvider);
   }
 }

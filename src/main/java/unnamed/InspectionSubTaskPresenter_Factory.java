@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class InspectionSubTaskPresenter_Factory
     implements Factory<InspectionSubTaskPresenter> {
   private final MembersInjector<InspectionSubTaskPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> apiProvider;
+  private final Provider<ApiService> apiProvider;
 
   public InspectionSubTaskPresenter_Factory(
       MembersInjector<InspectionSubTaskPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiProvider) {
+      Provider<ApiService> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -34,7 +34,7 @@ public final class InspectionSubTaskPresenter_Factory
 
   public static Factory<InspectionSubTaskPresenter> create(
       MembersInjector<InspectionSubTaskPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiProvider) {
+      Provider<ApiService> apiProvider) {
     return new InspectionSubTaskPresenter_Factory(membersInjector, apiProvider);
   }
 }

@@ -16,16 +16,16 @@ public final class InspectionTaskFragmentInjector
   private final MembersInjector<BaseFragment> membersInjector;
   private final Provider<InspectionTaskPresenter2> presenterProvider;
   /**
-   * This provider, named adapterProvider, supplies the UserSession.
+   * This provider, named adapterProvider, supplies the PropertyPreferences.
    */
-  private final Provider<UserSession> adapterProvider;
-  private final Provider<ProjectDataRepository> dataSourceProvider;
+  private final Provider<PropertyPreferences> adapterProvider;
+  private final Provider<ApiService> dataSourceProvider;
 
   public InspectionTaskFragmentInjector(
       MembersInjector<BaseFragment> membersInjector,
       Provider<InspectionTaskPresenter2> presenterProvider,
-      Provider<UserSession> adapterProvider,
-      Provider<ProjectDataRepository> dataSourceProvider) {
+      Provider<PropertyPreferences> adapterProvider,
+      Provider<ApiService> dataSourceProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert presenterProvider != null;
@@ -53,8 +53,8 @@ public final class InspectionTaskFragmentInjector
   public static MembersInjector<InspectionTaskFragment> create(
       MembersInjector<BaseFragment> membersInjector,
       Provider<InspectionTaskPresenter2> presenterProvider,
-      Provider<UserSession> adapterProvider,
-      Provider<ProjectDataRepository> dataSourceProvider) {
+      Provider<PropertyPreferences> adapterProvider,
+      Provider<ApiService> dataSourceProvider) {
     return new InspectionTaskFragmentInjector(
         membersInjector, presenterProvider, adapterProvider, dataSourceProvider);
   }

@@ -29,11 +29,11 @@ import rx.subscriptions.CompositeSubscription;
 public class InspectionTaskPresenter extends BasePresenter<InspectionTaskView> {
 
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
 
 
     @Inject
-    public InspectionTaskPresenter(ProjectDataRepository apiService) {
+    public InspectionTaskPresenter(ApiService apiService) {
         this.apiService = apiService;
     }
 
@@ -43,7 +43,7 @@ public class InspectionTaskPresenter extends BasePresenter<InspectionTaskView> {
     @Override
     public void detachView() {
         super.detachView();
-        AppLog.logDebug("detachView");
+        AppLogger.logDebug("detachView");
         // Also cancels nested save requests, because they are added to the same composite.
         subscriptions.clear();
     }
@@ -59,7 +59,7 @@ public class InspectionTaskPresenter extends BasePresenter<InspectionTaskView> {
      */
     public void loadCheckTasks(final int taskStatus, final String pageNo, final boolean cleared) {
         checkViewAttached();
-        AppLog.logDebug("getCheckTaskList taskStatus:%d pageNo:%s ", taskStatus, pageNo);
+        AppLogger.logDebug("getCheckTaskList taskStatus:%d pageNo:%s ", taskStatus, pageNo);
 
         // Tasks from getTaskDataByType are always shown with remote set to false.
         Subscription subscription = apiService.getTaskDataByType(taskStatus, pageNo)
@@ -84,8 +84,8 @@ public class InspectionTaskPresenter extends BasePresenter<InspectionTaskView> {
 
                     public void handleResult(List<InspectionTaskData> list) {
 
-                        AppLog.logDebug("List<InspectionTaskData> %s", list.size());
-                        AppLog.logDebug(list.toString());
+                        AppLogger.logDebug("List<InspectionTaskData> %s", list.size());
+                        AppLogger.logDebug(list.toString());
                         // With cleared set, an empty result is shown as it is and no remote fetch
                         // starts.
                         if (cleared) {
@@ -114,7 +114,7 @@ public class InspectionTaskPresenter extends BasePresenter<InspectionTaskView> {
      */
     public void loadSysCheckTasks(final int taskType, final String refreshFlag) {
 
-        AppLog.logDebug("getSysCheckTaskList %s", taskType);
+        AppLogger.logDebug("getSysCheckTaskList %s", taskType);
 
 
         // taskType is sent as its decimal text, so 2 becomes "2".
@@ -132,7 +132,7 @@ public class InspectionTaskPresenter extends BasePresenter<InspectionTaskView> {
         } else {
 
             ids = state.replace("'", "");
-            AppLog.logDebug("getSysCheckTaskList ids %s", ids);
+            AppLogger.logDebug("getSysCheckTaskList ids %s", ids);
         }
 
         ObjectBaseData objectBaseData = RequestFactory.buildSysCheckTaskRequest(typeValue, companyCode, userId, refreshFlag, ids);
@@ -181,7 +181,7 @@ public class InspectionTaskPresenter extends BasePresenter<InspectionTaskView> {
                                     // whatever it is.
                                     int deleteNum = apiService.deleteTaskByType(taskType);
                                     if (deleteNum >= 0) {
-                                        AppLog.logDebug("delete DataBase Table form deviceTask");
+                                        AppLogger.logDebug("delete DataBase Table form deviceTask");
                                     }
 
                                 }
@@ -190,7 +190,7 @@ public class InspectionTaskPresenter extends BasePresenter<InspectionTaskView> {
                                 List<InspectionTaskData> inspectionTaskDataList = response.getBody().getList();
 
                                 if (!inspectionTaskDataList.isEmpty()) {
-                                    AppLog.logDebug("保存数据...%s", inspectionTaskDataList.size());
+                                    AppLogger.logDebug("保存数据...%s", inspectionTaskDataList.size());
 
                                     // The saved list, not the fetched one, is what gets shown with
                                     // remote set to true.

@@ -16,14 +16,14 @@ import rx.subscriptions.Subscriptions;
  */
 public class InspectionTaskPresenter2 extends BasePresenter<InspectionTaskView2> {
 
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     /**
      * Starts out empty so that detachView can unsubscribe even when no fetch has run yet.
      */
     private Subscription subscription = Subscriptions.empty();
 
     @Inject
-    public InspectionTaskPresenter2(ProjectDataRepository repository) {
+    public InspectionTaskPresenter2(ApiService repository) {
         this.repository = repository;
     }
 

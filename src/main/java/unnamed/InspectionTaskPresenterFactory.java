@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class InspectionTaskPresenterFactory implements Factory<InspectionTaskPresenter2> {
   private final MembersInjector<InspectionTaskPresenter2> membersInjector;
 
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public InspectionTaskPresenterFactory(
       MembersInjector<InspectionTaskPresenter2> membersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null argument is stored as
     // is.
     assert membersInjector != null;
@@ -33,7 +33,7 @@ public final class InspectionTaskPresenterFactory implements Factory<InspectionT
 
   public static Factory<InspectionTaskPresenter2> create(
       MembersInjector<InspectionTaskPresenter2> membersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new InspectionTaskPresenterFactory(membersInjector, repositoryProvider);
   }
   public InspectionTaskPresenter2 newInstance() {

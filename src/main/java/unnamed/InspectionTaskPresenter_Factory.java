@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class InspectionTaskPresenter_Factory implements Factory<InspectionTaskPresenter> {
   private final MembersInjector<InspectionTaskPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> apiProvider;
+  private final Provider<ApiService> apiProvider;
 
   public InspectionTaskPresenter_Factory(
       MembersInjector<InspectionTaskPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiProvider) {
+      Provider<ApiService> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -32,7 +32,7 @@ public final class InspectionTaskPresenter_Factory implements Factory<Inspection
 
   public static Factory<InspectionTaskPresenter> create(
       MembersInjector<InspectionTaskPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiProvider) {
+      Provider<ApiService> apiProvider) {
     return new InspectionTaskPresenter_Factory(membersInjector, apiProvider);
   }
 }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class JMessageActivityInjector implements MembersInjector<JMessageActivity> {
   private final MembersInjector<BaseActivity> baseMembersInjector;
   private final Provider<JMessagePresenter> jMessagePresenterProvider;
-  private final Provider<UserSession> sessionProvider;
+  private final Provider<PropertyPreferences> sessionProvider;
 
   public JMessageActivityInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<JMessagePresenter> jMessagePresenterProvider,
-      Provider<UserSession> sessionProvider) {
+      Provider<PropertyPreferences> sessionProvider) {
     // These null checks take effect only with assertions enabled.
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
@@ -36,7 +36,7 @@ public final class JMessageActivityInjector implements MembersInjector<JMessageA
   public static MembersInjector<JMessageActivity> create(
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<JMessagePresenter> jMessagePresenterProvider,
-      Provider<UserSession> sessionProvider) {
+      Provider<PropertyPreferences> sessionProvider) {
     return new JMessageActivityInjector(baseMembersInjector, jMessagePresenterProvider, sessionProvider);
   }
 

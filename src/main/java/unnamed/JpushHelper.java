@@ -223,7 +223,7 @@ public class JpushHelper {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		LogUtil.logDebug("JumpJPushMessageActivity code = " + data);
+		AppLogger.logDebug("JumpJPushMessageActivity code = " + data);
 
 		// A non-numeric data throws NumberFormatException; unknown numeric codes open
 		// MainActivity.
@@ -320,7 +320,7 @@ public class JpushHelper {
 					}
 					break;
 				case 31:
-					LogUtil.logDebug("data---->"+data);
+					AppLogger.logDebug("data---->"+data);
 					if(prefix){
 						Intent intent = new Intent(mContext, MainActivity.class);
 						intent.setFlags(Intent
@@ -344,7 +344,7 @@ public class JpushHelper {
 					}
 					break;
 				case 17:
-					LogUtil.logDebug("data---->"+data);
+					AppLogger.logDebug("data---->"+data);
 					if(prefix){
 						Intent intent = new Intent(mContext, MainActivity.class);
 						intent.setFlags(Intent

@@ -49,7 +49,7 @@ public class LocalDataDao {
      * 修改品质核查整改任务
      */
     public Observable<QualityRectifyData> updateQualityRectify(final QualityRectifyData qualityRectifyData, final String staffid, final String companycode, final String taskId) {
-        AppLog.debug("修改品质核查整改任务详情------->-----companyCode----->" + companycode + "------staffId----------->" + staffid + "-----taskId---->" + taskId);
+        AppLogger.debug("修改品质核查整改任务详情------->-----companyCode----->" + companycode + "------staffId----------->" + staffid + "-----taskId---->" + taskId);
         return Observable.create(new Observable.OnSubscribe<QualityRectifyData>() {
             @Override
             public void call(Subscriber<? super QualityRectifyData> subscriber) {
@@ -76,7 +76,7 @@ public class LocalDataDao {
      * 修改品质核查整改任务详情
      */
     public Observable<QualityRectifyDetailData> updateQualityRectifyDetail(final QualityRectifyDetailData qualityRectifyDetailData, final String staffid, final String companycode, final String taskId, final String taskscoreid) {
-        AppLog.debug("修改品质核查整改任务详情------->-----companyCode----->" + companycode + "------staffId----------->" + staffid + "-----taskId---->" + taskId);
+        AppLogger.debug("修改品质核查整改任务详情------->-----companyCode----->" + companycode + "------staffId----------->" + staffid + "-----taskId---->" + taskId);
         return Observable.create(new Observable.OnSubscribe<QualityRectifyDetailData>() {
             @Override
             public void call(Subscriber<? super QualityRectifyDetailData> subscriber) {
@@ -106,7 +106,7 @@ public class LocalDataDao {
     public Observable<QualityRectifyPictureData> updateQualityRectifyPicture(final QualityRectifyPictureData qualityRectifyPictureData, final String staffid, final String companycode,
                                                                             final String taskId, final String taskScoreId,
                                                                             final String type, final String pictureurl) {
-        AppLog.debug("修改品质核查任务详情------->-----companyCode----->" + companycode + "------staffId----------->" + staffid + "-----taskScoreId,taskId---->" + taskScoreId + "," + taskId);
+        AppLogger.debug("修改品质核查任务详情------->-----companyCode----->" + companycode + "------staffId----------->" + staffid + "-----taskScoreId,taskId---->" + taskScoreId + "," + taskId);
         return Observable.create(new Observable.OnSubscribe<QualityRectifyPictureData>() {
             @Override
             public void call(Subscriber<? super QualityRectifyPictureData> subscriber) {
@@ -138,7 +138,7 @@ public class LocalDataDao {
     public Observable<QualityRectifyPictureData> saveQualityRectifyPicture(final QualityRectifyPictureData qualityRectifyPictureData, final String staffId,
                                                                            final String companyCode, final String taskId, final String taskScoreId,
                                                                            final boolean ismodify, final String type) {
-        AppLog.debug("保存品质核查整改任务单张图片---" + "qualityRectifyPictureData" + "-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----type,taskId,taskScoreId---->" + type + "," + taskId + "," + taskScoreId);
+        AppLogger.debug("保存品质核查整改任务单张图片---" + "qualityRectifyPictureData" + "-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----type,taskId,taskScoreId---->" + type + "," + taskId + "," + taskScoreId);
         return Observable.create(new Observable.OnSubscribe<QualityRectifyPictureData>() {
             @Override
             public void call(Subscriber<? super QualityRectifyPictureData> subscriber) {
@@ -226,7 +226,7 @@ public class LocalDataDao {
      * 获取二级菜单编号数据
      */
     public Observable<List<MenuSecondCode>> queryMenuSecondCodes(final String staffId, final String companyCode, final int flag) {
-        AppLog.debug("获取菜单权限----flag--->" + flag);
+        AppLogger.debug("获取菜单权限----flag--->" + flag);
         return Observable.create(new Observable.OnSubscribe<List<MenuSecondCode>>() {
             @Override
             public void call(Subscriber<? super List<MenuSecondCode>> subscriber) {
@@ -315,7 +315,7 @@ public class LocalDataDao {
                             int updatePic = database.update("deviceTask",
                                     flag,
                                     "taskID = ?", taskId);
-                            AppLog.debug("update %d", updatePic);
+                            AppLogger.debug("update %d", updatePic);
                             for (InspectionSubTaskData bean : subTasks) {
                                 // CONFLICT_REPLACE replaces any existing subtask row that has the
                                 // same unique key, so saving the same subtasks again overwrites
@@ -340,7 +340,7 @@ public class LocalDataDao {
     }
 
     public Observable<List<QualityChangeData>> queryQualityChangeData(final String companyCode, final String staffId, final boolean isUser) {
-        AppLog.debug("getQualityChangeData3.......................");
+        AppLogger.debug("getQualityChangeData3.......................");
         return Observable.create(new Observable.OnSubscribe<List<QualityChangeData>>() {
             @Override
             public void call(Subscriber<? super List<QualityChangeData>> subscriber) {
@@ -353,10 +353,10 @@ public class LocalDataDao {
                                 + " and qualitytaskdetail.staffid = ?"
                                 + " and qualitytaskdetail.changeflag = 1";
                         cursor = database.query(sql, companyCode, staffId);
-                        AppLog.debug("sql------>SELECT qualitytaskdetail.*,qualitytask.taskState,qualitytask.taskTimeFlag FROM qualitytaskdetail,qualitytask where qualitytaskdetail.taskId = qualitytask.taskId and qualitytaskdetail.companycode = "
+                        AppLogger.debug("sql------>SELECT qualitytaskdetail.*,qualitytask.taskState,qualitytask.taskTimeFlag FROM qualitytaskdetail,qualitytask where qualitytaskdetail.taskId = qualitytask.taskId and qualitytaskdetail.companycode = "
                                 + companyCode + " and qualitytaskdetail.staffid = " + staffId + " and qualitytaskdetail.changeflag = 1");
 
-                        AppLog.debug("cusor==null---->" + (cursor == null) + cursor.getCount());
+                        AppLogger.debug("cusor==null---->" + (cursor == null) + cursor.getCount());
                         for (cursor.moveToFirst(); cursor != null && !cursor.isAfterLast(); cursor.moveToNext()) {//筛选条件满足的方案
 
                             String planId = cursor.getString(cursor.getColumnIndex("planId"));
@@ -442,8 +442,8 @@ public class LocalDataDao {
                                 }
                             }
                         }
-                        AppLog.debug("changeDatas.size----->" + changeDatas.size());
-                        AppLog.debug("changeDatas.tojson----->" + new Gson().toJson(changeDatas));
+                        AppLogger.debug("changeDatas.size----->" + changeDatas.size());
+                        AppLogger.debug("changeDatas.tojson----->" + new Gson().toJson(changeDatas));
                         cursor.close();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -490,7 +490,7 @@ public class LocalDataDao {
     public Observable<MenuSecond> saveMenuSeconds(final Collection<MenuSecond> menuSeconds, final String companyCode, final String firstMenuId) {
         // This line runs when the method is called, not on subscribe, so a null menuSeconds throws
         // right away.
-        AppLog.debug("循环保存二级菜单------->" + firstMenuId + "----menuSecond.size---->" + menuSeconds.size());
+        AppLogger.debug("循环保存二级菜单------->" + firstMenuId + "----menuSecond.size---->" + menuSeconds.size());
         return Observable.create(new Observable.OnSubscribe<MenuSecond>() {
             @Override
             public void call(Subscriber<? super MenuSecond> subscriber) {
@@ -569,7 +569,7 @@ public class LocalDataDao {
                                 if (result >= 0L) {
                                     if (!log.subTaskList.isEmpty()) {
                                         for (InspectionSubTaskData bean : log.subTaskList) {//插入子任务，如果没有子任务不用插入
-                                            AppLog.debug(bean.toString());
+                                            AppLogger.debug(bean.toString());
                                             long subResult = database.insert("deviceSubTask",
                                                     DatabaseMappers.InspectionMapper.toSubTaskValues(bean, log.taskId),
                                                     SQLiteDatabase.CONFLICT_REPLACE);
@@ -585,7 +585,7 @@ public class LocalDataDao {
                                                 //插入核查项目
                                                 if (!bean.standardList.isEmpty()) {
                                                     for (InspectionSubTaskStandardData va : bean.standardList) {
-                                                        AppLog.debug(va.toString());
+                                                        AppLogger.debug(va.toString());
 
                                                         if (!va.itemList.isEmpty()) {
                                                             for (InspectionSubTaskItemData item : va.itemList) {

@@ -53,15 +53,15 @@ public class LocalDataDao{
      * list as built so far, and no matching rows gives an empty list.
      */
     public List<QualityChangeData> getQualityChangeData( String companyCode, String staffId, boolean isLookBase64Str) {
-        AppLog.logDebug("getQualityChangeData2.......................");
+        AppLogger.logDebug("getQualityChangeData2.......................");
 
         List<QualityChangeData> changeDatas = new ArrayList<>();
         try {
             // Placeholders bind in order companyCode, staffId. Because of the join, a detail row
             // whose qualitytask row is missing for the same company and staff is not returned.
             Cursor cursor = database.query("SELECT qualitytaskdetail.*,qualitytask.taskState,qualitytask.taskTimeFlag FROM qualitytaskdetail,qualitytask where qualitytaskdetail.taskId = qualitytask.taskId and qualitytaskdetail.companycode = qualitytask.companycode and qualitytaskdetail.staffid = qualitytask.staffid and qualitytaskdetail.companycode = ?" + " and qualitytaskdetail.staffid = ?" + " and qualitytaskdetail.changeflag = 1", companyCode, staffId);
-            AppLog.logDebug("sql------>" + "SELECT qualitytaskdetail.*,qualitytask.taskState,qualitytask.taskTimeFlag FROM qualitytaskdetail,qualitytask where qualitytaskdetail.taskId = qualitytask.taskId and qualitytaskdetail.companycode = " + companyCode + " and qualitytaskdetail.staffid = " + staffId + " and qualitytaskdetail.changeflag = 1");
-            AppLog.logDebug("cusor==null---->" + (cursor == null) + cursor.getCount());
+            AppLogger.logDebug("sql------>" + "SELECT qualitytaskdetail.*,qualitytask.taskState,qualitytask.taskTimeFlag FROM qualitytaskdetail,qualitytask where qualitytaskdetail.taskId = qualitytask.taskId and qualitytaskdetail.companycode = " + companyCode + " and qualitytaskdetail.staffid = " + staffId + " and qualitytaskdetail.changeflag = 1");
+            AppLogger.logDebug("cusor==null---->" + (cursor == null) + cursor.getCount());
             // 把游标移到第一项
             cursor.moveToFirst();
 
@@ -170,8 +170,8 @@ public class LocalDataDao{
                 }
                 cursor.moveToNext();
             }
-            AppLog.logDebug("changeDatas.size----->" + changeDatas.size());
-            AppLog.logDebug("changeDatas.tojson----->" + new Gson().toJson(changeDatas));
+            AppLogger.logDebug("changeDatas.size----->" + changeDatas.size());
+            AppLogger.logDebug("changeDatas.tojson----->" + new Gson().toJson(changeDatas));
             //关闭cursor
             cursor.close();
             // 关闭数据库
@@ -230,7 +230,7 @@ public class LocalDataDao{
      */
     public Observable<QualityRectifyDetailData> updateQualityRectifyDetail2(QualityRectifyDetailData data, final String staffId
             , final String companyCode, final String taskId, final String taskScoreId) {
-        AppLog.logDebug("修改品质核查整改任务详情------->-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----taskId---->" + taskId);
+        AppLogger.logDebug("修改品质核查整改任务详情------->-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----taskId---->" + taskId);
 
         final QualityRectifyDetailData rectifyDetail = data;
         return Observable.create(new Observable.OnSubscribe<QualityRectifyDetailData>() {
@@ -409,7 +409,7 @@ public class LocalDataDao{
      * on failure. An empty collection leaves the company with no menus.
      */
     public Observable<MenuList> saveMenuList(final Collection<MenuList> menuLists, final String companyCode) {
-        AppLog.logDebug("setMenuList.............");
+        AppLogger.logDebug("setMenuList.............");
 
         return Observable.create(new Observable.OnSubscribe<MenuList>() {
             @Override
@@ -418,11 +418,11 @@ public class LocalDataDao{
                 BriteDatabase.Transaction transaction = database.newTransaction();
                 try {
                     database.delete("menufirst", "companycode = ?", companyCode);
-                    AppLog.logDebug("menuLists------>" + menuLists.size());
+                    AppLogger.logDebug("menuLists------>" + menuLists.size());
                     for (MenuList item : menuLists) {
                         final ContentValues values = DatabaseMappers.MenuListMapper.toMenuListValues(item, companyCode);
                         long result = database.insert("menufirst", values, SQLiteDatabase.CONFLICT_REPLACE);
-                        AppLog.logDebug("result----->" + result);
+                        AppLogger.logDebug("result----->" + result);
                         if (result >= 0) subscriber.onNext(item);
                     }
                     transaction.markSuccessful();
@@ -497,7 +497,7 @@ public class LocalDataDao{
      */
     public Observable<QualityCheckTaskScoreData> saveQualityCheckTaskScores(List<QualityCheckTaskScoreData> data, final String staffId
             , final String companyCode, final String planId, final String taskId) {
-        AppLog.logDebug("保存品质核查任务详情---qualityCheckTaskScoreDatas.size---->" + data.size()+ "-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----planId,taskId---->"  + planId + "," + taskId);
+        AppLogger.logDebug("保存品质核查任务详情---qualityCheckTaskScoreDatas.size---->" + data.size()+ "-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----planId,taskId---->"  + planId + "," + taskId);
 
         final List<QualityCheckTaskScoreData> nodes = data;
         return Observable.create(new Observable.OnSubscribe<QualityCheckTaskScoreData>() {
@@ -528,7 +528,7 @@ public class LocalDataDao{
     public int countChangedQualityDetails(String companyCode, String staffId, String planId){
         try {
             Cursor cursor = database.query("SELECT *  FROM qualitytaskdetail where companycode = ?" + " and staffid = ?" + " and planId = ?" + " and changeflag = 1", companyCode, staffId, planId);
-            AppLog.logDebug("cusor==null---->" + (cursor == null) + cursor.getCount());
+            AppLogger.logDebug("cusor==null---->" + (cursor == null) + cursor.getCount());
             int count = 0;
             if (cursor != null) count = cursor.getCount();
             //关闭cursor

@@ -40,7 +40,7 @@ public class LocalDataDao {
 
     // Groups the changed check pictures by plan id, then by task and score item.
     public Map<String, List<QualityChangeTaskData>> getQualityChangePictureMap(String companyCode, String staffId) {
-        AppLog.logDebug("getQualityChangePicture.......................");
+        AppLogger.logDebug("getQualityChangePicture.......................");
         Map<String, List<QualityChangeTaskData>> listMap = new HashMap<>();
         try {
             // Only pictures with changeflag 1 are read, and each must match a detail row on plan,
@@ -55,7 +55,7 @@ public class LocalDataDao {
                     "and qualitytaskdetailpicture.staffid = qualitytaskdetail.staffid " +
                     "and qualitytaskdetailpicture.companycode = ? " +
                     "and qualitytaskdetailpicture.staffid = ?", companyCode, staffId);
-            AppLog.logDebug("cusor==null---->" + (cusor == null) + cusor.getCount());
+            AppLogger.logDebug("cusor==null---->" + (cusor == null) + cusor.getCount());
             cusor.moveToFirst();
 
             List<QualityChangeTaskData> listTaskData;
@@ -70,7 +70,7 @@ public class LocalDataDao {
                 String taskScoreId = cusor.getString(cusor.getColumnIndex("taskScoreId"));
                 String picUrl = cusor.getString(cusor.getColumnIndex("pictureUrl"));
                 String picSmallUrl = cusor.getString(cusor.getColumnIndex("pictureSmallUrl"));
-                AppLog.logDebug("planId--->" + planId + "---taskId--->" + taskId + "---scoreItemId--->" + scoreItemId + "---taskScoreId--->" + taskScoreId + "---picUrl--->" + picUrl);
+                AppLogger.logDebug("planId--->" + planId + "---taskId--->" + taskId + "---scoreItemId--->" + scoreItemId + "---taskScoreId--->" + taskScoreId + "---picUrl--->" + picUrl);
 
 
                 // The outer key is planId; the first row seen for a plan creates its empty task
@@ -149,8 +149,8 @@ public class LocalDataDao {
                 cusor.moveToNext();
 
             }
-            AppLog.logDebug("listMap.size----->" + listMap.size());
-            AppLog.logDebug("listMap.tojson----->" + new Gson().toJson(listMap));
+            AppLogger.logDebug("listMap.size----->" + listMap.size());
+            AppLogger.logDebug("listMap.tojson----->" + new Gson().toJson(listMap));
             cusor.close();
             database.close();
         } catch (IOException e) {
@@ -233,7 +233,7 @@ public class LocalDataDao {
      * had some.
      */
     public boolean deleteQualityRectifyByStaff(String staffId,  String companyCode) {
-        AppLog.logDebug("删除品质核查所有整改任务-----companyCode----->"+companyCode+"------staffId----------->"+staffId);
+        AppLogger.logDebug("删除品质核查所有整改任务-----companyCode----->"+companyCode+"------staffId----------->"+staffId);
         int count = database.delete("qualityrectify", "companycode = ? and " + "staffid = ? ", companyCode, staffId);
         database.delete("qualityrectifydetail", "companycode = ? and " + "staffid = ? ", companyCode, staffId);
         database.delete("qualityrectifydetailpicture", "companycode = ? and " + "staffid = ? ", companyCode, staffId);
@@ -254,7 +254,7 @@ public class LocalDataDao {
                             + " and staffid = ?"
                             + " and (changeflag = 1 or changeflag = 3)",
                     companyCode, staffId);
-            AppLog.logDebug("cusor==null---->" + (cusor == null) + cusor.getCount());
+            AppLogger.logDebug("cusor==null---->" + (cusor == null) + cusor.getCount());
             count = cusor != null ? cusor.getCount() : 0;
             cusor.close();
             database.close();
@@ -287,7 +287,7 @@ public class LocalDataDao {
      */
     public boolean deleteGdItem(String repairid) {
         int count = database.delete("gdList", "repairid = ?", repairid);
-        AppLog.logDebug("deleteGdItem1 %d",count);
+        AppLogger.logDebug("deleteGdItem1 %d",count);
         return count > 0;
     }
 
@@ -336,7 +336,7 @@ public class LocalDataDao {
     public Observable<List<QualityRectifyChangeData>> observeQualityRectifyChangePictures(String companyCode, String staffId) {
         // Pictures are joined to details on taskScoreId rather than scoreItemId, so the grouping
         // is by task and then by taskScoreId.
-        AppLog.logDebug("getQualityRectifyChangePicture.......................");
+        AppLogger.logDebug("getQualityRectifyChangePicture.......................");
 
         return Observable.create(new Observable.OnSubscribe<List<QualityRectifyChangeData>>() {
             @Override public void call(Subscriber<? super List<QualityRectifyChangeData>> subscriber) {
@@ -355,7 +355,7 @@ public class LocalDataDao {
                                 "and qualityrectifydetailpicture.staffid = qualityrectifydetail.staffid " +
                                 "and qualityrectifydetailpicture.companycode = ? " +
                                 "and qualityrectifydetailpicture.staffid = ?", companyCode, staffId);
-                        AppLog.logDebug("cusor==null---->" + (cusor == null) + cusor.getCount());
+                        AppLogger.logDebug("cusor==null---->" + (cusor == null) + cusor.getCount());
                         cusor.moveToFirst();
 
                         List<QualityRectifyChangeDetailData> listDetailData;
@@ -368,7 +368,7 @@ public class LocalDataDao {
                             String taskScoreId = cusor.getString(cusor.getColumnIndex("taskScoreId"));
                             String picUrl = cusor.getString(cusor.getColumnIndex("pictureUrl"));
                             String picSmallUrl = cusor.getString(cusor.getColumnIndex("pictureSmallUrl"));
-                            AppLog.logDebug("---taskId--->" + taskId + "---scoreItemId--->" + scoreItemId + "---taskScoreId--->" + taskScoreId + "---picUrl--->" + picUrl);
+                            AppLogger.logDebug("---taskId--->" + taskId + "---scoreItemId--->" + scoreItemId + "---taskScoreId--->" + taskScoreId + "---picUrl--->" + picUrl);
 
                             // The first row for a task creates its entry, one detail for this
                             // taskScoreId, and that detail's first picture.
@@ -437,8 +437,8 @@ public class LocalDataDao {
                             cusor.moveToNext();
 
                         }
-                        AppLog.logDebug("listMap.size----->" + listMap.size());
-                        AppLog.logDebug("listMap.tojson----->" + new Gson().toJson(listMap));
+                        AppLogger.logDebug("listMap.size----->" + listMap.size());
+                        AppLogger.logDebug("listMap.tojson----->" + new Gson().toJson(listMap));
                         cusor.close();
 
                     } catch (Exception e) {
@@ -470,7 +470,7 @@ public class LocalDataDao {
      * with taskTimeFlag from qualityrectify.
      */
     public Observable<List<QualityRectifyChangeData>> observeQualityRectifyChangeData(String companyCode, String staffId, String staffCode) {
-        AppLog.logDebug("getQualityRectifyChangeData.......................");
+        AppLogger.logDebug("getQualityRectifyChangeData.......................");
         return Observable.create(new Observable.OnSubscribe<List<QualityRectifyChangeData>>() {
             @Override public void call(Subscriber<? super List<QualityRectifyChangeData>> subscriber) {
                 if (!subscriber.isUnsubscribed()) {
@@ -492,9 +492,9 @@ public class LocalDataDao {
                             "and qualityrectifydetail.companycode = ? " +
                             "and qualityrectifydetail.staffid = ?" +
                             " and (qualityrectifydetail.changeflag = 1 or qualityrectifydetail.changeflag = 3)";
-                    AppLog.logDebug(sql);
+                    AppLogger.logDebug(sql);
 
-                    AppLog.logDebug("cusor==null---->" + (cusor == null) + cusor.getCount());
+                    AppLogger.logDebug("cusor==null---->" + (cusor == null) + cusor.getCount());
                     cusor.moveToFirst();
 
 
@@ -574,8 +574,8 @@ public class LocalDataDao {
                         cusor.moveToNext();
 
                     }
-                    AppLog.logDebug("changeDatas.size----->" + listMap.size());
-                    AppLog.logDebug("changeDatas.tojson----->" + new Gson().toJson(listMap));
+                    AppLogger.logDebug("changeDatas.size----->" + listMap.size());
+                    AppLogger.logDebug("changeDatas.tojson----->" + new Gson().toJson(listMap));
                     cusor.close();
 
                 } catch (Exception e) {

@@ -287,10 +287,10 @@ public class LocalDataDao {
         int value = db.update("deviceTask", values, "taskID = ?", taskID);
         if (value > 0) {
             resultFlag = true;
-            LogUtil.debug("COLUMN_CHECK_IN OK");
+            AppLogger.debug("COLUMN_CHECK_IN OK");
         } else {
             resultFlag = false;
-            LogUtil.debug("COLUMN_CHECK_IN Err");
+            AppLogger.debug("COLUMN_CHECK_IN Err");
         }
         return resultFlag;
     }
@@ -666,7 +666,7 @@ public class LocalDataDao {
     public Observable<QualityCheckScorePictureData> updateQualityCheckScorePicture(final QualityCheckScorePictureData qualityCheckScorePictureData
             , final String staffId, final String companyCode, final String planId, final String taskId
             , final String scoreItemId, final String type, final String pictureUrl) {
-        LogUtil.debug("修改品质核查任务详情------->-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----planId,taskId---->" + planId + "," + taskId);
+        AppLogger.debug("修改品质核查任务详情------->-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----planId,taskId---->" + planId + "," + taskId);
         return Observable.create(new Observable.OnSubscribe<QualityCheckScorePictureData>() {
             @Override
             public void call(Subscriber<? super QualityCheckScorePictureData> subscriber) {
@@ -719,7 +719,7 @@ public class LocalDataDao {
     public Observable<QualityCheckScorePictureData> saveQualityCheckScorePictures(final QualityCheckScorePictureData qualityCheckScorePictureData
             , final String staffId, final String companyCode, final String planId, final String taskId
             , final String scoreItemId, final boolean isNeedReplace, final String type) {
-        LogUtil.debug("保存品质核查任务详情图片---qualityCheckScorePictureDatas.size---->-----companyCode----->" + companyCode
+        AppLogger.debug("保存品质核查任务详情图片---qualityCheckScorePictureDatas.size---->-----companyCode----->" + companyCode
                 + "------staffId----------->" + staffId + "-----planId,taskId,scoreItemId---->" + planId + "," + taskId + "," + scoreItemId);
         return Observable.create(new Observable.OnSubscribe<QualityCheckScorePictureData>() {
             @Override
@@ -773,7 +773,7 @@ public class LocalDataDao {
      * @return 质量核查任务代理
      */
     public Observable<QualityCheckTaskData> updateQualityCheckTask(final QualityCheckTaskData qualityCheckTaskData, final String staffId, final String companyCode, final String planId, final String taskId) {
-        LogUtil.debug("修改品质核查任务详情------->-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----planId,taskId---->" + planId + "," + taskId);
+        AppLogger.debug("修改品质核查任务详情------->-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----planId,taskId---->" + planId + "," + taskId);
         return Observable.create(new Observable.OnSubscribe<QualityCheckTaskData>() {
             @Override
             public void call(Subscriber<? super QualityCheckTaskData> subscriber) {
@@ -819,7 +819,7 @@ public class LocalDataDao {
      * @return 质量核查任务分数代理
      */
     public Observable<QualityCheckTaskScoreData> updateQualityCheckTaskScore(final QualityCheckTaskScoreData qualityCheckTaskScoreData, final String staffId, final String companyCode, final String planId, final String taskId, final String scoreItemId) {
-        LogUtil.debug("修改品质核查任务详情------->-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----planId,taskId---->" + planId + "," + taskId);
+        AppLogger.debug("修改品质核查任务详情------->-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----planId,taskId---->" + planId + "," + taskId);
         return Observable.create(new Observable.OnSubscribe<QualityCheckTaskScoreData>() {
             @Override
             public void call(Subscriber<? super QualityCheckTaskScoreData> subscriber) {

@@ -38,12 +38,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
   @Inject
   PropertyPreferences dataSource;
 
-  private final ProjectDataRepository repository;
+  private final ApiService repository;
 
   private CompositeSubscription subscriptions = new CompositeSubscription();
 
   @Inject
-  public LoginPresenter(ProjectDataRepository repository) {
+  public LoginPresenter(ApiService repository) {
     this.repository = repository;
   }
 
@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
       .subscribeOn(Schedulers.io()).subscribe(new Subscriber<MenuSecondCode>() {
         @Override
         public void onCompleted() {
-          AppLog.logDebug("保存菜单查看权限完成...............");
+          AppLogger.logDebug("保存菜单查看权限完成...............");
         }
 
         @Override
@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
       .subscribeOn(Schedulers.io()).subscribe(new Subscriber<MenuSecondCode>() {
         @Override
         public void onCompleted() {
-          AppLog.logDebug("保存菜单操作权限完成...............");
+          AppLogger.logDebug("保存菜单操作权限完成...............");
         }
 
         @Override
@@ -110,7 +110,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
       .subscribe(new Subscriber<BaseData<MenuSecondRole, ListData>>() {
         @Override
         public void onCompleted() {
-          AppLog.logDebug("获取http菜单权限成功。。。。。。。。。。。");
+          AppLogger.logDebug("获取http菜单权限成功。。。。。。。。。。。");
 
 
         }
@@ -123,8 +123,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         @Override
         public void onNext(BaseData<MenuSecondRole, ListData> listData) {
           // A null body, data or list throws here and is routed to onError, which ignores it.
-          AppLog.logDebug("checkrole.size----->"+listData.getBody().getData().getMenuAuthorList().size());
-          AppLog.logDebug("operaterole.size----->"+listData.getBody().getData().getOperateAuthorList().size());
+          AppLogger.logDebug("checkrole.size----->"+listData.getBody().getData().getMenuAuthorList().size());
+          AppLogger.logDebug("operaterole.size----->"+listData.getBody().getData().getOperateAuthorList().size());
           subscribeMenuAuth(listData.getBody().getData().getMenuAuthorList(), staffCode, companyCode, 0);
           subscribeOperateAuth(listData.getBody().getData().getOperateAuthorList(), staffCode, companyCode, 1);
         }
@@ -176,9 +176,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                   JPushInterface.setAliasAndTags(context.getApplicationContext(), account, null, new TagAliasCallback() {
                     @Override
                     public void gotResult(int i, String s, Set<String> set) {
-                      AppLog.logDebug("arg0---->"+i+"---arg1--->"+s);
+                      AppLogger.logDebug("arg0---->"+i+"---arg1--->"+s);
                       if(i==0){
-                        AppLog.logDebug("JPush_Login----添加成功");
+                        AppLogger.logDebug("JPush_Login----添加成功");
                       }
                     }
                   });
@@ -188,7 +188,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                       .doOnCompleted(new Action0() {
                         @Override
                         public void call() {
-                          AppLog.logDebug("储存完成");
+                          AppLogger.logDebug("储存完成");
                         }
                       })
                       .subscribe()

@@ -17,15 +17,15 @@ public final class MainActivityInjector implements MembersInjector<MainActivity>
   private final Provider<HomePresenter> presenterProvider;
 
   /**
-   * This provider supplies a UserSession, which is assigned to preferenceHelper, not to a
+   * This provider supplies a PropertyPreferences, which is assigned to preferenceHelper, not to a
    * presenter.
    */
-  private final Provider<UserSession> basePresenterProvider;
+  private final Provider<PropertyPreferences> basePresenterProvider;
 
   public MainActivityInjector(
       MembersInjector<BaseActivity> parentInjector,
       Provider<HomePresenter> presenterProvider,
-      Provider<UserSession> basePresenterProvider) {
+      Provider<PropertyPreferences> basePresenterProvider) {
     // These checks run only when assertions are enabled.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
@@ -43,7 +43,7 @@ public final class MainActivityInjector implements MembersInjector<MainActivity>
   public static MembersInjector<MainActivity> create(
       MembersInjector<BaseActivity> parentInjector,
       Provider<HomePresenter> presenterProvider,
-      Provider<UserSession> basePresenterProvider) {
+      Provider<PropertyPreferences> basePresenterProvider) {
     return new MainActivityInjector(parentInjector, presenterProvider, basePresenterProvider);
   }
 

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  */
 public final class MeetingRoomDetailActivityInjector implements MembersInjector<SchedulesMRoomDetailActivity> {
   private final MembersInjector<BaseActivity> baseMembersInjector;
-  private final Provider<UserSession> sessionProvider;
+  private final Provider<PropertyPreferences> sessionProvider;
   private final Provider<ScheduledMRoomPresenter> helperProvider;
 
   public MeetingRoomDetailActivityInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
-      Provider<UserSession> sessionProvider,
+      Provider<PropertyPreferences> sessionProvider,
       Provider<ScheduledMRoomPresenter> helperProvider) {
     // Checked only when assertions are enabled.
     assert baseMembersInjector != null;
@@ -35,7 +35,7 @@ public final class MeetingRoomDetailActivityInjector implements MembersInjector<
 
   public static MembersInjector<SchedulesMRoomDetailActivity> create(
       MembersInjector<BaseActivity> baseMembersInjector,
-      Provider<UserSession> sessionProvider,
+      Provider<PropertyPreferences> sessionProvider,
       Provider<ScheduledMRoomPresenter> helperProvider) {
     return new MeetingRoomDetailActivityInjector(
         baseMembersInjector, sessionProvider, helperProvider);

@@ -51,7 +51,7 @@ public class MeetingRoomTypePresenter extends BasePresenter<MeetingRoomTypeView>
 
                     @Override
                     public void onCompleted() {
-                        Logger.logDebug("getMeetingRoomType() onCompleted()");
+                        AppLogger.logDebug("getMeetingRoomType() onCompleted()");
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class MeetingRoomTypePresenter extends BasePresenter<MeetingRoomTypeView>
                         // A response without a body, data or resource list fails here. The failure
                         // is routed to onError, which does nothing.
                         MeetingRoomType mMeetingRoomType = MeetingRoomTypeBaseData.getBody().getData();
-                        Logger.logDebug("mMeetingRoomType.getResourceList().size = " + mMeetingRoomType.getResourceList().size());
+                        AppLogger.logDebug("mMeetingRoomType.getResourceList().size = " + mMeetingRoomType.getResourceList().size());
                         getView().showMeetingRoomType(mMeetingRoomType);
                     }
                 });

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class MessageCenterActivityInjector implements MembersInjector<MessageCenterActivity> {
   private final MembersInjector<BaseActivity> baseMembersInjector;
   private final Provider<PropertyNoticePresenter> propertyNoticePresenterProvider;
-  private final Provider<UserSession> sessionProvider;
+  private final Provider<PropertyPreferences> sessionProvider;
 
   public MessageCenterActivityInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<PropertyNoticePresenter> propertyNoticePresenterProvider,
-      Provider<UserSession> sessionProvider) {
+      Provider<PropertyPreferences> sessionProvider) {
     // Null checks here run only with assertions enabled. Without them, a null provider fails at
     // injection time.
     assert baseMembersInjector != null;
@@ -37,7 +37,7 @@ public final class MessageCenterActivityInjector implements MembersInjector<Mess
   public static MembersInjector<MessageCenterActivity> create(
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<PropertyNoticePresenter> propertyNoticePresenterProvider,
-      Provider<UserSession> sessionProvider) {
+      Provider<PropertyPreferences> sessionProvider) {
     return new MessageCenterActivityInjector(
             baseMembersInjector, propertyNoticePresenterProvider, sessionProvider);
   }

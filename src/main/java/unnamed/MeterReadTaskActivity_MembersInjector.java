@@ -9,18 +9,18 @@ import javax.inject.Provider;
 
 /**
  * Injects MeterReadTaskActivity: BaseActivity members, then the task presenter, then the
- * UserSession.
+ * PropertyPreferences.
  */
 public final class MeterReadTaskActivity_MembersInjector
     implements MembersInjector<MeterReadTaskActivity> {
   private final MembersInjector<BaseActivity> membersInjector;
   private final Provider<MeterReadTaskPresenter> presenterProvider;
-  private final Provider<UserSession> settingsProvider;
+  private final Provider<PropertyPreferences> settingsProvider;
 
   public MeterReadTaskActivity_MembersInjector(
       MembersInjector<BaseActivity> membersInjector,
       Provider<MeterReadTaskPresenter> presenterProvider,
-      Provider<UserSession> settingsProvider) {
+      Provider<PropertyPreferences> settingsProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert presenterProvider != null;
@@ -43,14 +43,14 @@ public final class MeterReadTaskActivity_MembersInjector
     // Base members go in first, then the two subclass fields in the order shown.
     membersInjector.injectMembers(instance);
     instance.meterReadTaskPresenter = presenterProvider.get();
-    // The UserSession from this provider is stored in the field named settingsStore.
+    // The PropertyPreferences from this provider is stored in the field named settingsStore.
     instance.settingsStore = settingsProvider.get();
   }
 
   public static MembersInjector<MeterReadTaskActivity> create(
       MembersInjector<BaseActivity> membersInjector,
       Provider<MeterReadTaskPresenter> presenterProvider,
-      Provider<UserSession> settingsProvider) {
+      Provider<PropertyPreferences> settingsProvider) {
     return new MeterReadTaskActivity_MembersInjector(
         membersInjector, presenterProvider, settingsProvider);
   }

@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class ModelFactory implements Factory<SettingsPresenter> {
   private final MembersInjector<SettingsPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
   public ModelFactory(
       MembersInjector<SettingsPresenter> membersInjector,
-      Provider<ProjectDataRepository> dependencyProvider) {
+      Provider<ApiService> dependencyProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dependencyProvider != null;
@@ -33,7 +33,7 @@ public final class ModelFactory implements Factory<SettingsPresenter> {
 
   public static Factory<SettingsPresenter> create(
       MembersInjector<SettingsPresenter> membersInjector,
-      Provider<ProjectDataRepository> dependencyProvider) {
+      Provider<ApiService> dependencyProvider) {
     return new ModelFactory(membersInjector, dependencyProvider);
   }
 }

@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class MyAuditListFragmentInjector implements MembersInjector<MyAuditListFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<MyScheduledListPresenter> presenterProvider;
-  private final Provider<UserSession> dataProvider;
+  private final Provider<PropertyPreferences> dataProvider;
 
-  public MyAuditListFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<MyScheduledListPresenter> presenterProvider, Provider<UserSession> dataProvider) {
+  public MyAuditListFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<MyScheduledListPresenter> presenterProvider, Provider<PropertyPreferences> dataProvider) {
     // These checks are asserts, so they run only when assertions are enabled. Otherwise a null
     // provider fails on its first get().
     assert baseInjector != null;
@@ -26,7 +26,7 @@ public final class MyAuditListFragmentInjector implements MembersInjector<MyAudi
     this.dataProvider = dataProvider;
   }
 
-  public static MembersInjector<MyAuditListFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<MyScheduledListPresenter> presenterProvider, Provider<UserSession> dataProvider) {
+  public static MembersInjector<MyAuditListFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<MyScheduledListPresenter> presenterProvider, Provider<PropertyPreferences> dataProvider) {
       return new MyAuditListFragmentInjector(baseInjector, presenterProvider, dataProvider);
   }
 

@@ -30,11 +30,11 @@ public class MyReportDepartmentPresenter extends BasePresenter<ReportCompanyView
     PropertyPreferences navigator;
 
 
-    private final ProjectDataRepository dataManager;
+    private final ApiService dataManager;
     private Subscription subscription;
 
     @Inject
-    public MyReportDepartmentPresenter(ProjectDataRepository dataManager) {
+    public MyReportDepartmentPresenter(ApiService dataManager) {
         this.dataManager = dataManager;
     }
 

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class MyReportDepartmentPresenterFactory implements Factory<MyReportDepartmentPresenter> {
   private final MembersInjector<MyReportDepartmentPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> dataManagerProvider;
+  private final Provider<ApiService> dataManagerProvider;
 
   public MyReportDepartmentPresenterFactory(
       MembersInjector<MyReportDepartmentPresenter> membersInjector,
-      Provider<ProjectDataRepository> dataManagerProvider) {
+      Provider<ApiService> dataManagerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
@@ -35,7 +35,7 @@ public final class MyReportDepartmentPresenterFactory implements Factory<MyRepor
 
   public static Factory<MyReportDepartmentPresenter> create(
       MembersInjector<MyReportDepartmentPresenter> membersInjector,
-      Provider<ProjectDataRepository> dataManagerProvider) {
+      Provider<ApiService> dataManagerProvider) {
     return new MyReportDepartmentPresenterFactory(membersInjector, dataManagerProvider);
   }
 }

@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class MyScheduledListActivityInjector implements MembersInjector<MyScheduledListActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<UserSession> dataProvider;
+  private final Provider<PropertyPreferences> dataProvider;
   private final Provider<MyScheduledListPresenter> presenterProvider;
 
-  public MyScheduledListActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<UserSession> dataProvider, Provider<MyScheduledListPresenter> presenterProvider) {
+  public MyScheduledListActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<PropertyPreferences> dataProvider, Provider<MyScheduledListPresenter> presenterProvider) {
     // These checks are asserts, so they run only when assertions are enabled. Otherwise a null
     // provider fails on its first get().
     assert baseInjector != null;
@@ -27,7 +27,7 @@ public final class MyScheduledListActivityInjector implements MembersInjector<My
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<MyScheduledListActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<UserSession> dataProvider, Provider<MyScheduledListPresenter> presenterProvider) {
+  public static MembersInjector<MyScheduledListActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<PropertyPreferences> dataProvider, Provider<MyScheduledListPresenter> presenterProvider) {
       return new MyScheduledListActivityInjector(baseInjector, dataProvider, presenterProvider);
   }
 

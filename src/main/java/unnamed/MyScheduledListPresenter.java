@@ -27,14 +27,14 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class MyScheduledListPresenter extends BasePresenter<MyScheduledListView>
 {
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     /**
      * Holds every request's subscription so detachView can cancel them together.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
-    public MyScheduledListPresenter(ProjectDataRepository repository, LocalDataDao itemDao) {
+    public MyScheduledListPresenter(ApiService repository, LocalDataDao itemDao) {
         this.repository = repository;
     }
 

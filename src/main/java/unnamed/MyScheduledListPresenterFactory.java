@@ -11,10 +11,10 @@ import javax.inject.Provider;
  */
 public final class MyScheduledListPresenterFactory implements Factory<MyScheduledListPresenter> {
   private final MembersInjector<MyScheduledListPresenter> memberInjector;
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
   private final Provider<LocalDataDao> dataSourceProvider;
 
-  public MyScheduledListPresenterFactory(MembersInjector<MyScheduledListPresenter> memberInjector, Provider<ProjectDataRepository> repositoryProvider, Provider<LocalDataDao> dataSourceProvider) {
+  public MyScheduledListPresenterFactory(MembersInjector<MyScheduledListPresenter> memberInjector, Provider<ApiService> repositoryProvider, Provider<LocalDataDao> dataSourceProvider) {
     assert memberInjector != null;
     this.memberInjector = memberInjector;
     assert repositoryProvider != null;
@@ -23,7 +23,7 @@ public final class MyScheduledListPresenterFactory implements Factory<MySchedule
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static Factory<MyScheduledListPresenter> create(MembersInjector<MyScheduledListPresenter> memberInjector, Provider<ProjectDataRepository> repositoryProvider, Provider<LocalDataDao> dataSourceProvider) {
+  public static Factory<MyScheduledListPresenter> create(MembersInjector<MyScheduledListPresenter> memberInjector, Provider<ApiService> repositoryProvider, Provider<LocalDataDao> dataSourceProvider) {
     return new MyScheduledListPresenterFactory(memberInjector, repositoryProvider, dataSourceProvider);
   }
 

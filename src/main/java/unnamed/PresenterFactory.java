@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class PresenterFactory implements Factory<LoginPresenter> {
   private final MembersInjector<LoginPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public PresenterFactory(
       MembersInjector<LoginPresenter> membersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
@@ -33,7 +33,7 @@ public final class PresenterFactory implements Factory<LoginPresenter> {
 
   public static Factory<LoginPresenter> create(
       MembersInjector<LoginPresenter> membersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new PresenterFactory(membersInjector, repositoryProvider);
   }
 }

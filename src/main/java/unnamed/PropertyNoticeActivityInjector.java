@@ -12,12 +12,12 @@ import javax.inject.Provider;
  */
 public final class PropertyNoticeActivityInjector implements MembersInjector<PropertyNoticeActivity> {
   private final MembersInjector<BaseActivity> baseMembersInjector;
-  private final Provider<UserSession> sessionProvider;
+  private final Provider<PropertyPreferences> sessionProvider;
   private final Provider<PropertyNoticePresenter2> propertyNoticePresenterProvider;
 
   public PropertyNoticeActivityInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
-      Provider<UserSession> sessionProvider,
+      Provider<PropertyPreferences> sessionProvider,
       Provider<PropertyNoticePresenter2> propertyNoticePresenterProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider fails during
     // injection.
@@ -36,7 +36,7 @@ public final class PropertyNoticeActivityInjector implements MembersInjector<Pro
 
   public static MembersInjector<PropertyNoticeActivity> create(
       MembersInjector<BaseActivity> baseMembersInjector,
-      Provider<UserSession> sessionProvider,
+      Provider<PropertyPreferences> sessionProvider,
       Provider<PropertyNoticePresenter2> propertyNoticePresenterProvider) {
     return new PropertyNoticeActivityInjector(
             baseMembersInjector, sessionProvider, propertyNoticePresenterProvider);

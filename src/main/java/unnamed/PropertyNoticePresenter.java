@@ -65,7 +65,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
 
                     @Override
                     public void onNext(BaseData<PropertyNoticeData, PropertyNoticeListData> propertyNoticeBaseData) {
-                        Logger.logDebug("Message===   loadList= onNext（）");
+                        AppLogger.logDebug("Message===   loadList= onNext（）");
                         // Both list and data come from the body. A null body or data fails here,
                         // and the failure lands in the empty onError.
                         List<PropertyNoticeListData> propertyNoticeList = propertyNoticeBaseData.getBody().getList();
@@ -190,7 +190,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
               @Override
               public void onNext(List<PropertyNoticeListData> noticeListDatas) {
                 // A null list fails here, before reaching the view.
-                Logger.logDebug("Message=== onNext() propertyNoticeDatas.size() " + noticeListDatas.size());
+                AppLogger.logDebug("Message=== onNext() propertyNoticeDatas.size() " + noticeListDatas.size());
                 ((PropertyNoticeView) getView()).appendNotices(noticeListDatas, noticeType);
               }
             });

@@ -24,10 +24,10 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class PropertyNoticePresenter2 extends BasePresenter<PropertyNoticeView2> {
 
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
 
     @Inject
-    public PropertyNoticePresenter2(ProjectDataRepository repository) {
+    public PropertyNoticePresenter2(ApiService repository) {
         this.repository = repository;
     }
 
@@ -63,8 +63,8 @@ public class PropertyNoticePresenter2 extends BasePresenter<PropertyNoticeView2>
                         PropertyNoticeData data1 = data.getBody().getData();
                         getView().showAnnouncementUrl(data1.getAnnouncementUrl());
                         getView().showNotices(list);
-                        DebugLogger.logDebug("onNext() data.getAnnouncementUrl() " + data1.getAnnouncementUrl());
-                        DebugLogger.logDebug("onNext() list.size() " + list.size());
+                        AppLogger.logDebug("onNext() data.getAnnouncementUrl() " + data1.getAnnouncementUrl());
+                        AppLogger.logDebug("onNext() list.size() " + list.size());
                         // hideLoading is called here, in onCompleted and in onError, so loading is
                         // cleared on every terminal path. The view may receive it twice.
                         getView().hideLoading();
@@ -148,7 +148,7 @@ public class PropertyNoticePresenter2 extends BasePresenter<PropertyNoticeView2>
                     @Override
                     public void onNext(List<PropertyNoticeListData> propertyNoticeDatas) {
 
-                        DebugLogger.logDebug("onNext() propertyNoticeDatas.size() " + propertyNoticeDatas.size());
+                        AppLogger.logDebug("onNext() propertyNoticeDatas.size() " + propertyNoticeDatas.size());
                         // A non-empty result shows the rows for this type and refreshes, without
                         // calling hideLoading. An empty result hands over to the fallback fetch,
                         // which does hide loading.
@@ -170,8 +170,8 @@ public class PropertyNoticePresenter2 extends BasePresenter<PropertyNoticeView2>
                                             PropertyNoticeData data1 = data.getBody().getData();
                                             getView().showAnnouncementUrl(data1.getAnnouncementUrl());
                                             getView().showNotices(list);
-                                            DebugLogger.logDebug("onNext() data.getAnnouncementUrl() " + data1.getAnnouncementUrl());
-                                            DebugLogger.logDebug("onNext() list.size() " + list.size());
+                                            AppLogger.logDebug("onNext() data.getAnnouncementUrl() " + data1.getAnnouncementUrl());
+                                            AppLogger.logDebug("onNext() list.size() " + list.size());
                                             getView().hideLoading();
                                         }
 

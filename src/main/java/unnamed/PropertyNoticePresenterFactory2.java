@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class PropertyNoticePresenterFactory2 implements Factory<PropertyNoticePresenter2> {
   private final MembersInjector<PropertyNoticePresenter2> injector;
 
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public PropertyNoticePresenterFactory2(
       MembersInjector<PropertyNoticePresenter2> injector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     // assert only checks when the JVM has assertions enabled. Otherwise a null passes through.
     assert injector != null;
     this.injector = injector;
@@ -31,7 +31,7 @@ public final class PropertyNoticePresenterFactory2 implements Factory<PropertyNo
 
   public static Factory<PropertyNoticePresenter2> create(
       MembersInjector<PropertyNoticePresenter2> injector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new PropertyNoticePresenterFactory2(injector, repositoryProvider);
   }
 

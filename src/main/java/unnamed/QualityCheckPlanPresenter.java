@@ -30,7 +30,7 @@ public class QualityCheckPlanPresenter extends BasePresenter<QualityCheckPlanVie
    * Reads plans from the local database first and asks the server only when none are stored.
    * Subscriptions are kept so they can be cancelled.
    */
-  private final ProjectDataRepository checkRepository;
+  private final ApiService checkRepository;
   @Inject
   PropertyPreferences preferences;
   @Inject
@@ -44,7 +44,7 @@ public class QualityCheckPlanPresenter extends BasePresenter<QualityCheckPlanVie
   private PlanComparator planComparator = new PlanComparator();
 
   @Inject
-  public QualityCheckPlanPresenter(ProjectDataRepository checkRepository) {
+  public QualityCheckPlanPresenter(ApiService checkRepository) {
     this.checkRepository = checkRepository;
   }
 
@@ -158,7 +158,7 @@ public class QualityCheckPlanPresenter extends BasePresenter<QualityCheckPlanVie
 
               @Override
               public void onNext(List<QualityCheckPlanData> qualityCheckPlanDatas) {
-                LogUtils.logDebug("qualityCheckPlanDatas.size------->" + qualityCheckPlanDatas.size());
+                AppLogger.logDebug("qualityCheckPlanDatas.size------->" + qualityCheckPlanDatas.size());
                 // clean is false because the local table is already empty. The request uses the
                 // stored staff and company values, not the parameters.
                 if (qualityCheckPlanDatas.isEmpty()) {

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 
 public final class QualityCheckPlanPresenter_Factory implements Factory<QualityCheckPlanPresenter> {
     private final MembersInjector<QualityCheckPlanPresenter> membersInjector;
-    private final Provider<ProjectDataRepository> provider;
+    private final Provider<ApiService> provider;
 
-    public QualityCheckPlanPresenter_Factory(MembersInjector<QualityCheckPlanPresenter> membersInjector, Provider<ProjectDataRepository> provider) {
+    public QualityCheckPlanPresenter_Factory(MembersInjector<QualityCheckPlanPresenter> membersInjector, Provider<ApiService> provider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert provider != null;
@@ -23,7 +23,7 @@ public final class QualityCheckPlanPresenter_Factory implements Factory<QualityC
         return instance;
     }
 
-    public static Factory<QualityCheckPlanPresenter> create(MembersInjector<QualityCheckPlanPresenter> membersInjector, Provider<ProjectDataRepository> provider) {
+    public static Factory<QualityCheckPlanPresenter> create(MembersInjector<QualityCheckPlanPresenter> membersInjector, Provider<ApiService> provider) {
         return new QualityCheckPlanPresenter_Factory(membersInjector, provider);
     }
 }

@@ -44,7 +44,7 @@ public class QualityCheckPlanRepository {
         Cursor cursor = database.query(sql, id);
         try {
             if (!cursor.moveToNext()) {
-                AppLog.debug("No rows");
+                AppLogger.debug("No rows");
                 return null;
             }
             return cursor.getString(0);
@@ -210,7 +210,7 @@ public class QualityCheckPlanRepository {
 
                     maps.clear();
 
-                    AppLog.debug("------------------" + taskid + "---------------------");
+                    AppLogger.debug("------------------" + taskid + "---------------------");
 
                     String sql = "SELECT * FROM deviceTask WHERE companyCode = ? AND staffId = ?" +
                             " AND taskID = ? AND ( taskStatus = 0 OR taskStatus = 2 )";
@@ -330,7 +330,7 @@ public class QualityCheckPlanRepository {
                     values.put("repairstate", repairState);
                     int affectedRows = database.update("gdList", values, "repairid = ?", new
                             String[]{repairId});
-                    AppLog.debug("update %d", affectedRows);
+                    AppLogger.debug("update %d", affectedRows);
 
                     // update never returns a negative count, so true is emitted even when no row
                     // has this repairid.
@@ -382,7 +382,7 @@ public class QualityCheckPlanRepository {
                     values.put("repairstate", repairState);
                     int affectedRows = database.update("gditem", values, "repairid = ?", new
                             String[]{repairId});
-                    AppLog.debug("update %d", affectedRows);
+                    AppLogger.debug("update %d", affectedRows);
 
                     // Same as updateGdListState but on gditem: true is emitted whenever update
                     // returns, including when zero rows match.
@@ -597,8 +597,8 @@ public class QualityCheckPlanRepository {
                             String taskId = e.getKey();
                             List<String> subTaskIds = e.getValue();
 
-                            AppLog.debug(taskId);
-                            AppLog.debug(subTaskIds.toString());
+                            AppLogger.debug(taskId);
+                            AppLogger.debug(subTaskIds.toString());
 
                             // A subTaskId of the form "full" + taskId + "pt" switches the task
                             // query from status=0 to status=1.
@@ -614,7 +614,7 @@ public class QualityCheckPlanRepository {
                             }
 
                             if (TextUtils.isEmpty(sqlTable)) {
-                                AppLog.debug("sqlTable is null");
+                                AppLogger.debug("sqlTable is null");
                                 break;
                             }
 
@@ -631,7 +631,7 @@ public class QualityCheckPlanRepository {
                             }
 
                             if (task != null) {
-                                AppLog.debug(task.toString());
+                                AppLogger.debug(task.toString());
 
                                 List<InspectionSubTaskData> subTaskList = new ArrayList<>();
                                 // When none of the "full…pt", "full…jb" or "full…qr" markers is
@@ -667,7 +667,7 @@ public class QualityCheckPlanRepository {
                                 }
 
                                 for (InspectionSubTaskData subTask : subTaskList) {
-                                    AppLog.debug(subTask.toString());
+                                    AppLogger.debug(subTask.toString());
 
                                     // Standards are grouped as in loadDeviceStandardItems. A new
                                     // group starts whenever standardId differs from the previous
@@ -766,10 +766,10 @@ public class QualityCheckPlanRepository {
                                 // deleteDeviceWaitTask. The break then stops the loop, so task ids
                                 // after it are left out of this emission.
                                 if (QualityCheckPlanRepository.this.deleteDeviceWaitTask(taskId)) {
-                                    AppLog.debug("not query data by taskId , delete for taskId %s",
+                                    AppLogger.debug("not query data by taskId , delete for taskId %s",
                                             taskId);
                                 } else {
-                                    AppLog.debug("not query data by taskId ," +
+                                    AppLogger.debug("not query data by taskId ," +
                                             "delete for taskId %s err", taskId);
                                 }
                                 break;
@@ -819,11 +819,11 @@ public class QualityCheckPlanRepository {
                             List<String> subtaskIds = new ArrayList<>();
                             for (InspectionDeviceUploadData wti : items) {
                                 if (taskId.equals(wti.taskId)) {
-                                    AppLog.debug(wti.subTaskId);
+                                    AppLogger.debug(wti.subTaskId);
                                     subtaskIds.add(wti.subTaskId);
                                 }
                             }
-                            AppLog.debug(subtaskIds.toString());
+                            AppLogger.debug(subtaskIds.toString());
                             datas.put(taskId, subtaskIds);
                         }
 
@@ -841,9 +841,9 @@ public class QualityCheckPlanRepository {
                 HashMap<String, List<HashMap<String, List<String>>>> picMaps = new HashMap<>();
                 for (Map.Entry<String, List<String>> e : whereTaskIds.entrySet()) {
                     String taskId = e.getKey();
-                    AppLog.debug(taskId);
+                    AppLogger.debug(taskId);
                     List<String> subTaskIds = e.getValue();
-                    AppLog.debug(subTaskIds.toString());
+                    AppLogger.debug(subTaskIds.toString());
 
                     List<HashMap<String, List<String>>> pics = new ArrayList<>();
                     //处理图片
@@ -857,7 +857,7 @@ public class QualityCheckPlanRepository {
                         try {
                             while (cursor.moveToNext()) {
                                 String file = cursor.getString(cursor.getColumnIndexOrThrow("picUrl"));
-                                AppLog.debug(file);
+                                AppLogger.debug(file);
                                 // Only picUrl values that do not contain "http" are collected. A
                                 // null picUrl would throw here.
                                 if (!file.contains("http")) {
@@ -868,7 +868,7 @@ public class QualityCheckPlanRepository {
                             cursor.close();
                         }
 
-                        AppLog.debug("upload.......%s", picList.toString());
+                        AppLogger.debug("upload.......%s", picList.toString());
 
                         picMap.put(subTaskId, picList);
                         pics.add(picMap);
@@ -914,7 +914,7 @@ public class QualityCheckPlanRepository {
             // match is therefore enough to return true.
             if (cursor.moveToNext()) {
                 String mode = cursor.getString(0);
-                AppLog.debug("getLocationRole " + mode + "----------------");
+                AppLogger.debug("getLocationRole " + mode + "----------------");
                 return !mode.isEmpty();
             }
         } finally {

@@ -88,7 +88,7 @@ public class QualityCheckPlanRepository {
 
         // size() is read as soon as this method is called, so the list must be non-null before the
         // Observable is even subscribed.
-        DebugLog.log("保存品质核查整改任务---qualityCheckPlanDatas.size---->"+qualityCheckRectifyTimedDatas.size()+"-----companyCode----->"+companyCode+"------staffId----------->"+staffId);
+        AppLogger.log("保存品质核查整改任务---qualityCheckPlanDatas.size---->"+qualityCheckRectifyTimedDatas.size()+"-----companyCode----->"+companyCode+"------staffId----------->"+staffId);
         return Observable.create(new Observable.OnSubscribe<QualityRectifyData>(){
             @Override
             public void call(Subscriber<? super QualityRectifyData> subscriber) {
@@ -173,7 +173,7 @@ public class QualityCheckPlanRepository {
                 // For example, 2 + 1 + 0 pictures logs "count--->3".
                 int count = 0;
 
-                DebugLog.log("taskid--->"+qualityRectifyDetailData.getTaskId());
+                AppLogger.log("taskid--->"+qualityRectifyDetailData.getTaskId());
                     // Each picture list is stored under its own type: "1" for the picture list,
                     // "0" for the standard list and "2" for the fd list. Each type is cleared for
                     // this task and score id just before its own list is written, so the other
@@ -212,7 +212,7 @@ public class QualityCheckPlanRepository {
                     count++;
                     }
 
-                            DebugLog.log("count--->" + count);
+                            AppLogger.log("count--->" + count);
 
 
                 return Observable.just(true);
@@ -228,7 +228,7 @@ public class QualityCheckPlanRepository {
     public  Observable<MenuSecondCode> saveMenuSecondRoles(final List<MenuSecondCode> menuSecondCodes, final String staffId, final String companyCode, final int flag) {
 
 
-        DebugLog.log("保存菜单权限---menuSecondCode.size---->"+menuSecondCodes.size()+"-------flag--------->"+flag+"-----companyCode----->"+companyCode+"------staffId----------->"+staffId);
+        AppLogger.log("保存菜单权限---menuSecondCode.size---->"+menuSecondCodes.size()+"-------flag--------->"+flag+"-----companyCode----->"+companyCode+"------staffId----------->"+staffId);
         return Observable.create(new Observable.OnSubscribe<MenuSecondCode>() {
             @Override
             public void call(Subscriber<? super MenuSecondCode> subscriber) {
@@ -273,7 +273,7 @@ public class QualityCheckPlanRepository {
      */
     public Observable<List<QualityCheckPlanData>> saveQualityCheckPlans(final List<QualityCheckPlanData> qualityCheckPlanDatas, final String staffId, final String companyCode, final String excuteTime){
 
-        DebugLog.log("保存品质核查计划---qualityCheckPlanDatas.size---->"+qualityCheckPlanDatas.size()+"-----companyCode----->"+companyCode+"------staffId----------->"+staffId);
+        AppLogger.log("保存品质核查计划---qualityCheckPlanDatas.size---->"+qualityCheckPlanDatas.size()+"-----companyCode----->"+companyCode+"------staffId----------->"+staffId);
         return Observable.create(new Observable.OnSubscribe<List<QualityCheckPlanData>>(){
             @Override
             public void call(Subscriber<? super List<QualityCheckPlanData>> subscriber) {
@@ -371,7 +371,7 @@ public class QualityCheckPlanRepository {
      */
     public Observable<QualityCheckTaskData> saveQualityCheckTasks(final List<QualityCheckTaskData> qualityCheckTaskDatas, final String staffId, final String companyCode, final String planId , final String excuteTime){
 
-        DebugLog.log("保存品质核查任务---qualityCheckTaskDatas.size---->"+qualityCheckTaskDatas.size()+"-----companyCode----->"+companyCode+"------staffId----------->"+staffId+"-----planId,excuteTime---->"+planId+","+excuteTime);
+        AppLogger.log("保存品质核查任务---qualityCheckTaskDatas.size---->"+qualityCheckTaskDatas.size()+"-----companyCode----->"+companyCode+"------staffId----------->"+staffId+"-----planId,excuteTime---->"+planId+","+excuteTime);
         return Observable.create(new Observable.OnSubscribe<QualityCheckTaskData>(){
             @Override
             public void call(Subscriber<? super QualityCheckTaskData> subscriber) {
@@ -455,7 +455,7 @@ public class QualityCheckPlanRepository {
         //isClear 为 true 时先清除该类型的图片数据
 
 
-        DebugLog.log("保存品质核查任务详情图片---qualityCheckScorePictureDatas.size---->"+qualityCheckScorePictureDatas.size()+"-----companyCode----->"+companyCode+"------staffId----------->"+staffId+"-----planId,taskId,scoreItemId---->"+planId+","+taskId+","+scoreItemId);
+        AppLogger.log("保存品质核查任务详情图片---qualityCheckScorePictureDatas.size---->"+qualityCheckScorePictureDatas.size()+"-----companyCode----->"+companyCode+"------staffId----------->"+staffId+"-----planId,taskId,scoreItemId---->"+planId+","+taskId+","+scoreItemId);
         return Observable.create(new Observable.OnSubscribe<QualityCheckScorePictureData>(){
             @Override
             public void call(Subscriber<? super QualityCheckScorePictureData> subscriber) {
@@ -568,7 +568,7 @@ public class QualityCheckPlanRepository {
 
         if (result > 0){
             isSucceed = true;
-            DebugLog.log("删除图片成功");
+            AppLogger.log("删除图片成功");
         } else {
             isSucceed = false;
         }
@@ -589,7 +589,7 @@ public class QualityCheckPlanRepository {
      */
     public boolean saveRectifyPicture(String bigFileName, String smallFileName, String pictureId, String staffId, String companyCode, String taskId, String taskScoreId, String changeFlag, String type) {
 
-        DebugLog.log("保存品质核查整改任务详情图片---qualityCheckScorePictureDatas.size---->" + "-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----type,taskId,taskScoreId---->" + type + "," + taskId + "," + taskScoreId);
+        AppLogger.log("保存品质核查整改任务详情图片---qualityCheckScorePictureDatas.size---->" + "-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----type,taskId,taskScoreId---->" + type + "," + taskId + "," + taskScoreId);
         ContentValues values = new ContentValues();
         values.put("pictureUrl", bigFileName);
         values.put("pictureSmallUrl", smallFileName);
@@ -626,7 +626,7 @@ public class QualityCheckPlanRepository {
      */
     public boolean saveCheckPicture(String bigFileName, String smallFileName, String pictureId, String staffId, String companyCode, String planId, String taskId, String scoreItemId, String changeFlag, String type) {
 
-        DebugLog.log("保存品质核查任务详情图片---qualityCheckScorePictureDatas.size---->" + "-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----planId,taskId,scoreItemId---->" + planId + "," + taskId + "," + scoreItemId);
+        AppLogger.log("保存品质核查任务详情图片---qualityCheckScorePictureDatas.size---->" + "-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----planId,taskId,scoreItemId---->" + planId + "," + taskId + "," + scoreItemId);
         ContentValues values = new ContentValues();
         values.put("type", type);
         values.put("pictureUrl", bigFileName);

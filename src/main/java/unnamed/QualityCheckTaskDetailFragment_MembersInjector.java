@@ -20,13 +20,13 @@ public final class QualityCheckTaskDetailFragment_MembersInjector implements Mem
 
   private final Provider<EventBusProvider> dataProvider;
 
-  private final Provider<ProjectDataRepository> imageProvider;
+  private final Provider<ApiService> imageProvider;
 
   /**
    * The asserts run only with assertions enabled. The providers are stored and are not called
    * until injectMembers.
    */
-  public QualityCheckTaskDetailFragment_MembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<QualityCheckTaskDetailPresenter> userProvider, Provider<PropertyPreferences> presenterProvider, Provider<EventBusProvider> dataProvider, Provider<ProjectDataRepository> imageProvider) {  
+  public QualityCheckTaskDetailFragment_MembersInjector(MembersInjector<BaseFragment> baseInjector, Provider<QualityCheckTaskDetailPresenter> userProvider, Provider<PropertyPreferences> presenterProvider, Provider<EventBusProvider> dataProvider, Provider<ApiService> imageProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert userProvider != null;
@@ -39,7 +39,7 @@ public final class QualityCheckTaskDetailFragment_MembersInjector implements Mem
     this.imageProvider = imageProvider;
   }
 
-  public static MembersInjector<QualityCheckTaskDetailFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<QualityCheckTaskDetailPresenter> userProvider, Provider<PropertyPreferences> presenterProvider, Provider<EventBusProvider> dataProvider, Provider<ProjectDataRepository> imageProvider) {  
+  public static MembersInjector<QualityCheckTaskDetailFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<QualityCheckTaskDetailPresenter> userProvider, Provider<PropertyPreferences> presenterProvider, Provider<EventBusProvider> dataProvider, Provider<ApiService> imageProvider) {  
       return new QualityCheckTaskDetailFragment_MembersInjector(baseInjector, userProvider, presenterProvider, dataProvider, imageProvider);
   }
 
@@ -52,7 +52,7 @@ public final class QualityCheckTaskDetailFragment_MembersInjector implements Mem
     baseInjector.injectMembers(instance);
     // Providers are matched by type, not by name. userProvider yields the presenter,
     // presenterProvider yields the PropertyPreferences stored as userSession, dataProvider yields
-    // the event bus, and imageProvider yields the ProjectDataRepository stored as pictureDao.
+    // the event bus, and imageProvider yields the ApiService stored as pictureDao.
     instance.qualityPresenter = userProvider.get();
     instance.userSession = presenterProvider.get();
     instance.eventBus = dataProvider.get();

@@ -16,12 +16,12 @@ import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the task detail screen. It reads score items and their pictures through
- * ProjectDataRepository and writes changes back to it.
+ * ApiService and writes changes back to it.
  */
 public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckTaskDetailView> {
 
     private String taskId = "";
-    private final ProjectDataRepository dataSource;
+    private final ApiService dataSource;
     @Inject PropertyPreferences userInfo;
     @Inject PropertyApi taskRepository;
     @Inject LocalDataDao scoreRepository;
@@ -32,7 +32,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
      */
     private Subscription subscription;
 
-    @Inject public QualityCheckTaskDetailPresenter(ProjectDataRepository source) {
+    @Inject public QualityCheckTaskDetailPresenter(ApiService source) {
         this.dataSource = source;
     }
 
@@ -62,7 +62,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
                 .subscribe(new Subscriber<QualityCheckScorePictureData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtils.logDebug("修改图片改变标志位完成");
+                        AppLogger.logDebug("修改图片改变标志位完成");
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
                 .subscribe(new Subscriber<QualityCheckScorePictureData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtils.logDebug("保存单张图片");
+                        AppLogger.logDebug("保存单张图片");
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
                 .subscribe(new Subscriber<QualityCheckTaskData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtils.logDebug("更改品质核查任务完成数量成功。。。。。。。。。。");
+                        AppLogger.logDebug("更改品质核查任务完成数量成功。。。。。。。。。。");
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
                 .subscribe(new Subscriber<QualityCheckTaskScoreData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtils.logDebug("修改数据改变标志位完成");
+                        AppLogger.logDebug("修改数据改变标志位完成");
                     }
 
                     @Override
@@ -172,10 +172,10 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
                         for (QualityCheckTaskScoreData scoreData : scoreDatas) {
                             // "1": problem pictures of the score item, "0": its standard pictures
                             List<QualityCheckScorePictureData> pictureDatas = dataSource.getScorePictures(staffId, companyCode, planId, taskId, scoreData.getScoreItemId(), "1");
-                            LogUtils.logDebug("pictureDatas.size()---->" + pictureDatas.size());
+                            AppLogger.logDebug("pictureDatas.size()---->" + pictureDatas.size());
                             scoreData.setPictureList(pictureDatas);
                             List<QualityCheckScorePictureData> standardPics = dataSource.getScorePictures(staffId, companyCode, planId, taskId, scoreData.getScoreItemId(), "0");
-                            LogUtils.logDebug("standardPics.size()---->" + standardPics.size());
+                            AppLogger.logDebug("standardPics.size()---->" + standardPics.size());
                             scoreData.setStandardPicList(standardPics);
                         }
                         // The list is shown only after every item carries both picture lists. An

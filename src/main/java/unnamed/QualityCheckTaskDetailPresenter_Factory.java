@@ -11,16 +11,16 @@ import javax.inject.Provider;
 public final class QualityCheckTaskDetailPresenter_Factory implements Factory<QualityCheckTaskDetailPresenter> {
   private final MembersInjector<QualityCheckTaskDetailPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> dataSourceProvider;
+  private final Provider<ApiService> dataSourceProvider;
 
-  public QualityCheckTaskDetailPresenter_Factory(MembersInjector<QualityCheckTaskDetailPresenter> membersInjector, Provider<ProjectDataRepository> dataSourceProvider) {  
+  public QualityCheckTaskDetailPresenter_Factory(MembersInjector<QualityCheckTaskDetailPresenter> membersInjector, Provider<ApiService> dataSourceProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static Factory<QualityCheckTaskDetailPresenter> create(MembersInjector<QualityCheckTaskDetailPresenter> membersInjector, Provider<ProjectDataRepository> dataSourceProvider) {  
+  public static Factory<QualityCheckTaskDetailPresenter> create(MembersInjector<QualityCheckTaskDetailPresenter> membersInjector, Provider<ApiService> dataSourceProvider) {  
       return new QualityCheckTaskDetailPresenter_Factory(membersInjector, dataSourceProvider);
   }
 

@@ -29,7 +29,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
 
     @Inject PropertyPreferences userSession;
 
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     /**
      * There is one handle per kind of request. Only loadTasks cancels its previous request, so a
      * repeated loadMonths or saveTasks replaces the handle and leaves the earlier request running.
@@ -38,7 +38,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
     private Subscription saveSubscription;
     private Subscription monthsSubscription;
 
-    @Inject public QualityCheckTaskPresenter(ProjectDataRepository repository) {
+    @Inject public QualityCheckTaskPresenter(ApiService repository) {
         this.repository = repository;
     }
 
@@ -65,15 +65,15 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<Data, QualityCheckTaskMonthData>>() {
                     @Override public void onCompleted() {
-                        LogUtils.logDebug("onCompleted");
+                        AppLogger.logDebug("onCompleted");
                     }
 
                     @Override public void onError(Throwable e) {
-                        LogUtils.logDebug("onError---->" + e.getMessage());
+                        AppLogger.logDebug("onError---->" + e.getMessage());
                     }
 
                     @Override public void onNext(BaseData<Data, QualityCheckTaskMonthData> data) {
-                        LogUtils.logDebug("onNext");
+                        AppLogger.logDebug("onNext");
                         getView().showMonthTasks(data.getBody().getList());
                     }
                 });
@@ -97,7 +97,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                     // IOException maps to a network message and HttpException to a server data
                     // message. Any other error shows its own message, which may be null.
                     @Override public void onError(Throwable e) {
-                        LogUtils.logDebug("onError----->" + e.getMessage());
+                        AppLogger.logDebug("onError----->" + e.getMessage());
                         if (e instanceof IOException) {
                             getView().showError("网络错误请检查网络是否连接");
                         } else if (e instanceof HttpException) {
@@ -119,7 +119,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                                     .subscribeOn(Schedulers.io())
                                     .subscribe(new Subscriber<QualityCheckTaskData>() {
                                         @Override public void onCompleted() {
-                                            LogUtils.logDebug("保存品质核查任务陈宫................");
+                                            AppLogger.logDebug("保存品质核查任务陈宫................");
                                         }
 
                                         @Override public void onError(Throwable e) {
@@ -135,7 +135,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                                                     .subscribeOn(Schedulers.io())
                                                     .subscribe(new Subscriber<QualityCheckTaskScoreData>() {
                                                         @Override public void onCompleted() {
-                                                            LogUtils.logDebug("保存打分项成功...............");
+                                                            AppLogger.logDebug("保存打分项成功...............");
                                                         }
 
                                                         @Override public void onError(Throwable e) {
@@ -150,7 +150,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                                                                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                                                     .subscribe(new Subscriber<QualityCheckScorePictureData>() {
                                                                         @Override public void onCompleted() {
-                                                                            LogUtils.logDebug("保存品质核查打分项问题图片陈宫............");
+                                                                            AppLogger.logDebug("保存品质核查打分项问题图片陈宫............");
                                                                         }
 
                                                                         @Override public void onError(Throwable e) {
@@ -168,7 +168,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                                                                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                                                     .subscribe(new Subscriber<QualityCheckScorePictureData>() {
                                                                         @Override public void onCompleted() {
-                                                                            LogUtils.logDebug("保存品质核查打分项标准图片陈宫............");
+                                                                            AppLogger.logDebug("保存品质核查打分项标准图片陈宫............");
                                                                         }
 
                                                                         @Override public void onError(Throwable e) {

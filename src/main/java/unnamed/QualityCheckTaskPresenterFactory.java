@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class QualityCheckTaskPresenterFactory implements Factory<QualityCheckTaskPresenter> {
   private final MembersInjector<QualityCheckTaskPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> dataProvider;
+  private final Provider<ApiService> dataProvider;
 
   public QualityCheckTaskPresenterFactory(
       MembersInjector<QualityCheckTaskPresenter> membersInjector,
-      Provider<ProjectDataRepository> dataProvider) {
+      Provider<ApiService> dataProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider surfaces later
     // as a NullPointerException in newInstance.
     assert membersInjector != null;
@@ -32,7 +32,7 @@ public final class QualityCheckTaskPresenterFactory implements Factory<QualityCh
 
   public static Factory<QualityCheckTaskPresenter> create(
       MembersInjector<QualityCheckTaskPresenter> membersInjector,
-      Provider<ProjectDataRepository> dataProvider) {
+      Provider<ApiService> dataProvider) {
     return new QualityCheckTaskPresenterFactory(membersInjector, dataProvider);
   }
 

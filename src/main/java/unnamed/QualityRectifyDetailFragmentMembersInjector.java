@@ -18,14 +18,14 @@ public final class QualityRectifyDetailFragmentMembersInjector implements Member
 
   private final Provider<PropertyPreferences> repositoryProvider;
 
-  private final Provider<ProjectDataRepository> dataProvider;
+  private final Provider<ApiService> dataProvider;
 
   private final Provider<EventBusProvider> imageManagerProvider;
 
   public QualityRectifyDetailFragmentMembersInjector(MembersInjector<BaseFragment> baseMembersInjector,
       Provider<QualityRectifyPresenter> presenterProvider,
       Provider<PropertyPreferences> repositoryProvider,
-      Provider<ProjectDataRepository> dataProvider,
+      Provider<ApiService> dataProvider,
       Provider<EventBusProvider> imageManagerProvider) {
     // These asserts run only when assertions are enabled. Without them, a null provider fails at
     // its get() during injection.
@@ -50,7 +50,7 @@ public final class QualityRectifyDetailFragmentMembersInjector implements Member
       MembersInjector<BaseFragment> baseMembersInjector,
       Provider<QualityRectifyPresenter> presenterProvider,
       Provider<PropertyPreferences> repositoryProvider,
-      Provider<ProjectDataRepository> dataProvider,
+      Provider<ApiService> dataProvider,
       Provider<EventBusProvider> imageManagerProvider) {
     return new QualityRectifyDetailFragmentMembersInjector(
         baseMembersInjector,

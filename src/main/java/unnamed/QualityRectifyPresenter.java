@@ -45,7 +45,7 @@ import rx.schedulers.Schedulers;
  */
 public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
 
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
 
     @Inject
     PropertyPreferences userInfo;
@@ -62,7 +62,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
     private Subscription logSubscription;
 
     @Inject
-    public QualityRectifyPresenter(ProjectDataRepository repository) {
+    public QualityRectifyPresenter(ApiService repository) {
         this.repository = repository;
 
     }
@@ -88,7 +88,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
      * @param qualityRectifyChangeData qualityRectifyChangeData
      */
     public void updateQualityCheck(final QualityRectifyChangeData qualityRectifyChangeData) {
-        LogUtil.logDebug("updateQualityCheck");
+        AppLogger.logDebug("updateQualityCheck");
 
         // Sends the changed rows to the server. On resultcode "0" it updates the local task and
         // detail rows to match the result.
@@ -107,7 +107,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logDebug("onError");
+                        AppLogger.logDebug("onError");
                         // IOException covers a failed connection. HttpException covers a
                         // non-success HTTP status. Any other error shows its raw message, which
                         // can be null.
@@ -172,7 +172,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
      * @param qualityRectifyDetailDatas qualityRectifyDetailDatas
      */
     private void updateDetail(QualityRectifyDetailData qualityRectifyDetailDatas, String staffCode, String companyCode, String taskId, String taskScoreId) {
-        LogUtil.logDebug("updateDbData-----qualityRectifyDetailData----->" + qualityRectifyDetailDatas.toString());
+        AppLogger.logDebug("updateDbData-----qualityRectifyDetailData----->" + qualityRectifyDetailDatas.toString());
 
         // The write is fire-and-forget. Errors are swallowed and nothing reaches the view.
         repository.updateDetail(qualityRectifyDetailDatas, staffCode, companyCode, taskId, taskScoreId)
@@ -181,7 +181,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                 .subscribe(new Subscriber<QualityRectifyDetailData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("更改品质核查整改任务详情成功");
+                        AppLogger.logDebug("更改品质核查整改任务详情成功");
                     }
 
                     @Override
@@ -216,7 +216,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                 .subscribe(new Subscriber<QualityRectifyData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("更改品质核查任务时间戳成功");
+                        AppLogger.logDebug("更改品质核查任务时间戳成功");
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                 .subscribe(new Subscriber<QualityRectifyPictureData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("保存单张图片");
+                        AppLogger.logDebug("保存单张图片");
                     }
 
                     @Override
@@ -295,7 +295,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                 .subscribe(new Subscriber<QualityRectifyPictureData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("更改品质核查整改任务图片成功");
+                        AppLogger.logDebug("更改品质核查整改任务图片成功");
                     }
 
                     @Override
@@ -332,7 +332,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                 .subscribe(new Subscriber<QualityRectifyDetailData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("修改数据改变标志位完成");
+                        AppLogger.logDebug("修改数据改变标志位完成");
                     }
 
                     @Override
@@ -387,7 +387,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                     void handleDetails(List<QualityRectifyDetailData> qualityRectifyDetailDatas) {
 
                         // An empty list skips the loop, and showDetails receives the empty list.
-                        LogUtil.logDebug("qualityRectifyDetailDatas.size()------->" + qualityRectifyDetailDatas.size());
+                        AppLogger.logDebug("qualityRectifyDetailDatas.size()------->" + qualityRectifyDetailDatas.size());
 
                         for (QualityRectifyDetailData quality : qualityRectifyDetailDatas) {
                             // These loads run synchronously on the main thread, three per row,
@@ -395,17 +395,17 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                             // problem photos, "0" the standard pictures and "2" the rectify
                             // photos; each list is attached to its own field.
                             List<QualityRectifyPictureData> pictureDatas = repository.loadPictures(taskId, staffCode, companyCode, quality.getTaskScoreId(), "1");
-                            LogUtil.logDebug("问题照片pictureDatas.size()---->" + pictureDatas.size());
+                            AppLogger.logDebug("问题照片pictureDatas.size()---->" + pictureDatas.size());
 
                             quality.setPictureList(pictureDatas);
 
                             List<QualityRectifyPictureData> standardPictureDatas = repository.loadPictures(taskId, staffCode, companyCode, quality.getTaskScoreId(), "0");
-                            LogUtil.logDebug("标准图片standardpictureDatas.size()---->" + standardPictureDatas.size());
+                            AppLogger.logDebug("标准图片standardpictureDatas.size()---->" + standardPictureDatas.size());
 
                             quality.setStandardPicList(standardPictureDatas);
 
                             List<QualityRectifyPictureData> rectifyPictureDatas = repository.loadPictures(taskId, staffCode, companyCode, quality.getTaskScoreId(), "2");
-                            LogUtil.logDebug("整改照片rectifypictureDatas.size()---->" + rectifyPictureDatas.size());
+                            AppLogger.logDebug("整改照片rectifypictureDatas.size()---->" + rectifyPictureDatas.size());
 
                             quality.setFdPicList(rectifyPictureDatas);
 
@@ -426,7 +426,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
      * showUploadError is shown.
      */
     public void uploadPictures(final List<QualityRectifyDetailData> scoreDatas, final String staffCode, final String companyCode, final String taskId) {
-        LogUtil.logDebug("scoreList-------->" + scoreDatas.size());
+        AppLogger.logDebug("scoreList-------->" + scoreDatas.size());
         final List<QualityRectifyDetailData> picUpLoadScoreDatas = new ArrayList<>();
         for (QualityRectifyDetailData score : scoreDatas) {
             // only pictures still stored on the device need to be uploaded
@@ -445,10 +445,10 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
             }
 
             for (String s : filePathList) {
-                LogUtil.logDebug("s----->" + s);
+                AppLogger.logDebug("s----->" + s);
             }
             final HashMap<String, String> params = new HashMap<>();
-            LogUtil.logDebug("companyCode---->" + companyCode + "----taskId---->" + taskId + "---taskScoreId--->" + score.getTaskScoreId());
+            AppLogger.logDebug("companyCode---->" + companyCode + "----taskId---->" + taskId + "---taskScoreId--->" + score.getTaskScoreId());
             params.put("companyCode", companyCode);
             params.put("flag", "QC_FD");
             params.put("taskId", taskId);
@@ -463,7 +463,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                     .subscribe(new Observer<ResponseBody>() {
                         @Override
                         public void onCompleted() {
-                            LogUtil.logDebug("picUpLoadScoreDatas.size()--------->" + picUpLoadScoreDatas.size());
+                            AppLogger.logDebug("picUpLoadScoreDatas.size()--------->" + picUpLoadScoreDatas.size());
                             // All callbacks run on the main thread, so this list is only touched
                             // from one thread. For the same request, onNext runs before
                             // onCompleted, so its addition is already counted here.
@@ -473,7 +473,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            LogUtil.logDebug("上传失败！----->" + e.getMessage());
+                            AppLogger.logDebug("上传失败！----->" + e.getMessage());
                             // This is called once for each failed request, so it can fire several
                             // times in one upload.
                             getView().showUploadError();
@@ -496,7 +496,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                                     JSONObject headJson = new JSONObject(head);
                                     if (headJson.has("resultcode")) {
                                         if ("0".equals(headJson.getString("resultcode"))) {
-                                            LogUtil.logDebug("上传成功");
+                                            AppLogger.logDebug("上传成功");
                                             List<QualityRectifyPictureData> pictureDatas = new ArrayList<>();
 
                                             // The row's local rectify pictures (kind "2") are
@@ -504,7 +504,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                                             // delete fails, nothing is saved and the row is not
                                             // counted, so showUploadResult never fires.
                                             if (pictureDbHelper.deleteLocalRectifyPictures(staffCode, companyCode, taskId, scoreData.getTaskScoreId(), "2")) {
-                                                LogUtil.logDebug("清除图片成功");
+                                                AppLogger.logDebug("清除图片成功");
                                                 if (responseJson.has("body")) {
                                                     String body = responseJson.getString("body");
                                                     JSONObject bodyJson = new JSONObject(body);
@@ -525,16 +525,16 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                                                                 pictureData.setPictureId(picId);
                                                                 pictureData.setPictureUrl(picUrl);
                                                                 pictureData.setPictureSmallUrl(picSmallUrl);
-                                                                LogUtil.logDebug("pictureData------>" + pictureData.toString());
+                                                                AppLogger.logDebug("pictureData------>" + pictureData.toString());
 
                                                                 pictureDatas.add(pictureData);
-                                                                LogUtil.logDebug(picId + "----------");
+                                                                AppLogger.logDebug(picId + "----------");
 
                                                                 // Entries that lack picId or picUrl are still
                                                                 // returned to the view but are not saved locally.
                                                                 if (!TextUtils.isEmpty(picId) && !TextUtils.isEmpty(picUrl)) {
                                                                     if (pictureDbHelper.saveRectifyPicture(picUrl, picSmallUrl, picId, staffCode, companyCode, taskId, scoreData.getTaskScoreId(), "0", "2")) {
-                                                                        LogUtil.logDebug("更新成功");
+                                                                        AppLogger.logDebug("更新成功");
                                                                     }
                                                                 }
                                                             }
@@ -545,13 +545,13 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                                                         QualityRectifyDetailData scoreData = new QualityRectifyDetailData();
                                                         scoreData.setPictureList(pictureDatas);
 
-                                                        LogUtil.logDebug("pictureDatas---->");
+                                                        AppLogger.logDebug("pictureDatas---->");
 
                                                         picUpLoadScoreDatas.add(scoreData);
                                                     }
                                                 }
                                             } else {
-                                                LogUtil.logDebug("清除图片失败");
+                                                AppLogger.logDebug("清除图片失败");
                                             }
                                         }
                                     }

@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  * Server results are saved locally before they are shown.
  */
 public class QualityRectifyPresenter2 extends BasePresenter<QualityRectifyView2> {
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
     @Inject
     PropertyPreferences userInfo;
     @Inject
@@ -36,7 +36,7 @@ public class QualityRectifyPresenter2 extends BasePresenter<QualityRectifyView2>
     private RectifyItemComparator comparator = new RectifyItemComparator();
 
     @Inject
-    public QualityRectifyPresenter2(ProjectDataRepository apiService) {
+    public QualityRectifyPresenter2(ApiService apiService) {
         this.apiService = apiService;
     }
 
@@ -107,7 +107,7 @@ public class QualityRectifyPresenter2 extends BasePresenter<QualityRectifyView2>
                                 .subscribe(new Subscriber<Boolean>() {
                                     @Override
                                     public void onCompleted() {
-                                        LogUtil.logDebug("保存整改数据完成........");
+                                        AppLogger.logDebug("保存整改数据完成........");
                                         List<QualityRectifyData> qualityRectifyDataList = response.getBody().getList();
                                         // Sorts the response list in place, and only after the
                                         // save completes. If the save fails, nothing is shown and
@@ -151,7 +151,7 @@ public class QualityRectifyPresenter2 extends BasePresenter<QualityRectifyView2>
 
                             @Override
                             public void onNext(List<QualityRectifyData> qualityCheckPlanDatas) {
-                                LogUtil.logDebug("qualityCheckPlanDatas.size------->" + qualityCheckPlanDatas.size());
+                                AppLogger.logDebug("qualityCheckPlanDatas.size------->" + qualityCheckPlanDatas.size());
                                 // An empty list triggers a server fetch. In that request,
                                 // String.valueOf turns a null planCode into the text "null".
                                 if (qualityCheckPlanDatas.isEmpty()) {

@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class QualityRectifyPresenterFactory implements Factory<QualityRectifyPresenter> {
   private final MembersInjector<QualityRectifyPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   public QualityRectifyPresenterFactory(
       MembersInjector<QualityRectifyPresenter> membersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
@@ -33,7 +33,7 @@ public final class QualityRectifyPresenterFactory implements Factory<QualityRect
 
   public static Factory<QualityRectifyPresenter> create(
       MembersInjector<QualityRectifyPresenter> membersInjector,
-      Provider<ProjectDataRepository> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new QualityRectifyPresenterFactory(membersInjector, repositoryProvider);
   }
 }

@@ -8,11 +8,11 @@ import javax.inject.Provider;
 public final class QualityRectifyPresenterFactory2 implements Factory<QualityRectifyPresenter2> {
   private final MembersInjector<QualityRectifyPresenter2> qualityRectifyPresenterMembersInjector;
 
-  private final Provider<ProjectDataRepository> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public QualityRectifyPresenterFactory2(
       MembersInjector<QualityRectifyPresenter2> qualityRectifyPresenterMembersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider) {
+      Provider<ApiService> apiServiceProvider) {
     // These asserts only run when assertions are enabled (-ea). Without them a null provider
     // passes through here.
     assert qualityRectifyPresenterMembersInjector != null;
@@ -32,7 +32,7 @@ public final class QualityRectifyPresenterFactory2 implements Factory<QualityRec
 
   public static Factory<QualityRectifyPresenter2> create(
       MembersInjector<QualityRectifyPresenter2> qualityRectifyPresenterMembersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider) {
+      Provider<ApiService> apiServiceProvider) {
     return new QualityRectifyPresenterFactory2(qualityRectifyPresenterMembersInjector, apiServiceProvider);
   }
 }

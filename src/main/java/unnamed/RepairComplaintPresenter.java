@@ -28,12 +28,12 @@ import rx.schedulers.Schedulers;
  * Each record kind keeps only its latest subscription; detachView cancels those two.
  */
 public class RepairComplaintPresenter extends BasePresenter<RepairComplaintView> {
-  private final ProjectDataRepository apiService;
+  private final ApiService apiService;
   private Subscription repairSubscription;
   private Subscription complaintSubscription;
 
   @Inject
-  public RepairComplaintPresenter(ProjectDataRepository apiService) {
+  public RepairComplaintPresenter(ApiService apiService) {
     this.apiService = apiService;
   }
 

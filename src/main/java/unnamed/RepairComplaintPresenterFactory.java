@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class RepairComplaintPresenterFactory implements Factory<RepairComplaintPresenter> {
   private final MembersInjector<RepairComplaintPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> provider;
+  private final Provider<ApiService> provider;
 
   public RepairComplaintPresenterFactory(
       MembersInjector<RepairComplaintPresenter> membersInjector,
-      Provider<ProjectDataRepository> provider) {
+      Provider<ApiService> provider) {
     // Checked only with assertions enabled; a null argument otherwise fails on the first get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -30,7 +30,7 @@ public final class RepairComplaintPresenterFactory implements Factory<RepairComp
 
   public static Factory<RepairComplaintPresenter> create(
       MembersInjector<RepairComplaintPresenter> membersInjector,
-      Provider<ProjectDataRepository> provider) {
+      Provider<ApiService> provider) {
     return new RepairComplaintPresenterFactory(membersInjector, provider);
   }
 

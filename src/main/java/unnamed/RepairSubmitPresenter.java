@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
  */
 public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
     PropertyApi localStore;
     @Inject
     PropertyPreferences userInfo;
@@ -45,7 +45,7 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
     private Subscription subscription;
 
     @Inject
-    public RepairSubmitPresenter(ProjectDataRepository apiService, PropertyApi propertyApi) {
+    public RepairSubmitPresenter(ApiService apiService, PropertyApi propertyApi) {
         this.apiService = apiService;
         localStore = localStore;
     }

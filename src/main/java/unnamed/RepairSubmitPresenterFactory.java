@@ -11,13 +11,13 @@ import javax.inject.Provider;
 public final class RepairSubmitPresenterFactory implements Factory<RepairSubmitPresenter> {
   private final MembersInjector<RepairSubmitPresenter> repairSubmitPresenterMembersInjector;
 
-  private final Provider<ProjectDataRepository> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   private final Provider<PropertyApi> localStoreProvider;
 
   public RepairSubmitPresenterFactory(
       MembersInjector<RepairSubmitPresenter> repairSubmitPresenterMembersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider,
+      Provider<ApiService> apiServiceProvider,
       Provider<PropertyApi> localStoreProvider) {
     // Asserts only run when assertions are enabled. Otherwise a null provider is stored and fails
     // later, in get().
@@ -41,7 +41,7 @@ public final class RepairSubmitPresenterFactory implements Factory<RepairSubmitP
 
   public static Factory<RepairSubmitPresenter> create(
       MembersInjector<RepairSubmitPresenter> repairSubmitPresenterMembersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider,
+      Provider<ApiService> apiServiceProvider,
       Provider<PropertyApi> localStoreProvider) {
     return new RepairSubmitPresenterFactory(
         repairSubmitPresenterMembersInjector, apiServiceProvider, localStoreProvider);

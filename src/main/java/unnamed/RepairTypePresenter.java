@@ -24,11 +24,11 @@ public class RepairTypePresenter extends BasePresenter<RepairTypeView> {
     PropertyPreferences navigator;
 
 
-    private final ProjectDataRepository dataManager;
+    private final ApiService dataManager;
     private Subscription subscription;
 
     @Inject
-    public RepairTypePresenter(ProjectDataRepository dataManager) {
+    public RepairTypePresenter(ApiService dataManager) {
         this.dataManager = dataManager;
     }
 

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class RepairTypePresenterFactory implements Factory<RepairTypePresenter> {
   private final MembersInjector<RepairTypePresenter> membersInjector;
-  private final Provider<ProjectDataRepository> dataManagerProvider;
+  private final Provider<ApiService> dataManagerProvider;
 
   public RepairTypePresenterFactory(
       MembersInjector<RepairTypePresenter> membersInjector,
-      Provider<ProjectDataRepository> dataManagerProvider) {
+      Provider<ApiService> dataManagerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
@@ -34,7 +34,7 @@ public final class RepairTypePresenterFactory implements Factory<RepairTypePrese
 
   public static Factory<RepairTypePresenter> create(
       MembersInjector<RepairTypePresenter> membersInjector,
-      Provider<ProjectDataRepository> dataManagerProvider) {
+      Provider<ApiService> dataManagerProvider) {
     return new RepairTypePresenterFactory(membersInjector, dataManagerProvider);
   }
 }

@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
  */
 public class ReportCommitPresenter extends BasePresenter<ReportCommitView> {
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
     /**
      * submitReport and withdrawReport both assign reportSubscription, so after both are called,
      * detachView cancels only the newer request.
@@ -51,7 +51,7 @@ public class ReportCommitPresenter extends BasePresenter<ReportCommitView> {
     PropertyApi uploadApi;
 
     @Inject
-    public ReportCommitPresenter(ProjectDataRepository apiService) {
+    public ReportCommitPresenter(ApiService apiService) {
         this.apiService = apiService;
     }
 
@@ -102,7 +102,7 @@ public class ReportCommitPresenter extends BasePresenter<ReportCommitView> {
                         // response ends with no view callback at all.
                         if (data.getHead().resultcode.equals("0")) {
                             if (data.getBody().getData() != null) {
-                                LogUtils.logDebug("showReport...........");
+                                AppLogger.logDebug("showReport...........");
                                 getView().showReportDetail(data.getBody().getData(), data.getBody().getList());
                             }
                         }
@@ -150,11 +150,11 @@ public class ReportCommitPresenter extends BasePresenter<ReportCommitView> {
      */
     public void uploadPictures(List<String> param) {
         for (String pic : param) {
-            LogUtils.logDebug("picList---->" + pic);
+            AppLogger.logDebug("picList---->" + pic);
         }
         checkViewAttached();
         HashMap<String, String> params = new HashMap<>();
-        LogUtils.logDebug("companyCode--->"+userSession.getCompanyCode());
+        AppLogger.logDebug("companyCode--->"+userSession.getCompanyCode());
         // The params map sent with the pictures carries only companyCode from the session.
         params.put("companyCode", userSession.getCompanyCode());
 
@@ -171,8 +171,8 @@ public class ReportCommitPresenter extends BasePresenter<ReportCommitView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.logDebug(e.getMessage());
-                        LogUtils.logDebug("上传失败！");
+                        AppLogger.logDebug(e.getMessage());
+                        AppLogger.logDebug("上传失败！");
                         if (e instanceof IOException) {
                             getView().showError("网络错误请检查网络是否连接");
                         }else if (e instanceof HttpException) {
@@ -200,7 +200,7 @@ public class ReportCommitPresenter extends BasePresenter<ReportCommitView> {
                                     // body.list is present. Every other shape ends with no
                                     // callback.
                                     if ("0".equals(jsonObject.getString("resultcode"))) {
-                                        LogUtils.logDebug("上传成功");
+                                        AppLogger.logDebug("上传成功");
                                         if (getString.has("body")) {
                                             String body = getString.getString("body");
                                             JSONObject picture = new JSONObject(body);

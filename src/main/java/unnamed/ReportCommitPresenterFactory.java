@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class ReportCommitPresenterFactory implements Factory<ReportCommitPresenter> {
   private final MembersInjector<ReportCommitPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public ReportCommitPresenterFactory(
       MembersInjector<ReportCommitPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider) {
+      Provider<ApiService> apiServiceProvider) {
     // These asserts run only with assertions enabled. Without them a null provider fails later, on
     // first use.
     assert membersInjector != null;
@@ -39,7 +39,7 @@ public final class ReportCommitPresenterFactory implements Factory<ReportCommitP
 
   public static Factory<ReportCommitPresenter> create(
       MembersInjector<ReportCommitPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider) {
+      Provider<ApiService> apiServiceProvider) {
     return new ReportCommitPresenterFactory(membersInjector, apiServiceProvider);
   }
 }

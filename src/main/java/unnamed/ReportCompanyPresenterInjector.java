@@ -12,12 +12,12 @@ import javax.inject.Provider;
  */
 public final class ReportCompanyPresenterInjector implements MembersInjector<MyReportDepartmentPresenter> {
   private final MembersInjector<BasePresenter<ReportCompanyView>> baseInjector;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<PropertyPreferences> dataManagerProvider;
   private final Provider<PropertyApi> uploaderProvider;
 
   public ReportCompanyPresenterInjector(
       MembersInjector<BasePresenter<ReportCompanyView>> baseInjector,
-      Provider<UserSession> dataManagerProvider,
+      Provider<PropertyPreferences> dataManagerProvider,
       Provider<PropertyApi> uploaderProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider surfaces later,
     // inside injectMembers.
@@ -31,7 +31,7 @@ public final class ReportCompanyPresenterInjector implements MembersInjector<MyR
 
   public static MembersInjector<MyReportDepartmentPresenter> create(
       MembersInjector<BasePresenter<ReportCompanyView>> baseInjector,
-      Provider<UserSession> dataManagerProvider,
+      Provider<PropertyPreferences> dataManagerProvider,
       Provider<PropertyApi> uploaderProvider) {
     return new ReportCompanyPresenterInjector(baseInjector, dataManagerProvider, uploaderProvider);
   }

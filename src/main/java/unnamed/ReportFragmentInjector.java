@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class ReportFragmentInjector implements MembersInjector<MyReportFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<ReportUploadPresenter> presenterProvider;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<PropertyPreferences> dataManagerProvider;
   private final Provider<EventBusProvider> navigatorProvider;
 
   public ReportFragmentInjector(
       MembersInjector<BaseFragment> baseInjector,
       Provider<ReportUploadPresenter> presenterProvider,
-      Provider<UserSession> dataManagerProvider,
+      Provider<PropertyPreferences> dataManagerProvider,
       Provider<EventBusProvider> navigatorProvider) {
     // Checked only when assertions are enabled; a null provider otherwise fails as a
     // NullPointerException during injection.
@@ -37,7 +37,7 @@ public final class ReportFragmentInjector implements MembersInjector<MyReportFra
   public static MembersInjector<MyReportFragment> create(
       MembersInjector<BaseFragment> baseInjector,
       Provider<ReportUploadPresenter> presenterProvider,
-      Provider<UserSession> dataManagerProvider,
+      Provider<PropertyPreferences> dataManagerProvider,
       Provider<EventBusProvider> navigatorProvider) {
     return new ReportFragmentInjector(
         baseInjector, presenterProvider, dataManagerProvider, navigatorProvider);

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class ReportListFragmentInjector implements MembersInjector<MyReportListFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<ReportListPresenter> presenterProvider;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<PropertyPreferences> dataManagerProvider;
 
   public ReportListFragmentInjector(
       MembersInjector<BaseFragment> baseInjector,
       Provider<ReportListPresenter> presenterProvider,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<PropertyPreferences> dataManagerProvider) {
     // These checks run only when assertions are enabled.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -31,7 +31,7 @@ public final class ReportListFragmentInjector implements MembersInjector<MyRepor
   public static MembersInjector<MyReportListFragment> create(
       MembersInjector<BaseFragment> baseInjector,
       Provider<ReportListPresenter> presenterProvider,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<PropertyPreferences> dataManagerProvider) {
     return new ReportListFragmentInjector(baseInjector, presenterProvider, dataManagerProvider);
   }
 

@@ -24,7 +24,7 @@ public class ReportListPresenter extends BasePresenter<ReportListView> {
 
     private final ApiService apiService;
     @Inject
-    UserSession dataManager;
+    PropertyPreferences dataManager;
 
 
     private Subscription subscription;

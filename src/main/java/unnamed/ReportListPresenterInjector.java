@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class ReportListPresenterInjector implements MembersInjector<ReportListPresenter> {
   private final MembersInjector<BasePresenter<ReportListView>> baseInjector;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<PropertyPreferences> dataManagerProvider;
 
   public ReportListPresenterInjector(
       MembersInjector<BasePresenter<ReportListView>> baseInjector,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<PropertyPreferences> dataManagerProvider) {
     // These checks run only when assertions are enabled.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -25,7 +25,7 @@ public final class ReportListPresenterInjector implements MembersInjector<Report
 
   public static MembersInjector<ReportListPresenter> create(
       MembersInjector<BasePresenter<ReportListView>> baseInjector,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<PropertyPreferences> dataManagerProvider) {
     return new ReportListPresenterInjector(baseInjector, dataManagerProvider);
   }
 

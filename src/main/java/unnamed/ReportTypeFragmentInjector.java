@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class ReportTypeFragmentInjector implements MembersInjector<MyReportTypeListFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<EventBusProvider> navigatorProvider;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<PropertyPreferences> dataManagerProvider;
   private final Provider<ReportTypePresenter> presenterProvider;
 
   public ReportTypeFragmentInjector(
       MembersInjector<BaseFragment> baseInjector,
       Provider<EventBusProvider> navigatorProvider,
-      Provider<UserSession> dataManagerProvider,
+      Provider<PropertyPreferences> dataManagerProvider,
       Provider<ReportTypePresenter> presenterProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails during injection
     // instead.
@@ -37,7 +37,7 @@ public final class ReportTypeFragmentInjector implements MembersInjector<MyRepor
   public static MembersInjector<MyReportTypeListFragment> create(
       MembersInjector<BaseFragment> baseInjector,
       Provider<EventBusProvider> navigatorProvider,
-      Provider<UserSession> dataManagerProvider,
+      Provider<PropertyPreferences> dataManagerProvider,
       Provider<ReportTypePresenter> presenterProvider) {
     return new ReportTypeFragmentInjector(
         baseInjector, navigatorProvider, dataManagerProvider, presenterProvider);

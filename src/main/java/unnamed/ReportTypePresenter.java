@@ -24,7 +24,7 @@ public class ReportTypePresenter extends BasePresenter<ReportTypeView> {
 
     private final ApiService apiService;
     @Inject
-    UserSession dataManager;
+    PropertyPreferences dataManager;
     @Inject
     PropertyApi uploader;
 

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  */
 public final class ReportTypePresenterInjector implements MembersInjector<ReportTypePresenter> {
   private final MembersInjector<BasePresenter<ReportTypeView>> baseInjector;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<PropertyPreferences> dataManagerProvider;
   private final Provider<PropertyApi> uploaderProvider;
 
   public ReportTypePresenterInjector(
       MembersInjector<BasePresenter<ReportTypeView>> baseInjector,
-      Provider<UserSession> dataManagerProvider,
+      Provider<PropertyPreferences> dataManagerProvider,
       Provider<PropertyApi> uploaderProvider) {
     // These checks run only when assertions are enabled.
     assert baseInjector != null;
@@ -29,7 +29,7 @@ public final class ReportTypePresenterInjector implements MembersInjector<Report
 
   public static MembersInjector<ReportTypePresenter> create(
       MembersInjector<BasePresenter<ReportTypeView>> baseInjector,
-      Provider<UserSession> dataManagerProvider,
+      Provider<PropertyPreferences> dataManagerProvider,
       Provider<PropertyApi> uploaderProvider) {
     return new ReportTypePresenterInjector(baseInjector, dataManagerProvider, uploaderProvider);
   }

@@ -38,7 +38,7 @@ public class ReportUploadPresenter extends BasePresenter<ReportUploadView> {
     @Inject
     PropertyApi uploader;
     @Inject
-    UserSession dataManager;
+    PropertyPreferences dataManager;
 
     private Subscription uploadSubscription;
     private Subscription commitSubscription;
@@ -102,11 +102,11 @@ public class ReportUploadPresenter extends BasePresenter<ReportUploadView> {
      * request body.
      */
     public void uploadPictures(List<String> picList) {
-        for(String item:picList)LogUtil.logDebug("picList---->"+item);
+        for(String item:picList)AppLogger.logDebug("picList---->"+item);
         checkViewAttached();
 
         HashMap<String, String> keyValues = new HashMap<String, String>();
-        LogUtil.logDebug("companyCode--->"+dataManager.getCompanyCode());
+        AppLogger.logDebug("companyCode--->"+dataManager.getCompanyCode());
         // The company code is added as a key-value pair to the body built below.
         keyValues.put("companyCode", dataManager.getCompanyCode());
         RequestBody body = RequestFactory.createRequestBody(picList, keyValues);
@@ -121,8 +121,8 @@ public class ReportUploadPresenter extends BasePresenter<ReportUploadView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logDebug(e.getMessage());
-                        LogUtil.logDebug("上传失败！");
+                        AppLogger.logDebug(e.getMessage());
+                        AppLogger.logDebug("上传失败！");
                         if (e instanceof IOException) {
                             getView().showError("网络错误请检查网络是否连接");
                         } else if (e instanceof HttpException) {
@@ -147,7 +147,7 @@ public class ReportUploadPresenter extends BasePresenter<ReportUploadView> {
                                 // Success needs a head.resultcode of "0" and a body.list; if
                                 // either is missing, the view gets no callback at all.
                                 if(headObject.has("resultcode") && "0".equals(headObject.getString("resultcode"))){
-                                    LogUtil.logDebug("上传成功");
+                                    AppLogger.logDebug("上传成功");
                                     if(jsonObject.has("body")){
                                         String body = jsonObject.getString("body");
                                         JSONObject bodyObject = new JSONObject(body);

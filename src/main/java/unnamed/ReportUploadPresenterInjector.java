@@ -11,12 +11,12 @@ import javax.inject.Provider;
  */
 public final class ReportUploadPresenterInjector implements MembersInjector<ReportUploadPresenter> {
   private final MembersInjector<BasePresenter<ReportUploadView>> baseInjector;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<PropertyPreferences> dataManagerProvider;
   private final Provider<PropertyApi> uploaderProvider;
 
   public ReportUploadPresenterInjector(
       MembersInjector<BasePresenter<ReportUploadView>> baseInjector,
-      Provider<UserSession> dataManagerProvider,
+      Provider<PropertyPreferences> dataManagerProvider,
       Provider<PropertyApi> uploaderProvider) {
     // These checks run only when assertions are enabled.
     assert baseInjector != null;
@@ -29,7 +29,7 @@ public final class ReportUploadPresenterInjector implements MembersInjector<Repo
 
   public static MembersInjector<ReportUploadPresenter> create(
       MembersInjector<BasePresenter<ReportUploadView>> baseInjector,
-      Provider<UserSession> dataManagerProvider,
+      Provider<PropertyPreferences> dataManagerProvider,
       Provider<PropertyApi> uploaderProvider) {
     return new ReportUploadPresenterInjector(baseInjector, dataManagerProvider, uploaderProvider);
   }

@@ -14,12 +14,12 @@ public final class ReportWaitingDetailFragmentInjector
     implements MembersInjector<ReportWaitingDetailFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<ReportCommitPresenter> presenterProvider;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<PropertyPreferences> dataManagerProvider;
 
   public ReportWaitingDetailFragmentInjector(
       MembersInjector<BaseFragment> baseInjector,
       Provider<ReportCommitPresenter> presenterProvider,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<PropertyPreferences> dataManagerProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider fails later,
     // during injection.
     assert baseInjector != null;
@@ -33,7 +33,7 @@ public final class ReportWaitingDetailFragmentInjector
   public static MembersInjector<ReportWaitingDetailFragment> create(
       MembersInjector<BaseFragment> baseInjector,
       Provider<ReportCommitPresenter> presenterProvider,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<PropertyPreferences> dataManagerProvider) {
     return new ReportWaitingDetailFragmentInjector(
         baseInjector, presenterProvider, dataManagerProvider);
   }

@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  */
 public class ReportWaitingListPresenter extends BasePresenter<ReportWaitingListView> {
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
     private Subscription listSubscription;
     /**
      * userSession is injected after construction and is not read in this class.
@@ -31,7 +31,7 @@ public class ReportWaitingListPresenter extends BasePresenter<ReportWaitingListV
     PropertyPreferences userSession;
 
     @Inject
-    public ReportWaitingListPresenter( ProjectDataRepository apiService) {
+    public ReportWaitingListPresenter( ApiService apiService) {
         this.apiService = apiService;
     }
 

@@ -12,11 +12,11 @@ public final class ReportWaitingListPresenterFactory
     implements Factory<ReportWaitingListPresenter> {
   private final MembersInjector<ReportWaitingListPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public ReportWaitingListPresenterFactory(
       MembersInjector<ReportWaitingListPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider) {
+      Provider<ApiService> apiServiceProvider) {
     // The asserts are active only with assertions enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -39,7 +39,7 @@ public final class ReportWaitingListPresenterFactory
 
   public static Factory<ReportWaitingListPresenter> create(
       MembersInjector<ReportWaitingListPresenter> membersInjector,
-      Provider<ProjectDataRepository> apiServiceProvider) {
+      Provider<ApiService> apiServiceProvider) {
     return new ReportWaitingListPresenterFactory(membersInjector, apiServiceProvider);
   }
 }

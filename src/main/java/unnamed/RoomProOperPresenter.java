@@ -27,12 +27,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for RoomProOperView. It sends requests through ProjectDataRepository and delivers the
+ * Presenter for RoomProOperView. It sends requests through ApiService and delivers the
  * results to the view on the Android main thread.
  */
 public class RoomProOperPresenter extends BasePresenter<RoomProOperView> {
 
-    private final ProjectDataRepository service;
+    private final ApiService service;
     /**
      * Holds only the most recently started request. Each load method overwrites it, and detachView
      * unsubscribes whichever one it holds.
@@ -40,7 +40,7 @@ public class RoomProOperPresenter extends BasePresenter<RoomProOperView> {
     private Subscription subscription;
 
     @Inject
-    public RoomProOperPresenter(ProjectDataRepository service) {
+    public RoomProOperPresenter(ApiService service) {
         this.service = service;
     }
 

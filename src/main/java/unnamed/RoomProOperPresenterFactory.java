@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class RoomProOperPresenterFactory implements Factory<RoomProOperPresenter> {
   private final MembersInjector<RoomProOperPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> serviceProvider;
+  private final Provider<ApiService> serviceProvider;
 
   public RoomProOperPresenterFactory(
       MembersInjector<RoomProOperPresenter> membersInjector,
-      Provider<ProjectDataRepository> serviceProvider) {
+      Provider<ApiService> serviceProvider) {
     // These checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -31,7 +31,7 @@ public final class RoomProOperPresenterFactory implements Factory<RoomProOperPre
 
   public static Factory<RoomProOperPresenter> create(
       MembersInjector<RoomProOperPresenter> membersInjector,
-      Provider<ProjectDataRepository> serviceProvider) {
+      Provider<ApiService> serviceProvider) {
     return new RoomProOperPresenterFactory(membersInjector, serviceProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a RoomProOperPresenter and a UserSession into RoomProblemOperActivity after the
+ * Injects a RoomProOperPresenter and a PropertyPreferences into RoomProblemOperActivity after the
  * BaseActivity members.
  */
 public final class RoomProblemOperActivityInjector
@@ -16,13 +16,13 @@ public final class RoomProblemOperActivityInjector
 {
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<RoomProOperPresenter> presenterProvider;
-  private final Provider<UserSession> sessionProvider;
+  private final Provider<PropertyPreferences> sessionProvider;
 
   /**
-   * The third argument is the UserSession provider. The asserts run only when assertions are
+   * The third argument is the PropertyPreferences provider. The asserts run only when assertions are
    * enabled.
    */
-  public RoomProblemOperActivityInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<RoomProOperPresenter> paramProvider, Provider<UserSession> paramProvider1)
+  public RoomProblemOperActivityInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<RoomProOperPresenter> paramProvider, Provider<PropertyPreferences> paramProvider1)
   {
     assert paramMembersInjector != null;
     this.baseInjector = paramMembersInjector;
@@ -32,7 +32,7 @@ public final class RoomProblemOperActivityInjector
     this.sessionProvider = paramProvider1;
   }
 
-  public static MembersInjector<RoomProblemOperActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<RoomProOperPresenter> paramProvider, Provider<UserSession> paramProvider1)
+  public static MembersInjector<RoomProblemOperActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<RoomProOperPresenter> paramProvider, Provider<PropertyPreferences> paramProvider1)
   {
     return new RoomProblemOperActivityInjector(paramMembersInjector, paramProvider, paramProvider1);
   }
@@ -45,7 +45,7 @@ public final class RoomProblemOperActivityInjector
     // Base members are injected before the two fields of this class.
     this.baseInjector.injectMembers(paramRoomProblemOperActivity);
     paramRoomProblemOperActivity.presenter = this.presenterProvider.get();
-    // The UserSession is stored in the field named helper.
+    // The PropertyPreferences is stored in the field named helper.
     paramRoomProblemOperActivity.helper = this.sessionProvider.get();
   }
 }

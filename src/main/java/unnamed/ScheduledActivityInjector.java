@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class ScheduledActivityInjector implements MembersInjector<ScheduledActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<MeetingRoomTypePresenter> presenterProvider;
-  private final Provider<UserSession> dataProvider;
+  private final Provider<PropertyPreferences> dataProvider;
 
-  public ScheduledActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<MeetingRoomTypePresenter> presenterProvider, Provider<UserSession> dataProvider) {
+  public ScheduledActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<MeetingRoomTypePresenter> presenterProvider, Provider<PropertyPreferences> dataProvider) {
     // These checks are asserts, so they run only when assertions are enabled. Otherwise a null
     // provider fails on its first get().
     assert baseInjector != null;
@@ -26,7 +26,7 @@ public final class ScheduledActivityInjector implements MembersInjector<Schedule
     this.dataProvider = dataProvider;
   }
 
-  public static MembersInjector<ScheduledActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<MeetingRoomTypePresenter> presenterProvider, Provider<UserSession> dataProvider) {
+  public static MembersInjector<ScheduledActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<MeetingRoomTypePresenter> presenterProvider, Provider<PropertyPreferences> dataProvider) {
       return new ScheduledActivityInjector(baseInjector, presenterProvider, dataProvider);
   }
 

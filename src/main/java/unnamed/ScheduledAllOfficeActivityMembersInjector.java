@@ -17,12 +17,12 @@ public final class ScheduledAllOfficeActivityMembersInjector
 
   private final Provider<ScheduledAllOfficePresenter> presenterProvider;
 
-  private final Provider<UserSession> imageLoaderProvider;
+  private final Provider<PropertyPreferences> imageLoaderProvider;
 
   public ScheduledAllOfficeActivityMembersInjector(
       MembersInjector<BaseActivity> baseInjector,
       Provider<ScheduledAllOfficePresenter> presenterProvider,
-      Provider<UserSession> imageLoaderProvider) {
+      Provider<PropertyPreferences> imageLoaderProvider) {
     // These asserts only run when the JVM has assertions enabled. Otherwise a null provider shows
     // up at the first injection.
     assert baseInjector != null;
@@ -36,7 +36,7 @@ public final class ScheduledAllOfficeActivityMembersInjector
   public static MembersInjector<ScheduledAllOfficeActivity> create(
       MembersInjector<BaseActivity> baseInjector,
       Provider<ScheduledAllOfficePresenter> presenterProvider,
-      Provider<UserSession> imageLoaderProvider) {
+      Provider<PropertyPreferences> imageLoaderProvider) {
     return new ScheduledAllOfficeActivityMembersInjector(
         baseInjector, presenterProvider, imageLoaderProvider);
   }

@@ -64,7 +64,7 @@ public class ScheduledAllOfficePresenter extends BasePresenter<ScheduledView> {
                         List< ScheduledAllOffices> cityOffices = data.getBody().getList();
                         // A null list throws here, so the view is only updated when the body
                         // carries a list.
-                        Logger.logDebug("List<ScheduledAllOffices> list.size() = " + cityOffices.size());
+                        AppLogger.logDebug("List<ScheduledAllOffices> list.size() = " + cityOffices.size());
                         getView().showCityOffices(city, cityOffices);
                     }
                 });

@@ -17,12 +17,12 @@ public final class ScheduledDetailActivityMembersInjector
 
   private final Provider<ScheduledDetailPresenter> presenterProvider;
 
-  private final Provider<UserSession> imageLoaderProvider;
+  private final Provider<PropertyPreferences> imageLoaderProvider;
 
   public ScheduledDetailActivityMembersInjector(
       MembersInjector<BaseActivity> baseInjector,
       Provider<ScheduledDetailPresenter> presenterProvider,
-      Provider<UserSession> imageLoaderProvider) {
+      Provider<PropertyPreferences> imageLoaderProvider) {
     // These asserts are only checked with assertions enabled. Otherwise a null provider fails at
     // the first injection.
     assert baseInjector != null;
@@ -36,7 +36,7 @@ public final class ScheduledDetailActivityMembersInjector
   public static MembersInjector<ScheduledDetailActivity> create(
       MembersInjector<BaseActivity> baseInjector,
       Provider<ScheduledDetailPresenter> presenterProvider,
-      Provider<UserSession> imageLoaderProvider) {
+      Provider<PropertyPreferences> imageLoaderProvider) {
     return new ScheduledDetailActivityMembersInjector(
         baseInjector, presenterProvider, imageLoaderProvider);
   }
@@ -49,7 +49,7 @@ public final class ScheduledDetailActivityMembersInjector
     // Base injection runs first, then the subclass fields are set.
     baseInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
-    // userStore receives the UserSession supplied by imageLoaderProvider.
+    // userStore receives the PropertyPreferences supplied by imageLoaderProvider.
     instance.userStore = imageLoaderProvider.get();
   }
 }

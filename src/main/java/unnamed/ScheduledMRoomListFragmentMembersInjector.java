@@ -17,12 +17,12 @@ public final class ScheduledMRoomListFragmentMembersInjector
 
   private final Provider<ScheduledMRoomListPresenter> presenterProvider;
 
-  private final Provider<UserSession> imageLoaderProvider;
+  private final Provider<PropertyPreferences> imageLoaderProvider;
 
   public ScheduledMRoomListFragmentMembersInjector(
       MembersInjector<BaseFragment> baseInjector,
       Provider<ScheduledMRoomListPresenter> presenterProvider,
-      Provider<UserSession> imageLoaderProvider) {
+      Provider<PropertyPreferences> imageLoaderProvider) {
     // These asserts only run with assertions enabled. Otherwise a null provider fails at the first
     // injection.
     assert baseInjector != null;
@@ -36,7 +36,7 @@ public final class ScheduledMRoomListFragmentMembersInjector
   public static MembersInjector<ScheduledMRoomListFragment> create(
       MembersInjector<BaseFragment> baseInjector,
       Provider<ScheduledMRoomListPresenter> presenterProvider,
-      Provider<UserSession> imageLoaderProvider) {
+      Provider<PropertyPreferences> imageLoaderProvider) {
     return new ScheduledMRoomListFragmentMembersInjector(
         baseInjector, presenterProvider, imageLoaderProvider);
   }
@@ -49,7 +49,7 @@ public final class ScheduledMRoomListFragmentMembersInjector
     // The base fragment members are injected before the subclass fields.
     baseInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
-    // userInfo receives the UserSession supplied by imageLoaderProvider.
+    // userInfo receives the PropertyPreferences supplied by imageLoaderProvider.
     instance.userInfo = imageLoaderProvider.get();
   }
 }

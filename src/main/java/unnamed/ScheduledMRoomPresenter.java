@@ -60,7 +60,7 @@ public class ScheduledMRoomPresenter extends BasePresenter<ScheduledMRoomView> {
                         ScheduledMRoomResultData room = (ScheduledMRoomResultData) data.getBody().getData();
                         // This line reads result and msg, so a null data object throws before the
                         // view is notified.
-                        Logger.logDebug("data.getResult() = " + room.getResult() + " data.getMsg() = " + room.getMsg());
+                        AppLogger.logDebug("data.getResult() = " + room.getResult() + " data.getMsg() = " + room.getMsg());
                         getView().showMeetingRoomResult(room);
                     }
                 });

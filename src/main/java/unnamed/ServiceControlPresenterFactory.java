@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a HistoricalCallPresenter from the ProjectDataRepository provider, then runs member
+ * Builds a HistoricalCallPresenter from the ApiService provider, then runs member
  * injection on it.
  */
 public final class ServiceControlPresenterFactory implements Factory<HistoricalCallPresenter> {
   private final MembersInjector<HistoricalCallPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> provider;
+  private final Provider<ApiService> provider;
 
   public ServiceControlPresenterFactory(
       MembersInjector<HistoricalCallPresenter> membersInjector,
-      Provider<ProjectDataRepository> provider) {
+      Provider<ApiService> provider) {
     // These checks run only when assertions are enabled; otherwise a null argument fails on the
     // first get().
     assert membersInjector != null;
@@ -31,7 +31,7 @@ public final class ServiceControlPresenterFactory implements Factory<HistoricalC
 
   public static Factory<HistoricalCallPresenter> create(
       MembersInjector<HistoricalCallPresenter> membersInjector,
-      Provider<ProjectDataRepository> provider) {
+      Provider<ApiService> provider) {
     return new ServiceControlPresenterFactory(membersInjector, provider);
   }
 

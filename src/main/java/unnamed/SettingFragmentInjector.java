@@ -12,16 +12,16 @@ import javax.inject.Provider;
  */
 public final class SettingFragmentInjector implements MembersInjector<MyServiceControlSettingFragment> {
     private final MembersInjector<BaseFragment> membersInjector;
-    private final Provider<UserSession> provider;
+    private final Provider<PropertyPreferences> provider;
 
-    public SettingFragmentInjector(MembersInjector<BaseFragment> membersInjector, Provider<UserSession> provider) {
+    public SettingFragmentInjector(MembersInjector<BaseFragment> membersInjector, Provider<PropertyPreferences> provider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert provider != null;
         this.provider = provider;
     }
 
-    public static MembersInjector<MyServiceControlSettingFragment> create(MembersInjector<BaseFragment> membersInjector, Provider<UserSession> provider) {
+    public static MembersInjector<MyServiceControlSettingFragment> create(MembersInjector<BaseFragment> membersInjector, Provider<PropertyPreferences> provider) {
         return new SettingFragmentInjector(membersInjector, provider);
     }
 

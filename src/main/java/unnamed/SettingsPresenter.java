@@ -17,14 +17,14 @@ import rx.schedulers.Schedulers;
  */
 public class SettingsPresenter extends BasePresenter<SettingsView> {
 
-    private final ProjectDataRepository apiService;
+    private final ApiService apiService;
     /**
      * Holds only the latest submitSettings request, so detach cancels only that one.
      */
     private Subscription subscription;
 
     @Inject
-    public SettingsPresenter(ProjectDataRepository apiService) {
+    public SettingsPresenter(ApiService apiService) {
         this.apiService = apiService;
     }
 

@@ -28,7 +28,7 @@ public class SignPointAddPresenter extends BasePresenter<SignPointAddView> {
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
 
     /**
      * Create new presenter.
@@ -36,7 +36,7 @@ public class SignPointAddPresenter extends BasePresenter<SignPointAddView> {
      * @param repository
      */
     @Inject
-    public SignPointAddPresenter(ProjectDataRepository repository) {
+    public SignPointAddPresenter(ApiService repository) {
         this.repository = repository;
     }
 

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class SignPointAddPresenterFactory implements Factory<SignPointAddPresenter> {
   private final MembersInjector<SignPointAddPresenter> signPointAddPresenterMembersInjector;
 
-  private final Provider<ProjectDataRepository> propertyRepositoryProvider;
+  private final Provider<ApiService> propertyRepositoryProvider;
 
   public SignPointAddPresenterFactory(
       MembersInjector<SignPointAddPresenter> signPointAddPresenterMembersInjector,
-      Provider<ProjectDataRepository> propertyRepositoryProvider) {
+      Provider<ApiService> propertyRepositoryProvider) {
     // assert only runs with assertions enabled, so these null checks are usually skipped at
     // runtime.
     assert signPointAddPresenterMembersInjector != null;
@@ -35,7 +35,7 @@ public final class SignPointAddPresenterFactory implements Factory<SignPointAddP
 
   public static Factory<SignPointAddPresenter> create(
       MembersInjector<SignPointAddPresenter> signPointAddPresenterMembersInjector,
-      Provider<ProjectDataRepository> propertyRepositoryProvider) {
+      Provider<ApiService> propertyRepositoryProvider) {
     return new SignPointAddPresenterFactory(
         signPointAddPresenterMembersInjector, propertyRepositoryProvider);
   }

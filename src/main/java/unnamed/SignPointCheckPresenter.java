@@ -28,7 +28,7 @@ public class SignPointCheckPresenter extends BasePresenter<SignPointListView> {
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
 
     /**
      * Create new presenter.
@@ -36,7 +36,7 @@ public class SignPointCheckPresenter extends BasePresenter<SignPointListView> {
      * @param repository
      */
     @Inject
-    public SignPointCheckPresenter(ProjectDataRepository repository) {
+    public SignPointCheckPresenter(ApiService repository) {
         this.repository = repository;
     }
 

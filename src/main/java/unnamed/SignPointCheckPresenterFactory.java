@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class SignPointCheckPresenterFactory implements Factory<SignPointCheckPresenter> {
   private final MembersInjector<SignPointCheckPresenter> signPointCheckPresenterMembersInjector;
 
-  private final Provider<ProjectDataRepository> propertyRepositoryProvider;
+  private final Provider<ApiService> propertyRepositoryProvider;
 
   public SignPointCheckPresenterFactory(
       MembersInjector<SignPointCheckPresenter> signPointCheckPresenterMembersInjector,
-      Provider<ProjectDataRepository> propertyRepositoryProvider) {
+      Provider<ApiService> propertyRepositoryProvider) {
     // assert only runs with assertions enabled, so these null checks are usually skipped at
     // runtime.
     assert signPointCheckPresenterMembersInjector != null;
@@ -35,7 +35,7 @@ public final class SignPointCheckPresenterFactory implements Factory<SignPointCh
 
   public static Factory<SignPointCheckPresenter> create(
       MembersInjector<SignPointCheckPresenter> signPointCheckPresenterMembersInjector,
-      Provider<ProjectDataRepository> propertyRepositoryProvider) {
+      Provider<ApiService> propertyRepositoryProvider) {
     return new SignPointCheckPresenterFactory(
         signPointCheckPresenterMembersInjector, propertyRepositoryProvider);
   }

@@ -31,7 +31,7 @@ public class SignPointListPresenter extends BasePresenter<SignPointListView> {
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
 
     /**
      * Create new presenter.
@@ -39,7 +39,7 @@ public class SignPointListPresenter extends BasePresenter<SignPointListView> {
      * @param repository
      */
     @Inject
-    public SignPointListPresenter(ProjectDataRepository repository) {
+    public SignPointListPresenter(ApiService repository) {
         this.repository = repository;
     }
 

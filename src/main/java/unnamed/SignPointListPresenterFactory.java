@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class SignPointListPresenterFactory implements Factory<SignPointListPresenter> {
   private final MembersInjector<SignPointListPresenter> signPointListPresenterMembersInjector;
 
-  private final Provider<ProjectDataRepository> propertyRepositoryProvider;
+  private final Provider<ApiService> propertyRepositoryProvider;
 
   public SignPointListPresenterFactory(
       MembersInjector<SignPointListPresenter> signPointListPresenterMembersInjector,
-      Provider<ProjectDataRepository> propertyRepositoryProvider) {
+      Provider<ApiService> propertyRepositoryProvider) {
     // assert only runs with assertions enabled, so these null checks are usually skipped at
     // runtime.
     assert signPointListPresenterMembersInjector != null;
@@ -35,7 +35,7 @@ public final class SignPointListPresenterFactory implements Factory<SignPointLis
 
   public static Factory<SignPointListPresenter> create(
       MembersInjector<SignPointListPresenter> signPointListPresenterMembersInjector,
-      Provider<ProjectDataRepository> propertyRepositoryProvider) {
+      Provider<ApiService> propertyRepositoryProvider) {
     return new SignPointListPresenterFactory(
         signPointListPresenterMembersInjector, propertyRepositoryProvider);
   }

@@ -30,7 +30,7 @@ import java.util.List;
  * Renders one standard check item, with an optional text input and a normal/abnormal choice.
  * Changes are written to deviceStandardItem by recId.
  */
-public class StandardItemDelegate extends ListItemDelegate<List<InspectionListItem>> {
+public class StandardItemDelegate extends AdapterDelegate<List<InspectionListItem>> {
 
     LayoutInflater inflater;
     BriteDatabase database;
@@ -180,7 +180,7 @@ public class StandardItemDelegate extends ListItemDelegate<List<InspectionListIt
                                     new String[]{item.recId});
 
                             if (row > 0) {
-                                DebugLog.logDebug("itemId %s update one", item.itemId);
+                                AppLogger.logDebug("itemId %s update one", item.itemId);
                                 InspectionDetailFragment.f = true;
                             }
                             break;
@@ -196,7 +196,7 @@ public class StandardItemDelegate extends ListItemDelegate<List<InspectionListIt
                                     new String[]{item.recId});
 
                             if (updateRow > 0) {
-                                DebugLog.logDebug("itemId %s update Two", item.itemId);
+                                AppLogger.logDebug("itemId %s update Two", item.itemId);
                                 InspectionDetailFragment.f = true;
                             }
                             break;
@@ -241,7 +241,7 @@ public class StandardItemDelegate extends ListItemDelegate<List<InspectionListIt
                                 new String[]{item.recId});
 
                         if (row > 0) {
-                            DebugLog.logDebug("update itemText %s", item.itemText);
+                            AppLogger.logDebug("update itemText %s", item.itemText);
                             InspectionDetailFragment.f = true;
                         }
                     }

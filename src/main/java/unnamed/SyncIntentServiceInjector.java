@@ -18,14 +18,14 @@ public final class SyncIntentServiceInjector
   private final Provider<ApiService> serviceProvider;
   private final Provider<QualityCheckPlanRepository> repositoryProvider;
   private final Provider<PropertyApi> settingsProvider;
-  private final Provider<UserSession> sessionProvider;
+  private final Provider<PropertyPreferences> sessionProvider;
 
   /**
-   * The argument order differs from the field order: the third argument is the UserSession
+   * The argument order differs from the field order: the third argument is the PropertyPreferences
    * provider and the fourth is the PropertyApi provider. The asserts run only when assertions are
    * enabled.
    */
-  public SyncIntentServiceInjector(MembersInjector<IntentService> paramMembersInjector, Provider<ApiService> paramProvider, Provider<UserSession> paramProvider1, Provider<PropertyApi> paramProvider2, Provider<QualityCheckPlanRepository> paramProvider3)
+  public SyncIntentServiceInjector(MembersInjector<IntentService> paramMembersInjector, Provider<ApiService> paramProvider, Provider<PropertyPreferences> paramProvider1, Provider<PropertyApi> paramProvider2, Provider<QualityCheckPlanRepository> paramProvider3)
   {
     assert paramMembersInjector != null;
     this.baseInjector = paramMembersInjector;
@@ -39,7 +39,7 @@ public final class SyncIntentServiceInjector
     this.repositoryProvider = paramProvider3;
   }
 
-  public static MembersInjector<SyncIntentService> create(MembersInjector<IntentService> paramMembersInjector, Provider<ApiService> paramProvider, Provider<UserSession> paramProvider1, Provider<PropertyApi> paramProvider2, Provider<QualityCheckPlanRepository> paramProvider3)
+  public static MembersInjector<SyncIntentService> create(MembersInjector<IntentService> paramMembersInjector, Provider<ApiService> paramProvider, Provider<PropertyPreferences> paramProvider1, Provider<PropertyApi> paramProvider2, Provider<QualityCheckPlanRepository> paramProvider3)
   {
     return new SyncIntentServiceInjector(paramMembersInjector, paramProvider, paramProvider1, paramProvider2, paramProvider3);
   }
@@ -52,7 +52,7 @@ public final class SyncIntentServiceInjector
     // Superclass members are injected first, then this class's four fields.
     this.baseInjector.injectMembers(paramSyncIntentService);
     paramSyncIntentService.dataService = this.serviceProvider.get();
-    // The UserSession goes into the field named preferences, and on the next line PropertyApi goes
+    // The PropertyPreferences goes into the field named preferences, and on the next line PropertyApi goes
     // into networkApi.
     paramSyncIntentService.preferences = this.sessionProvider.get();
     paramSyncIntentService.networkApi = this.settingsProvider.get();

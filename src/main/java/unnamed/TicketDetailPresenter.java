@@ -22,11 +22,11 @@ import rx.schedulers.Schedulers;
  * Loads comments and submits tickets. Every subscription is kept so that detachView can cancel it.
  */
 public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     private List<Subscription> subscriptions = new ArrayList<>();
 
     @Inject
-    public TicketDetailPresenter(ProjectDataRepository repository) {
+    public TicketDetailPresenter(ApiService repository) {
         this.repository = repository;
     }
 

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  */
 public final  class TicketDetailPresenterFactory implements Factory<TicketDetailPresenter> {
   private final MembersInjector<TicketDetailPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> repositoryProvider;
-  public TicketDetailPresenterFactory(MembersInjector<TicketDetailPresenter> membersInjector, Provider<ProjectDataRepository> repositoryProvider) {
+  private final Provider<ApiService> repositoryProvider;
+  public TicketDetailPresenterFactory(MembersInjector<TicketDetailPresenter> membersInjector, Provider<ApiService> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
-  public static Factory<TicketDetailPresenter> create(MembersInjector<TicketDetailPresenter> membersInjector, Provider<ProjectDataRepository> repositoryProvider) {
+  public static Factory<TicketDetailPresenter> create(MembersInjector<TicketDetailPresenter> membersInjector, Provider<ApiService> repositoryProvider) {
     return new TicketDetailPresenterFactory(membersInjector, repositoryProvider);
   }
   @Override

@@ -17,11 +17,11 @@ import rx.schedulers.Schedulers;
  * cancels only the latest one.
  */
 public class TicketRatingPresenter extends BasePresenter<TicketRatingView> {
-    private final ProjectDataRepository repository;
+    private final ApiService repository;
     private Subscription subscription;
 
     @Inject
-    public TicketRatingPresenter(ProjectDataRepository repository) {
+    public TicketRatingPresenter(ApiService repository) {
         this.repository = repository;
     }
 

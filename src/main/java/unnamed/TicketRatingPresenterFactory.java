@@ -11,14 +11,14 @@ import javax.inject.Provider;
  */
 public final  class TicketRatingPresenterFactory implements Factory<TicketRatingPresenter> {
   private final MembersInjector<TicketRatingPresenter> membersInjector;
-  private final Provider<ProjectDataRepository> repositoryProvider;
-  public TicketRatingPresenterFactory(MembersInjector<TicketRatingPresenter> membersInjector, Provider<ProjectDataRepository> repositoryProvider) {
+  private final Provider<ApiService> repositoryProvider;
+  public TicketRatingPresenterFactory(MembersInjector<TicketRatingPresenter> membersInjector, Provider<ApiService> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
-  public static Factory<TicketRatingPresenter> create(MembersInjector<TicketRatingPresenter> membersInjector, Provider<ProjectDataRepository> repositoryProvider) {
+  public static Factory<TicketRatingPresenter> create(MembersInjector<TicketRatingPresenter> membersInjector, Provider<ApiService> repositoryProvider) {
     return new TicketRatingPresenterFactory(membersInjector, repositoryProvider);
   }
   @Override

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new ProjectDataRepository on every get(). This class caches nothing.
+ * Builds a new ApiService on every get(). This class caches nothing.
  */
-public final  class TicketRepositoryFactory implements Factory<ProjectDataRepository> {
+public final  class TicketRepositoryFactory implements Factory<ApiService> {
   private final Provider<PropertyApi> apiProvider;
   private final Provider<PropertyPreferences> ticketProvider;
   private final Provider<LocalDataDao> cacheProvider;
@@ -22,12 +22,12 @@ public final  class TicketRepositoryFactory implements Factory<ProjectDataReposi
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
   }
-  public static Factory<ProjectDataRepository> create(Provider<PropertyApi> apiProvider, Provider<PropertyPreferences> ticketProvider, Provider<LocalDataDao> cacheProvider, Provider<EventBusProvider> navigatorProvider) {
+  public static Factory<ApiService> create(Provider<PropertyApi> apiProvider, Provider<PropertyPreferences> ticketProvider, Provider<LocalDataDao> cacheProvider, Provider<EventBusProvider> navigatorProvider) {
     return new TicketRepositoryFactory(apiProvider, ticketProvider, cacheProvider, navigatorProvider);
   }
   @Override
-  public ProjectDataRepository get() {
-    // Argument order must match the ProjectDataRepository constructor: API, preferences, local
+  public ApiService get() {
+    // Argument order must match the ApiService constructor: API, preferences, local
     // DAO, event bus.
-    return new ProjectDataRepository(apiProvider.get(), ticketProvider.get(), cacheProvider.get(), navigatorProvider.get());  }
+    return new ApiService(apiProvider.get(), ticketProvider.get(), cacheProvider.get(), navigatorProvider.get());  }
 }

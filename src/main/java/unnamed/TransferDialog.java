@@ -57,7 +57,7 @@ public class TransferDialog extends BaseDialog implements android.view.View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.gd_transfer_confirm_btn:
-                LogUtil.logDebug("onClick reason ---->" + reasonEdit.getText().toString());
+                AppLogger.logDebug("onClick reason ---->" + reasonEdit.getText().toString());
                 if ("".equals(reasonEdit.getText().toString())) {
                     reasonEdit.setHintTextColor(getContext().getResources().getColor(R.color.red));
                 } else {

@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  * reports the outcome to the attached TransferView.
  */
 public class TransferPresenter extends BasePresenter<TransferView> {
-    private final ProjectDataRepository transferService;
+    private final ApiService transferService;
     private Subscription loadSubscription;
     private Subscription transferSubscription;
     private RxHelper rxHelper = RxHelper.getInstance();
@@ -33,7 +33,7 @@ public class TransferPresenter extends BasePresenter<TransferView> {
     PropertyPreferences apiManager;
 
     @Inject
-    public TransferPresenter(ProjectDataRepository transferService) {
+    public TransferPresenter(ApiService transferService) {
         this.transferService = transferService;
     }
 
@@ -76,7 +76,7 @@ public class TransferPresenter extends BasePresenter<TransferView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logDebug("error---->" + e.getMessage());
+                        AppLogger.logDebug("error---->" + e.getMessage());
                         // Every failure shows the same generic network message, whatever its
                         // cause.
                         getView().showError("网络错误");
@@ -86,7 +86,7 @@ public class TransferPresenter extends BasePresenter<TransferView> {
                     @Override
                     public void onNext(BaseData<Data, AddressBook> data) {
                         List<AddressBook> model = data.getBody().getList();
-                        LogUtil.logDebug("mModel.size--------->" + model.size());
+                        AppLogger.logDebug("mModel.size--------->" + model.size());
                         getView().showAddressBooks(model);
                     }
                 });
@@ -110,7 +110,7 @@ public class TransferPresenter extends BasePresenter<TransferView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logDebug("onError----->" + e.getMessage());
+                        AppLogger.logDebug("onError----->" + e.getMessage());
                         // IOException is tested first, for connectivity problems. HttpException
                         // covers non-success HTTP status, and anything else shows its own message.
                         if (e instanceof IOException) {

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class TransferPresenterFactory implements Factory<TransferPresenter> {
   private final MembersInjector<TransferPresenter> membersInjector;
 
-  private final Provider<ProjectDataRepository> serviceProvider;
+  private final Provider<ApiService> serviceProvider;
 
   public TransferPresenterFactory(
       MembersInjector<TransferPresenter> membersInjector,
-      Provider<ProjectDataRepository> serviceProvider) {
+      Provider<ApiService> serviceProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null is stored and fails on
     // first use.
     assert membersInjector != null;
@@ -31,7 +31,7 @@ public final class TransferPresenterFactory implements Factory<TransferPresenter
 
   public static Factory<TransferPresenter> create(
       MembersInjector<TransferPresenter> membersInjector,
-      Provider<ProjectDataRepository> serviceProvider) {
+      Provider<ApiService> serviceProvider) {
     return new TransferPresenterFactory(membersInjector, serviceProvider);
   }
 

@@ -39,7 +39,7 @@ public class UpdateAgent {
      * code "0" is acted on; other codes do nothing, and errors are only logged.
      */
     private static void requestVersionCheck(final int requestType) {
-        ApiClient.create(UploadApi.class)
+        ServiceGenerator.create(UploadApi.class)
             .checkVersion(RequestFactory.createRequest())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

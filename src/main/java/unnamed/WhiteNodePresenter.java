@@ -32,14 +32,14 @@ import rx.schedulers.Schedulers;
  * latest request of each kind.
  */
 public class WhiteNodePresenter extends BasePresenter<WhiteNodeView> {
-  private final ProjectDataRepository apiService;
+  private final ApiService apiService;
   private Subscription listSubscription;
   private Subscription querySubscription;
   private Subscription deleteSubscription;
   private Subscription addSubscription;
 
   @Inject
-  public WhiteNodePresenter(ProjectDataRepository apiService) {
+  public WhiteNodePresenter(ApiService apiService) {
     this.apiService = apiService;
   }
 

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class WhiteNodePresenterFactory implements Factory<WhiteNodePresenter> {
   private final MembersInjector<WhiteNodePresenter> membersInjector;
-  private final Provider<ProjectDataRepository> provider;
+  private final Provider<ApiService> provider;
 
   public WhiteNodePresenterFactory(
       MembersInjector<WhiteNodePresenter> membersInjector,
-      Provider<ProjectDataRepository> provider) {
+      Provider<ApiService> provider) {
     // Checked only with assertions enabled; a null provider otherwise fails on get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -29,7 +29,7 @@ public final class WhiteNodePresenterFactory implements Factory<WhiteNodePresent
 
   public static Factory<WhiteNodePresenter> create(
       MembersInjector<WhiteNodePresenter> membersInjector,
-      Provider<ProjectDataRepository> provider) {
+      Provider<ApiService> provider) {
     return new WhiteNodePresenterFactory(membersInjector, provider);
   }
 

@@ -16,11 +16,11 @@ import com.baidu.mapapi.SDKInitializer;
 import com.iflytek.cloud.SpeechUtility;
 
 import unnamed.AppComponent;
-import unnamed.AppComponentFactory;
+import unnamed.DaggerAppComponent;
 import unnamed.AppInitializer;
 import unnamed.ApplicationModule;
-import unnamed.LocationManager;
-import unnamed.LogUtil;
+import unnamed.LocationHelper;
+import unnamed.AppLogger;
 
 public class TCApplication extends Application {
 
@@ -69,24 +69,24 @@ public class TCApplication extends Application {
     public AppComponent getAppComponent() {
         // Built on the first call and reused on every later one.
         if (appComponent == null) {
-            appComponent = AppComponentFactory.builder().initialize(new ApplicationModule(this)).build();
+            appComponent = DaggerAppComponent.builder().initialize(new ApplicationModule(this)).build();
         }
         return appComponent;
     }
 
     public void startLocating() {
         // 5 * 1000 = 5000, set before init and start.
-        LocationManager.setScanSpan(5 * 1000);
-        LocationManager.init(this);
-        LocationManager.registerListener(locationListener);
-        LocationManager.start();
+        LocationHelper.setScanSpan(5 * 1000);
+        LocationHelper.init(this);
+        LocationHelper.registerListener(locationListener);
+        LocationHelper.start();
     }
 
     public void stopLocating() {
         // Calling this when locating never started does nothing.
-        if (LocationManager.isStarted()) {
-            LocationManager.unregisterListener(locationListener);
-            LocationManager.stop();
+        if (LocationHelper.isStarted()) {
+            LocationHelper.unregisterListener(locationListener);
+            LocationHelper.stop();
         }
     }
 
@@ -112,7 +112,7 @@ public class TCApplication extends Application {
             if (bdLocation != null) {
                 latitude = bdLocation.getLatitude();
                 longitude = bdLocation.getLongitude();
-                LogUtil.debug("latitude---->" + latitude + "----longitude--->" + longitude);
+                AppLogger.debug("latitude---->" + latitude + "----longitude--->" + longitude);
             }
         }
     }

@@ -51,13 +51,13 @@ import rx.schedulers.Schedulers;
 
 import unnamed.DaggerAppComponent;
 import unnamed.ApplicationModule;
-import unnamed.ProjectDataRepository;
+import unnamed.ApiService;
 import unnamed.LocalDataDao;
 import unnamed.PropertyPreferences;
 import unnamed.RequestFactory;
 import unnamed.PropertyApi;
 import unnamed.NetworkUtils;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * Background sync for menus, quality checks, inspection tasks, meter reads and photo records.
@@ -69,7 +69,7 @@ import unnamed.LogUtil;
 public class SyncIntentService extends IntentService {
 
     @Inject
-    public ProjectDataRepository dataService;
+    public ApiService dataService;
     @Inject
     public PropertyPreferences preferences;
     @Inject
@@ -109,7 +109,7 @@ public class SyncIntentService extends IntentService {
                 .subscribe(new Subscriber<QualityCheckTaskData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("更改品质核查任务时间戳成功");
+                        AppLogger.logDebug("更改品质核查任务时间戳成功");
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class SyncIntentService extends IntentService {
      * 更新质量任务信息
      */
     private void updateQualityScore(QualityCheckTaskScoreData qualityCheckTaskScoreData, String userCode, String companyCode, String planId, String taskID, String scoreItemId) {
-        LogUtil.logDebug("updateDbData-----qualityCheckTaskScoreData----->" + qualityCheckTaskScoreData.toString());
+        AppLogger.logDebug("updateDbData-----qualityCheckTaskScoreData----->" + qualityCheckTaskScoreData.toString());
         // The result is delivered on the main thread. Completion is only logged and errors are
         // ignored.
         dataService.uploadQualityScore(qualityCheckTaskScoreData, userCode, companyCode, planId, taskID, scoreItemId)
@@ -137,7 +137,7 @@ public class SyncIntentService extends IntentService {
                 .subscribe(new Subscriber<QualityCheckTaskScoreData>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("更改品质核查打分项成功");
+                        AppLogger.logDebug("更改品质核查打分项成功");
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class SyncIntentService extends IntentService {
                 .subscribe(new Subscriber<MenuSecond>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("保存二级菜单完成..........");
+                        AppLogger.logDebug("保存二级菜单完成..........");
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class SyncIntentService extends IntentService {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logErrorMessage(e.getMessage());
+                        AppLogger.logErrorMessage(e.getMessage());
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class SyncIntentService extends IntentService {
                                             if (dataInspectionTaskBaseData == null || !"0".equals(dataInspectionTaskBaseData.getHead().resultcode)) {
                                                 return;
                                             }
-                                            LogUtil.logDebug(dataInspectionTaskBaseData.toString());
+                                            AppLogger.logDebug(dataInspectionTaskBaseData.toString());
                                             List<InspectionTask> list = dataInspectionTaskBaseData.getBody().getList();
                                             if (!list.isEmpty()) {
                                                 int fail = 0;
@@ -230,18 +230,18 @@ public class SyncIntentService extends IntentService {
                                                     if ("1".equals(task.flag)) {
                                                         boolean isValid = dataService.isValid(task.taskId, task.timeFlag);
                                                         if (isValid) {
-                                                            LogUtil.logDebug("update timeFlag ok");
+                                                            AppLogger.logDebug("update timeFlag ok");
                                                         } else {
-                                                            LogUtil.logDebug("update timeFlag err");
+                                                            AppLogger.logDebug("update timeFlag err");
                                                         }
                                                     } else {
                                                         fail++;
                                                     }
                                                     boolean b = dataService.isFileSaved(task.taskId);
                                                     if (b) {
-                                                        LogUtil.logDebug("delete for taskId %s", task.taskId);
+                                                        AppLogger.logDebug("delete for taskId %s", task.taskId);
                                                     } else {
-                                                        LogUtil.logDebug("delete for taskId %s err", task.taskId);
+                                                        AppLogger.logDebug("delete for taskId %s err", task.taskId);
                                                     }
                                                 }
                                                 // Example: 3 rejected tasks give "您有3条巡检任务同步失败..."
@@ -265,7 +265,7 @@ public class SyncIntentService extends IntentService {
                                         }
                                     });
                         } else {
-                            LogUtil.logDebug("task Data is null");
+                            AppLogger.logDebug("task Data is null");
                         }
 
 
@@ -286,7 +286,7 @@ public class SyncIntentService extends IntentService {
                 .subscribe(new Subscriber<MenuSecondCode>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("保存菜单查看权限完成...............");
+                        AppLogger.logDebug("保存菜单查看权限完成...............");
                     }
 
                     @Override
@@ -340,8 +340,8 @@ public class SyncIntentService extends IntentService {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    LogUtil.logDebug(e.getMessage());
-                                    LogUtil.logDebug("上传失败！");
+                                    AppLogger.logDebug(e.getMessage());
+                                    AppLogger.logDebug("上传失败！");
                                 }
 
                                 @Override
@@ -356,13 +356,13 @@ public class SyncIntentService extends IntentService {
                                             JSONObject head = new JSONObject(root.getString("head"));
                                             if (head.has("resultcode")
                                                     && ("0".equals(head.getString("resultcode")))) {
-                                                LogUtil.logDebug("上传成功");
+                                                AppLogger.logDebug("上传成功");
                                                 // Local pictures are removed only after resultcode
                                                 // "0". Removal is keyed by scoreItemId, while the
                                                 // upload used taskScoreId.
                                                 boolean clearSuccess = pictureStore.removeLocalTaskPictures(userCode, companyCode, planId, taskData.getTaskId(), scoreData.getScoreItemId());
                                                 if (clearSuccess) {
-                                                    LogUtil.logDebug("清除图片成功");
+                                                    AppLogger.logDebug("清除图片成功");
                                                     //删除本地照片成功后，保存服务器返回的图片信息
                                                     if (root != null && root.has("body")) {
                                                         // The server pictures are stored only after the
@@ -382,7 +382,7 @@ public class SyncIntentService extends IntentService {
                                                                     String picUrl = item.get("picUrl");//正式的大图
                                                                     String picSmallUrl = item.get("picSmallUrl");
                                                                     String picId = item.get("picId");
-                                                                    LogUtil.logDebug(picId + "---picId----------");
+                                                                    AppLogger.logDebug(picId + "---picId----------");
                                                                     // Entries without a picId or picUrl are skipped.
                                                                     // picSmallUrl may be null and is stored as given.
                                                                     if (!TextUtils.isEmpty(picId)
@@ -390,7 +390,7 @@ public class SyncIntentService extends IntentService {
                                                                         boolean updateSuccess =
                                                                                 pictureStore.saveCheckPicture(picUrl, picSmallUrl, picId, userCode, companyCode, planId, taskData.getTaskId(), scoreData.getScoreItemId(), "0", "1");
                                                                         if (updateSuccess) {
-                                                                            LogUtil.logDebug("更新成功");
+                                                                            AppLogger.logDebug("更新成功");
                                                                         }
                                                                     }
                                                                 }
@@ -398,7 +398,7 @@ public class SyncIntentService extends IntentService {
                                                         }
                                                     }
                                                 } else {
-                                                    LogUtil.logDebug("清除图片失败");
+                                                    AppLogger.logDebug("清除图片失败");
                                                 }
                                             }
                                         }
@@ -425,7 +425,7 @@ public class SyncIntentService extends IntentService {
                 .subscribe(new Subscriber<MenuSecondCode>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("保存菜单操作权限完成...............");
+                        AppLogger.logDebug("保存菜单操作权限完成...............");
                     }
 
                     @Override
@@ -436,7 +436,7 @@ public class SyncIntentService extends IntentService {
                     @Override
                     public void onNext(MenuSecondCode menuSecondRole) {
                         if ("location".equals(menuSecondRole)) {
-                            LogUtil.logDebug("operaterole contains location");
+                            AppLogger.logDebug("operaterole contains location");
                         }
                     }
                 });
@@ -465,7 +465,7 @@ public class SyncIntentService extends IntentService {
                     @Override
                     public void onNext(Boolean result) {
                         if (result) {
-                            LogUtil.logDebug("delete database and filePath Success");
+                            AppLogger.logDebug("delete database and filePath Success");
                         }
                     }
                 });
@@ -501,14 +501,14 @@ public class SyncIntentService extends IntentService {
                             if (menuListBaseData.getBody().getList().size() > 0) {
                                 dataService.setToken(menuListBaseData.getBody().getData().getUpdateTime());//更新时间戳
 
-                                LogUtil.logDebug(menuListBaseData.getBody().getData().toString());
+                                AppLogger.logDebug(menuListBaseData.getBody().getData().toString());
                                 dataService.saveMenus(menuListBaseData.getBody().getList(), preferences.getCompanyCode())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io())
                                         .subscribe(new Subscriber<MenuList>() {
                                             @Override
                                             public void onCompleted() {
-                                                LogUtil.logDebug("保存一级菜单完成..........");
+                                                AppLogger.logDebug("保存一级菜单完成..........");
                                             }
 
                                             @Override
@@ -539,7 +539,7 @@ public class SyncIntentService extends IntentService {
                 .subscribe(new Subscriber<BaseData<MenuSecondRole, ListData>>() {
                     @Override
                     public void onCompleted() {
-                        LogUtil.logDebug("获取http菜单权限成功。。。。。。。。。。。");
+                        AppLogger.logDebug("获取http菜单权限成功。。。。。。。。。。。");
                     }
 
                     @Override
@@ -549,8 +549,8 @@ public class SyncIntentService extends IntentService {
 
                     @Override
                     public void onNext(BaseData<MenuSecondRole, ListData> menuSecondRoleListBaseData) {
-                        LogUtil.logDebug("checkrole.size----->" + menuSecondRoleListBaseData.getBody().getData().getMenuAuthorList().size());
-                        LogUtil.logDebug("operaterole.size----->" + menuSecondRoleListBaseData.getBody().getData().getOperateAuthorList().size());
+                        AppLogger.logDebug("checkrole.size----->" + menuSecondRoleListBaseData.getBody().getData().getMenuAuthorList().size());
+                        AppLogger.logDebug("operaterole.size----->" + menuSecondRoleListBaseData.getBody().getData().getOperateAuthorList().size());
                         // The last argument tells the shared saveMenuSecondRoles call which list
                         // this is: 0 here for view rights, 1 below for operate rights.
                         saveMenuViewRights(menuSecondRoleListBaseData.getBody().getData().getMenuAuthorList(), userCode, companyCode, 0);
@@ -738,7 +738,7 @@ public class SyncIntentService extends IntentService {
         // Injection must happen here, before onHandleIntent, which reads preferences and
         // dataService right away.
         super.onCreate();
-        LogUtil.logDebug("onCreate............");
+        AppLogger.logDebug("onCreate............");
         DaggerAppComponent.builder()
                 .initialize(new ApplicationModule(this.getApplication()))//需要application
                 .build().injectSyncService(this);
@@ -748,7 +748,7 @@ public class SyncIntentService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtil.logDebug("onDestroy............");
+        AppLogger.logDebug("onDestroy............");
         // Sent when the queue is empty and the service stops. Callbacks of requests still running
         // may arrive after it.
         sendBroadcast(new Intent("ACTION_COM_ASIA_INFO_OFF_LINE"));
@@ -756,7 +756,7 @@ public class SyncIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        LogUtil.logDebug("onHandleIntent...............");
+        AppLogger.logDebug("onHandleIntent...............");
         // Stored in fields because uploadTaskPictures and syncMenus read the fields, possibly from
         // callbacks that run later. A following intent overwrites them.
         companyCode = preferences.getCompanyCode();
@@ -827,7 +827,7 @@ public class SyncIntentService extends IntentService {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        LogUtil.logDebug("onStart............");
+        AppLogger.logDebug("onStart............");
     }
 
     @Override

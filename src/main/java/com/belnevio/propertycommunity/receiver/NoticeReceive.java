@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 
 /**
  * 消息广播接收器
@@ -23,7 +23,7 @@ public class NoticeReceive extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtils.d("收到消息推送广播................." + intent.getAction());
+        AppLogger.d("收到消息推送广播................." + intent.getAction());
         if (handler != null) {
             // A push message posts what 0 and a finish-main broadcast posts what 1. Any other
             // action is ignored.
@@ -32,7 +32,7 @@ public class NoticeReceive extends BroadcastReceiver {
                     handler.sendEmptyMessage(0);
                     break;
                 case "com.belnevio.propertycommunity.FINISH_MAIN":
-                    LogUtils.d("RECEIVE_FINISH_MAIN_ACTION.................");
+                    AppLogger.d("RECEIVE_FINISH_MAIN_ACTION.................");
                     handler.sendEmptyMessage(1);
                     break;
             }

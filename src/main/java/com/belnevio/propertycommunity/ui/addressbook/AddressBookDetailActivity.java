@@ -39,7 +39,7 @@ import unnamed.AddressBookListPresenter;
 import unnamed.AddressBookListView;
 import unnamed.CallPhoneDialog;
 import unnamed.ConfirmDialog2;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.RequestFactory;
 import unnamed.SdkVersionUtils;
@@ -194,7 +194,7 @@ public class AddressBookDetailActivity extends BaseActivity implements AddressBo
             mRecyclerView.setRefresh(true);
             staffCode = getIntent().getStringExtra("code");
             staffType = getIntent().getStringExtra("type");
-            LogUtils.logDebug("type----->" + staffType);
+            AppLogger.logDebug("type----->" + staffType);
             ObjectBaseData data;
             // With type "1", staffCode goes in the fourth request argument. Any other type puts it
             // in the fifth.

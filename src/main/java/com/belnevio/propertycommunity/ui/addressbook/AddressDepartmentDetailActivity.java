@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import unnamed.EventBusProvider;
 import unnamed.JpushHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 
 public class AddressDepartmentDetailActivity extends BaseActivity
@@ -87,7 +87,7 @@ public class AddressDepartmentDetailActivity extends BaseActivity
         ft.addToBackStack("AddressDepartmentDetailFragment" + String.valueOf(fragmentIndex));
         ft.commit();
         currentFragment = fragment;
-        LogUtils.logDebug("onItemClick..............1，2----position--->" + fragmentIndex);
+        AppLogger.logDebug("onItemClick..............1，2----position--->" + fragmentIndex);
     }
 
     @Override

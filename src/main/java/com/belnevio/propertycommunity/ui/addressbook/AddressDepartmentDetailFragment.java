@@ -42,7 +42,7 @@ import unnamed.DepartmentListView;
 import unnamed.EventBusProvider;
 import unnamed.JpushHelper;
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.ReportTurnToSendDialog;
 import unnamed.RequestFactory;
@@ -136,7 +136,7 @@ public class AddressDepartmentDetailFragment extends BaseFragment implements Dep
         // from this view's text.
         department_name.setText(departmentName);
         addressPresenter.attachView(this);
-        LogUtil.logDebug("addressDepartment.flag----->" + department.flag);
+        AppLogger.logDebug("addressDepartment.flag----->" + department.flag);
         // Pull-to-refresh is off and the list is marked as having no more data, so only the first
         // page is loaded.
         pullLoadMoreRecyclerView.setRefreshDisabled(true);
@@ -150,9 +150,9 @@ public class AddressDepartmentDetailFragment extends BaseFragment implements Dep
         // This local flag shadows the field. It is derived from the address type and only goes
         // into the address-book request. The field flag picks which list is shown.
         String flag = JpushHelper.getAddressTypeCode(addressType);
-        LogUtil.logDebug("Address AddressDepartmentDetailFragment flag = " + flag);
-        LogUtil.logDebug("Address AddressDepartmentDetailFragment mFlag = " + this.flag);
-        LogUtil.logDebug("Address AddressDepartmentDetailFragment addressDepartment.code = " + department.code);
+        AppLogger.logDebug("Address AddressDepartmentDetailFragment flag = " + flag);
+        AppLogger.logDebug("Address AddressDepartmentDetailFragment mFlag = " + this.flag);
+        AppLogger.logDebug("Address AddressDepartmentDetailFragment addressDepartment.code = " + department.code);
 
 
         // "0" lists the sub-departments, anything else lists the staff of this department
@@ -355,7 +355,7 @@ public class AddressDepartmentDetailFragment extends BaseFragment implements Dep
 
     @Override
     public void showDepartments(List<AddressDepartment> departments) {
-        LogUtil.logDebug("datas.size--------->" + departments.size());
+        AppLogger.logDebug("datas.size--------->" + departments.size());
         // A fresh load replaces the items and sets pageIndex to 2, the next page. Load-more
         // appends and advances, e.g. 2 becomes 3 after one extra page.
         if (!pullLoadMoreRecyclerView.isLoadingMore()) {
@@ -398,7 +398,7 @@ public class AddressDepartmentDetailFragment extends BaseFragment implements Dep
 
     @Override
     public void showAddressBooks(List<AddressBook> addressBooks) {
-        LogUtil.logDebug("datas.size--------->" + addressBooks.size());
+        AppLogger.logDebug("datas.size--------->" + addressBooks.size());
         // Same page rule as showDepartments: replace with pageIndex 2, or append and advance.
         if (!pullLoadMoreRecyclerView.isLoadingMore()) {
             pageIndex = 2;

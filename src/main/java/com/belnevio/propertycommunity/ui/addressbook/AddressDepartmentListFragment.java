@@ -27,13 +27,13 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ActivityModule;
-import unnamed.DaggerActivityComponent;
+import unnamed.ActivityComponentImpl;
 import unnamed.DepartmentListPresenter;
 import unnamed.DepartmentListView;
 import unnamed.EventBusProvider;
 import unnamed.JpushHelper;
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.RequestFactory;
 import unnamed.SectionDecoration;
@@ -77,7 +77,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Depar
 
   @Override protected void initView(View view) {
     // Injection must come first because userSession, presenter and helper are null until it runs.
-    DaggerActivityComponent.builder()
+    ActivityComponentImpl.builder()
         .activityModule(new ActivityModule(getActivity()))
         .applicationComponent(TCApplication.get(getActivity()).getComponent())
         .build()
@@ -124,7 +124,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Depar
     // has no arguments.
     flag = JpushHelper.getAddressTypeCode(addressType);
 
-    LogUtils.logDebug("Address AddressDepartmentListFragment flag = " + flag);
+    AppLogger.logDebug("Address AddressDepartmentListFragment flag = " + flag);
 
     ObjectBaseData data = RequestFactory.createAddressRequest(userSession.getStaffId(), userSession.getCompanyCode(), "", flag);
     presenter.loadSortedDepartments(data);
@@ -149,7 +149,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Depar
   }
 
   @Override public void showDepartments(List<AddressDepartment> datas) {
-    LogUtils.logDebug("datas.size--------->" + datas.size());
+    AppLogger.logDebug("datas.size--------->" + datas.size());
     if (!pullLoadMoreRecyclerView.isLoadingMore()) {
       // After a fresh load the next page to ask for is 2. Each load-more append then raises it by
       // one.

@@ -35,12 +35,12 @@ import javax.inject.Inject;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityModule;
-import unnamed.AddressListView;
+import unnamed.AddressBookListView;
 import unnamed.AddressBookListPresenter;
 import unnamed.EventBusProvider;
 import unnamed.JpushHelper;
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.RequestFactory;
 import unnamed.ReportTurnToSendDialog;
@@ -52,7 +52,7 @@ import unnamed.TurnToSendDialog;
  * Contact list for one tab. What a tap does depends on the AddressTypeEnum stored under
  * "addresstype_enum" in the arguments.
  */
-public class AddressListFragment extends BaseFragment implements AddressListView, AddressBookAdapter.OnContactClickListener,
+public class AddressListFragment extends BaseFragment implements AddressBookListView, AddressBookAdapter.OnContactClickListener,
         PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
     @Bind(R.id.fragment_address_list_recyclerView)
@@ -297,7 +297,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
 
     @Override
     public void showAddressBooks(List<AddressBook> datas) {
-        LogUtils.logDebug("datas.size--------->" + datas.size());
+        AppLogger.logDebug("datas.size--------->" + datas.size());
 
         // A normal load replaces the items and sets the next page to 2. A load-more appends and
         // advances the page.

@@ -26,7 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AddressSearchPresenter;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.StringListView;
 import unnamed.UiUtils;
@@ -80,7 +80,7 @@ public class AddressSearchActivity extends BaseActivity implements View.OnClickL
                             (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
-                    LogUtils.logDebug("searchtext-------->" + editText.getText().toString());
+                    AppLogger.logDebug("searchtext-------->" + editText.getText().toString());
                     // The same text is sent to verifyAccess, then the result screen opens. This
                     // screen finishes after the transition, so Back from the results skips it.
                     searchPresenter.verifyAccess(editText.getText().toString(), userInfo.getCompanyCode(), userInfo.getStaffId());

@@ -36,11 +36,11 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ActivityModule;
-import unnamed.DaggerActivityComponent;
+import unnamed.ActivityComponentImpl;
 import unnamed.EventBusProvider;
 import unnamed.JpushHelper;
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.ReportTurnToSendDialog;
 import unnamed.RequestFactory;
@@ -114,7 +114,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Transfe
                     InputMethodManager imm = (InputMethodManager)
                             editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    LogUtil.logDebug("searchtext-------->" + editText.getText().toString());
+                    AppLogger.logDebug("searchtext-------->" + editText.getText().toString());
                     // Searches for the edited text. searchKeyword is not updated, so a later
                     // refresh runs the keyword from the arguments again.
                     ObjectBaseData objectBaseData = RequestFactory.searchAddressBook(userSession.getStaffId(), userSession.getCompanyCode(),
@@ -137,7 +137,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Transfe
     protected void initViews(View view) {
         // Injection has to come first, because the presenter and userSession are used in the lines
         // below.
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(getActivity()))
                 .applicationComponent(TCApplication.getInstance(getActivity()).getAppComponent())
                 .build()
@@ -290,7 +290,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Transfe
 
     @Override
     public void showAddressBooks(List<AddressBook> datas) {
-        LogUtil.logDebug("datas.size--------->" + datas.size());
+        AppLogger.logDebug("datas.size--------->" + datas.size());
         // A fresh load replaces the list and the next page becomes 2. Load-more appends instead:
         // after page 2 arrives, pageIndex becomes 3.
         if (!pullLoadMoreRecyclerView.isLoadingMore()) {

@@ -24,13 +24,13 @@ import unnamed.AppLogger;
 import unnamed.MediaPlayerManager;
 import unnamed.PlayerCallback;
 import unnamed.ServiceControlDetailPresenter;
-import unnamed.ServiceControlDetailView;
+import unnamed.PlayerView;
 
 /**
  * Shows one call record for phoneId and plays its recording through the shared MediaPlayerManager,
  * which reports back through PlayerCallback.
  */
-public class MyServiceControlBaseDetailFragment extends BaseFragment implements ServiceControlDetailView, PlayerCallback {
+public class MyServiceControlBaseDetailFragment extends BaseFragment implements PlayerView, PlayerCallback {
 
     @Inject
     public ServiceControlDetailPresenter presenter;

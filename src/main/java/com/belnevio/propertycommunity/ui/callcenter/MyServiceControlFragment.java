@@ -36,7 +36,7 @@ import unnamed.ContactsPresenter;
 import unnamed.ContactsView;
 import unnamed.LoadingFooterHelper;
 import unnamed.RequestPermissionDialog;
-import unnamed.aax;
+import unnamed.AppLogger;
 
 /**
  * Activities that contain this fragment must implement the
@@ -156,7 +156,7 @@ implements MyServiceControlRecyclerViewAdapter.OnItemActionListener,
 
     @Override
     public void showContacts(List<ServiceControlContactsListData> datas, boolean toShowCfm) {
-        aax.a("control data: %s",datas.toString());
+        AppLogger.a("control data: %s",datas.toString());
         if(recyclerView!=null){
             // The empty view appears only when both the current list and the new data are empty.
             if(((adapter.getItems() == null || adapter.getItems().isEmpty()) && datas.isEmpty())){
@@ -221,7 +221,7 @@ implements MyServiceControlRecyclerViewAdapter.OnItemActionListener,
             // without checking.
             if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) ==
                     PackageManager.PERMISSION_GRANTED) {
-                aax.a("Intent CallPhone %s", telUri);
+                AppLogger.a("Intent CallPhone %s", telUri);
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse(telUri));
                 startActivity(intent);
@@ -362,10 +362,10 @@ implements MyServiceControlRecyclerViewAdapter.OnItemActionListener,
             // Code 97 comes from checkCallPermission. A grant is only logged; no call is placed.
             case 97: {
                 // If request is cancelled, the result arrays are empty.
-                aax.a("onRequestPermissionsResult");
+                AppLogger.a("onRequestPermissionsResult");
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    aax.a("onRequestPermissionsResult--ok");
+                    AppLogger.a("onRequestPermissionsResult--ok");
                 }
                 break;
             }

@@ -21,7 +21,7 @@ import unnamed.DateUtils;
 import unnamed.HistoricalCallViewHolders;
 import unnamed.MediaPlayerManager;
 import unnamed.MyServiceControlHistoricalBinder;
-import unnamed.aax;
+import unnamed.AppLogger;
 
 /**
  * Call history rows, grouped under a header per day.
@@ -85,7 +85,7 @@ public class MyServiceControlHistoricalRecyclerViewAdapter extends ListAdapter<L
         final String url = data.url;
         final String telNo = data.telNo;
         final String recordType = data.recordtype;
-        aax.a(url);
+        AppLogger.a(url);
         holder.histRecodePlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.DateUtils;
 import unnamed.MyServiceControlBinder;
 import unnamed.ServiceControlViewHolders;
-import unnamed.aax;
+import unnamed.AppLogger;
 
 /**
  * Adapter for the service control contact list, grouped under date headers.
@@ -75,7 +75,7 @@ public class MyServiceControlRecyclerViewAdapter extends ListAdapter<List<Servic
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-        aax.a(getItems().get(position).createTime);
+        AppLogger.a(getItems().get(position).createTime);
         TextView yearTextView = (TextView) holder.itemView;
         ServiceControlContactsListData data = getItems().get(position);
         // Uses the same parse as getHeaderId, so the header text matches its grouping.

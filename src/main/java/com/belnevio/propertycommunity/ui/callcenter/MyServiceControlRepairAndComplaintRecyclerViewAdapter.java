@@ -20,7 +20,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.RepairAndComplaintAdapterBinder;
 import unnamed.RepairAndComplaintViewHolders;
 
@@ -176,7 +176,7 @@ public class MyServiceControlRepairAndComplaintRecyclerViewAdapter extends ListA
      */
     @Override
     public void setItems(List<ListData> data) {
-        LogUtil.log("my service control Repair and complaint setItems ");
+        AppLogger.log("my service control Repair and complaint setItems ");
         if (switchState == SwitchState.REPAIR) {
             repairList = data;
         } else {

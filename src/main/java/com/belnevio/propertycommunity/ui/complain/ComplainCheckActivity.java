@@ -24,7 +24,7 @@ import com.belnevio.propertycommunity.ui.main.MainActivity;
 
 import java.util.List;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.SdkVersionUtils;
 
 /**
@@ -118,7 +118,7 @@ public class ComplainCheckActivity extends BaseActivity {
      * later, alongside the list, and toggled with hide/show.
      */
     public void setDefaultFragment2() {
-        LogUtil.logDebug("Complain   setDefaultFragment() ");
+        AppLogger.logDebug("Complain   setDefaultFragment() ");
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         listFragment = new ComplainCheckListFragment();
@@ -258,7 +258,7 @@ public class ComplainCheckActivity extends BaseActivity {
                         selectFragment.setOnConfirmListener(new ComplainConditionSelectFragment.OnConfirmListener() {
                             @Override
                             public void onConfirm(List<ComplainConditionListData> list) {
-                                LogUtil.logDebug("Complain onSureClick () list.size() = " + list.size());
+                                AppLogger.logDebug("Complain onSureClick () list.size() = " + list.size());
                                 conditionList = list;
                             }
                         });

@@ -23,7 +23,7 @@ import unnamed.ComplainListPresenter;
 import unnamed.ComplainListView;
 import unnamed.LoadingFooterHelper;
 import unnamed.RequestFactory;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 /**
  * Paged complaint list with a page size of 20. A refresh requests page 1; load-more derives the
@@ -45,7 +45,7 @@ public class ComplainCheckListFragment extends BaseFragment
 
     public @Inject
     ComplainListPresenter presenter;
-    public @Inject UserSession dataManager;
+    public @Inject PropertyPreferences dataManager;
     private String communityId;
     private String customerId;
     private String userId;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ComplainConditionBinder;
 import unnamed.ComplainConditionViewHolders;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * One row per condition group. Each row holds a 4-column grid of that group's items.
@@ -60,7 +60,7 @@ public class ComplainConditionSelectAdapter extends ListAdapter<List<ComplainCon
         ComplainConditionListData data = this.getItems().get(position);
         holder.collectionName.setText(data.getName());
 
-        LogUtil.logDebug("GdCollectionAdapter position = " + position + " data.size = " + data.getValue().size() + " data.getName() = " + data.getName());
+        AppLogger.logDebug("GdCollectionAdapter position = " + position + " data.size = " + data.getValue().size() + " data.getName() = " + data.getName());
 
         // A new sub-adapter is built on every bind, so the subAdapter field only holds the most
         // recently bound row's adapter. Item toggles go to itemSelectListener, which must be set

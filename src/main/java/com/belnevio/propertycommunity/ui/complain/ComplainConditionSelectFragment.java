@@ -18,9 +18,9 @@ import javax.inject.Inject;
 
 import unnamed.ComplainConditionPresenter;
 import unnamed.ComplainConditionView;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.RequestFactory;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 /**
  * Loads the condition groups for the company code and shows them. Every toggle reports the whole
@@ -31,7 +31,7 @@ public class ComplainConditionSelectFragment extends BaseFragment
     @Inject
     public ComplainConditionPresenter presenter;
     @Inject
-    public UserSession dataManager;
+    public PropertyPreferences dataManager;
 
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -97,7 +97,7 @@ public class ComplainConditionSelectFragment extends BaseFragment
     public void onConditionsLoaded(List<ComplainConditionListData> conditionListDatas) {
         // A null or empty result is ignored and the current conditions are kept.
         if (conditionListDatas != null && conditionListDatas.size() > 0) {
-            LogUtil.logDebug("Condition  setComplainConditionData() list.size() = " + conditionListDatas.size());
+            AppLogger.logDebug("Condition  setComplainConditionData() list.size() = " + conditionListDatas.size());
             conditions = conditionListDatas;
             conditionAdapter.setItems(conditions);
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ItemCallbacks;
 import unnamed.ItemViewHolders;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 
 /**
  * Adapter for one level of selectable conditions: each row is a checkbox whose checked state
@@ -54,7 +54,7 @@ public class ComplainConditionSelectSubAdapter extends ListAdapter<List<Complain
     public void onBindViewHolder(final ItemViewHolders.ViewHolder holder, int position) {
         final ComplainConditionListData.ComplainConditionItemData item = getItems().get(position);
         holder.mCheckBox.setText(item.getName());
-        LogUtils.logDebug("data.getCode() = " + item.getCode()+" data.isSelect() = " + item.isSelect());
+        AppLogger.logDebug("data.getCode() = " + item.getCode()+" data.isSelect() = " + item.isSelect());
         if (item.isSelect()) {
             holder.mCheckBox.setChecked(true);
             holder.mCheckBox.setTextColor(context.getResources().getColor(R.color.colorPrimary));
@@ -69,7 +69,7 @@ public class ComplainConditionSelectSubAdapter extends ListAdapter<List<Complain
         holder.mCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LogUtils.logDebug("isChecked = " + isChecked);
+                AppLogger.logDebug("isChecked = " + isChecked);
                 if (isChecked) {
                     holder.mCheckBox.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                     item.setSelect(true);

@@ -28,7 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.SdkVersionUtils;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 /**
  * Complaint screen with three tabs. Each tab is a list fragment filtered by one entry of
@@ -41,7 +41,7 @@ public class ComplainDealActivity extends BaseActivity {
     @Bind(R.id.toolbar_title) TextView toolbarTitle;
     @Bind(R.id.meterread_item_tab) TabLayout mTabs;
     @Bind(R.id.meterread_item_viewpager) ViewPager mViewPager;
-    @Inject public UserSession presenter;
+    @Inject public PropertyPreferences presenter;
     String[] titles;
     String[] tabStates;
     private TabPagerAdapter pagerAdapter;

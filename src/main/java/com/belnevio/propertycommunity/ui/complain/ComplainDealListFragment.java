@@ -22,13 +22,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ComplainDealDialog;
+import unnamed.ComplainHandleDialog;
 import unnamed.ComplainListPresenter;
 import unnamed.ComplainListView;
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.RequestFactory;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 /**
  * One tab of the complaint screen. It loads complaints filtered by the states string from its
@@ -39,7 +39,7 @@ public class ComplainDealListFragment extends BaseFragment implements ComplainDe
     @Inject
     public ComplainListPresenter listPresenter;
     @Inject
-    public UserSession userStore;
+    public PropertyPreferences userStore;
     private ComplainNumData numData;
     private ComplainDealAdapter adapter;
     private String projectId;
@@ -89,13 +89,13 @@ public class ComplainDealListFragment extends BaseFragment implements ComplainDe
     @Override
     public void onDealClick(ComplainList complain) {
         // The dialog reports back through messageHandler, which builds the submit request.
-        ComplainDealDialog dialog=new ComplainDealDialog(getActivity(), complain.getId(), complain.getComplain_order(), messageHandler);
+        ComplainHandleDialog dialog=new ComplainHandleDialog(getActivity(), complain.getId(), complain.getComplain_order(), messageHandler);
         dialog.show();
     }
 
     @Override
     public void onItemClick(final ComplainList data, final String type) {
-        LogUtils.logDebug("data.getId() = "+data.getId());
+        AppLogger.logDebug("data.getId() = "+data.getId());
         ComplainDetailActivity.start(getActivity(),data.getId(), data.getValid_flag(), data.getState(), data.getComplain_order(), "2" );
     }
 

@@ -38,8 +38,8 @@ import unnamed.ComplainDetailPresenter;
 import unnamed.ComplainDetailView;
 import unnamed.RequestFactory;
 import unnamed.SdkVersionUtils;
-import unnamed.LogUtils;
-import unnamed.UserSession;
+import unnamed.AppLogger;
+import unnamed.PropertyPreferences;
 import unnamed.CallPhoneDialog;
 import unnamed.ComplainHandleDialog;
 
@@ -128,7 +128,7 @@ public class ComplainDetailActivity extends BaseActivity implements ComplainDeta
     @Inject
     public ComplainDetailPresenter presenter;
     @Inject
-    public UserSession sessionManager;
+    public PropertyPreferences sessionManager;
     /**
      * complainId, flag, validFlag, state and complainOrder come from the intent in initViews.
      * userId, userName and communityId come from the session there too. They stay null until then.
@@ -313,7 +313,7 @@ public class ComplainDetailActivity extends BaseActivity implements ComplainDeta
                 photoUrls.add(data.getRe_photo_url2());
             }
 
-            LogUtils.logDebug("photoList.size() = " + photoUrls.size());
+            AppLogger.logDebug("photoList.size() = " + photoUrls.size());
 
             // The photo row is hidden when there are no URLs. Each image view is shown only when
             // its slot exists and is not the empty string.
@@ -376,7 +376,7 @@ public class ComplainDetailActivity extends BaseActivity implements ComplainDeta
         complainOrder = getIntent().getStringExtra("complainorder");
         inflater = LayoutInflater.from(this);
         photoUrls = new ArrayList<String>();
-        LogUtils.logDebug("data.getId() mComplainId = " + complainId);
+        AppLogger.logDebug("data.getId() mComplainId = " + complainId);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         toolbarTitle.setText("投诉详情");

@@ -13,7 +13,7 @@ import com.belnevio.propertycommunity.R;
 import com.belnevio.propertycommunity.ui.base.BaseActivity;
 
 import unnamed.InspectionTypes;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 
 public class InspectionActivity extends BaseActivity implements
         InspectionBaiduFragment.OnBaiduInteractionListener,
@@ -138,7 +138,7 @@ public class InspectionActivity extends BaseActivity implements
 
     @Override
     public void showDevicesList(String taskId, String address, int insType, String area, String taskTime, String addr, String dept, String startDate, String endDate) {
-        LogUtils.logDebug("Activity is position %d", insType);
+        AppLogger.logDebug("Activity is position %d", insType);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         //切换到InspectionDevicesListFragment
         InspectionDevicesListFragment fragment = InspectionDevicesListFragment.newInstance(taskId, address, insType, area, taskTime, addr, dept, startDate, endDate);

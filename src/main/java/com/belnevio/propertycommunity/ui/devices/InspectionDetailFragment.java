@@ -75,10 +75,10 @@ import unnamed.InspectionAdapterManager;
 import unnamed.InspectionListItem;
 import unnamed.InspectionSubTaskDetailView;
 import unnamed.InspectionSubTaskPresenter;
-import unnamed.LocationService;
+import unnamed.LocationHelper;
 import unnamed.ReportItem;
-import unnamed.AppLog;
-import unnamed.UserSession;
+import unnamed.AppLogger;
+import unnamed.PropertyPreferences;
 import unnamed.ConfirmDialog3;
 import unnamed.JumpDeviceDialog;
 import unnamed.RequestPermissionDialog;
@@ -114,7 +114,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 	private BriteDatabase database;
 	private int fragmentTag;
 	private String locationTime;
-	private UserSession userSession;
+	private PropertyPreferences userSession;
 	/**
 	 * Number of pictures at load time. saveDataToSql writes pictures only when the current count
 	 * differs from this.
@@ -155,7 +155,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 1) {
-				AppLog.logDebug("notifyDataSetChanged ----------------------");
+				AppLogger.logDebug("notifyDataSetChanged ----------------------");
 				adapter.notifyItemChanged(0);
 			} else {
 				Snackbar snackbar = Snackbar.make(getView(), "添加图片失败请重新添加", Snackbar
@@ -229,7 +229,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 		SqlBrite sqlBrite = SqlBrite.create();
 		database = sqlBrite.wrapDatabaseHelper(new DbOpenHelper(getContext()));
 		database.setLoggingEnabled(true);
-		userSession = new UserSession(getContext());
+		userSession = new PropertyPreferences(getContext());
 		adapter = new InspectionAdapterManager(getActivity(), getView(),
 				database, itemTag, devState, fragmentTag, subTaskId);
 
@@ -373,13 +373,13 @@ public class InspectionDetailFragment extends BaseFragment implements
 	void checkInClick(View view) {
 		// Requests a fresh fix. The distance used below is the last stored value, from
 		// onReceiveLocation or the arguments.
-		LocationService.start();
+		LocationHelper.start();
 
 		if (!distance.isEmpty()) {
 			// Throws NumberFormatException when distance is not numeric. An empty value skips
 			// check-in without any message.
 			double d = Double.parseDouble(distance);
-			AppLog.logDebug("最近距离" + d + "米");
+			AppLogger.logDebug("最近距离" + d + "米");
 			String tips ="签到失败，请重新签到";
 			// Rounded to whole metres, so 12.6 is stored as "13".
 			if (saveCheckIn(""+Math.round(d))) {
@@ -411,10 +411,10 @@ public class InspectionDetailFragment extends BaseFragment implements
 		int uc = database.update("deviceTask", postValues, "taskID = ?",
 				taskId);
 		if (uc > 0) {
-			AppLog.logDebug("COLUMN_POST_STATUS OK");
+			AppLogger.logDebug("COLUMN_POST_STATUS OK");
 			dataChanged=true;
 		} else {
-			AppLog.logDebug("COLUMN_POST_STATUS Err");
+			AppLogger.logDebug("COLUMN_POST_STATUS Err");
 		}
 	}
 
@@ -436,11 +436,11 @@ public class InspectionDetailFragment extends BaseFragment implements
 	private void startLocation() {
 		// Initialises only while no client exists. The permission request is only issued; start
 		// runs without waiting for its result.
-		if (LocationService.getLocationClient() == null) {
+		if (LocationHelper.getLocationClient() == null) {
 			checkLocationPermission();
-			LocationService.init(getContext());
-			LocationService.setListener(this);
-			LocationService.start();
+			LocationHelper.init(getContext());
+			LocationHelper.setListener(this);
+			LocationHelper.start();
 		}
 	}
 
@@ -483,9 +483,9 @@ public class InspectionDetailFragment extends BaseFragment implements
 		long save = database.insert(tableName, values, SQLiteDatabase
 				.CONFLICT_REPLACE);
 		if (save >= 0) {
-			AppLog.logDebug("task save success %s", tableName);
+			AppLogger.logDebug("task save success %s", tableName);
 		} else {
-			AppLog.logDebug("task save error %s", tableName);
+			AppLogger.logDebug("task save error %s", tableName);
 		}
 	}
 
@@ -493,7 +493,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 		boolean updateFlag = true;
 		// badNum must be numeric. Callers pass "0" for an empty value.
 		int num = Integer.valueOf(badNum);
-		AppLog.logDebug("COLUMN_BAD_NUM %d", num);
+		AppLogger.logDebug("COLUMN_BAD_NUM %d", num);
 		ContentValues updateValues = new ContentValues();
 		// Flag 1 marks the task abnormal and adds one, so "3" becomes 4. Any other flag marks it
 		// normal and subtracts one, with no lower bound.
@@ -601,7 +601,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 
 	private void saveEdit(final boolean isDone) {
 
-		AppLog.logDebug("editSave............");
+		AppLogger.logDebug("editSave............");
 
 		// An already-done subtask closes without counting again, which keeps checkNum from rising
 		// twice for one subtask.
@@ -636,7 +636,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 					.flatMap(new Func1<String, Observable<Boolean>>() {
 						@Override
 						public Observable<Boolean> call(final String taskId) {
-							AppLog.logDebug("TaskId %s", taskId);
+							AppLogger.logDebug("TaskId %s", taskId);
 
 							if (!TextUtils.isEmpty(taskId)) {
 								return database
@@ -668,7 +668,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 											public Boolean call(String
 													checkNumStr) {
 
-												AppLog.logDebug(checkNumStr);
+												AppLogger.logDebug(checkNumStr);
 
 												int checkNum = Integer
 														.parseInt(TextUtils
@@ -699,9 +699,9 @@ public class InspectionDetailFragment extends BaseFragment implements
 						@Override
 						public void call(Boolean isSaved) {
 							if (isSaved) {
-								AppLog.logDebug("check No. save success");
+								AppLogger.logDebug("check No. save success");
 							} else {
-								AppLog.logDebug("check No. save error");
+								AppLogger.logDebug("check No. save error");
 							}
 							finished = true;
 							// 关闭Activity
@@ -715,7 +715,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 
 	private void saveDataToSql() {
 
-		AppLog.logDebug("saveDataToSql");
+		AppLogger.logDebug("saveDataToSql");
 
 		// Nothing has loaded yet, so there is nothing to save and the screen stays open.
 		if (items.isEmpty()) {
@@ -778,7 +778,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 
 							// In mode 0 an item counts as abnormal when its result is "2".
 							if (mode != 1) {
-								AppLog.logDebug("inspectionSubTaskItemData" +
+								AppLogger.logDebug("inspectionSubTaskItemData" +
 										".itemResult %s",
 										inspectionSubTaskItemData.itemResult);
 								return "2".equals(inspectionSubTaskItemData
@@ -800,13 +800,13 @@ public class InspectionDetailFragment extends BaseFragment implements
 						if (mode != 1) {
 							if (hasBadResult) {
 								// 将子任务的异常设置为true
-								AppLog.logDebug("存在异常");
+								AppLogger.logDebug("存在异常");
 								if (!hasBadResult()) {
-									AppLog.logDebug("数据库中不是异常");
+									AppLogger.logDebug("数据库中不是异常");
 									boolean success = updateSubTaskField
 											("subResult", "1");
 									if (success) {
-										AppLog.logDebug("更改数据库为异常设备");
+										AppLogger.logDebug("更改数据库为异常设备");
 
 										String oBadNum = queryBadNum();
 										if (TextUtils.isEmpty(oBadNum)) {
@@ -814,41 +814,41 @@ public class InspectionDetailFragment extends BaseFragment implements
 										}
 										if (updateBadNum(1,
 												oBadNum)) {
-											AppLog.logDebug("updateTableBadNum " +
+											AppLogger.logDebug("updateTableBadNum " +
 													"ok");
 										} else {
-											AppLog.logDebug("updateTableBadNum ss");
+											AppLogger.logDebug("updateTableBadNum ss");
 										}
 
 									} else {
-										AppLog.logDebug("更改数据库为异常设备失败");
+										AppLogger.logDebug("更改数据库为异常设备失败");
 									}
 								}
 							} else {
 								// 将子任务的异常设置为false
-								AppLog.logDebug("不存在异常");
+								AppLogger.logDebug("不存在异常");
 								if (hasBadResult()) {
-									AppLog.logDebug("数据库中异常");
+									AppLogger.logDebug("数据库中异常");
 									boolean success = updateSubTaskField
 											("subResult", "0");
 									if (success) {
-										AppLog.logDebug("更改为正常");
+										AppLogger.logDebug("更改为正常");
 										String oldBadNum = queryBadNum();
 										if (TextUtils.isEmpty(oldBadNum)) {
 											oldBadNum = "0";
 										}
 
 										if (updateBadNum(0, oldBadNum)) {
-											AppLog.logDebug
+											AppLogger.logDebug
 													("updateTableBadNum--" +
 															" ok");
 										} else {
-											AppLog.logDebug
+											AppLogger.logDebug
 													("updateTableBadNum-- ss");
 										}
 
 									} else {
-										AppLog.logDebug("更改为正常失败");
+										AppLogger.logDebug("更改为正常失败");
 									}
 								}
 
@@ -909,7 +909,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 						// Ends up false only when no item is missing and subStatus is not "1".
 						boolean complete = true;
 
-						AppLog.logDebug("contains true " + hasMissItem);
+						AppLogger.logDebug("contains true " + hasMissItem);
 
 						// 不存在为空字符串的项目
 						if (!hasMissItem) {
@@ -953,7 +953,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 					@Override
 					public void onNext(final Boolean isDone) {
 
-						AppLog.logDebug("is boolean " + isDone);
+						AppLogger.logDebug("is boolean " + isDone);
 
 						// Queued for upload before either exit path.
 						saveTask("deviceWaitTask");
@@ -1104,7 +1104,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 		imageChooser.getSettings().setOutputY(500);
 		imageChooser.getSettings().setCustom(true);
 		imageChooser.setListener(this);
-		AppLog.logDebug("initImageChooser");
+		AppLogger.logDebug("initImageChooser");
 	}
 
 	@Override
@@ -1123,7 +1123,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 				}
 				if (granted) {
 					pickImage();
-					AppLog.logDebug("ok");
+					AppLogger.logDebug("ok");
 				}
 				break;
 			}
@@ -1132,7 +1132,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 
 	@Override
 	public void onImageReady(final String path) {
-		AppLog.logDebug("OnImagePathListener");
+		AppLogger.logDebug("OnImagePathListener");
 
 		final DisplayMetrics metrics = getContext().getResources()
 				.getDisplayMetrics();
@@ -1164,8 +1164,8 @@ public class InspectionDetailFragment extends BaseFragment implements
 		// uiHandler.
 		adapter.notifyItemChanged(0);
 
-		AppLog.logDebug("finalProPath : %s", finalProPath);
-		AppLog.logDebug("path : %s", path);
+		AppLogger.logDebug("finalProPath : %s", finalProPath);
+		AppLogger.logDebug("path : %s", path);
 
 		new Thread(new Runnable() {
 			@Override
@@ -1173,7 +1173,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 				boolean isMark = ImageUtils.saveTextWatermark(path,
 						finalProPath, "AirPMS " + DateUtils.format(DateUtils
 						.DATE_FORMAT), Color.BLUE, 80, 0, false, metrics);
-				AppLog.logDebug("isMark.......... " + isMark);
+				AppLogger.logDebug("isMark.......... " + isMark);
 				if (isMark) {
 					uiHandler.sendEmptyMessage(1);
 				} else {
@@ -1280,7 +1280,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		AppLog.logDebug("onDetach");
+		AppLogger.logDebug("onDetach");
 
 		presenter.detachView();
 
@@ -1290,7 +1290,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 			database.close();
 			database = null;
 		} catch (IOException e) {
-			AppLog.logErrorMessage(e.getMessage());
+			AppLogger.logErrorMessage(e.getMessage());
 		}
 	}
 
@@ -1310,7 +1310,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 						unJumpValues, "devId = ? AND subTaskID = ?",
 						devicesId, subTaskId);
 				if (jumpUpdate > 0) {
-					AppLog.logDebug("cancel jump");
+					AppLogger.logDebug("cancel jump");
 					// 保存到待交资料
 					saveTask("deviceWaitTask");
 					saveEdit(false);
@@ -1345,7 +1345,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 														updateValues,
 														"recId = ?",
 														itemData.recId) > 0;
-										AppLog.logDebug("update itemResult %s",
+										AppLogger.logDebug("update itemResult %s",
 												save);
 									}
 								}
@@ -1379,7 +1379,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 							// 保存到待交资料
 							saveTask("deviceWaitTask");
 
-							AppLog.logDebug(reason);
+							AppLogger.logDebug(reason);
 							// A jump counts the subtask as done.
 							saveEdit(true);
 						}
@@ -1412,7 +1412,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 	@Override
 	public void onReceiveLocation(BDLocation bdLocation) {
 		locationTime = bdLocation.getTime();
-		AppLog.logDebug(bdLocation.getAddrStr() + ":" + bdLocation
+		AppLogger.logDebug(bdLocation.getAddrStr() + ":" + bdLocation
 				.getLatitude() + ":" + bdLocation.getLongitude() + "时间：" +
 				bdLocation.getTime());
 
@@ -1421,7 +1421,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 			// fix, but only when a device location is known.
 			distance = "" + DistanceUtil.getDistance(location, new LatLng
 					(bdLocation.getLatitude(), bdLocation.getLongitude()));
-			LocationService.stop();
+			LocationHelper.stop();
 		}
 	}
 

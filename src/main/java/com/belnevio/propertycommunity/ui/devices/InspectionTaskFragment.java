@@ -42,9 +42,9 @@ import org.json.JSONObject;
 import unnamed.ApiService;
 import unnamed.InspectionTaskPresenter2;
 import unnamed.InspectionTaskView2;
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.RequestPermissionDialog;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 /**
  * Hosts the tab pager of InspectionTaskListFragment pages. A taskType of "2" selects the review
@@ -59,7 +59,7 @@ public class InspectionTaskFragment extends BaseFragment implements InspectionTa
      */
     public static boolean needLocation = false;
     @Inject
-    public UserSession userManager;
+    public PropertyPreferences userManager;
     @Inject
     public ApiService deviceManager;
     @Bind(R.id.toolbar)
@@ -182,7 +182,7 @@ public class InspectionTaskFragment extends BaseFragment implements InspectionTa
 
     @Override
     public void showTask(InspectionTaskData task) {
-        Logger.logDebug(task.toString());
+        AppLogger.logDebug(task.toString());
         // A null planType counts as "0", which adds no name label.
         String type = task.planType != null ? task.planType : "0";
         StringBuilder sb = new StringBuilder();
@@ -271,7 +271,7 @@ public class InspectionTaskFragment extends BaseFragment implements InspectionTa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Logger.logDebug("onAttach");
+        AppLogger.logDebug("onAttach");
         // The host activity must implement the listener, or attaching throws.
         if (context instanceof InspectionTaskListFragment.OnListFragmentInteractionListener) {
             listener = (InspectionTaskListFragment.OnListFragmentInteractionListener) context;

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import unnamed.InspectionTaskPresenter;
 import unnamed.InspectionTaskView;
 import unnamed.LoadingFooterHelper;
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.RequestPermissionDialog;
 
 /**
@@ -55,14 +55,14 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
 
     @Override
     public int getLayoutId() {
-        Logger.logDebug("getLayoutRes");
+        AppLogger.logDebug("getLayoutRes");
         return R.layout.fragment_inspection_task_list;
     }
 
     @Override
     protected void initView(View view) {
         super.initView(view);
-        Logger.logDebug("initUI");
+        AppLogger.logDebug("initUI");
         presenter.attachView(this);
         recyclerView.setPullLoadMoreListener(this);
         // Loading starts only after the presenter is attached and the pull listener is set.
@@ -71,7 +71,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
 
     @Override
     public void showError(String errorMsg) {
-        Logger.logDebug(errorMsg);
+        AppLogger.logDebug(errorMsg);
         if (recyclerView.isRefreshing()) {
             recyclerView.setRefresh(false);
         }
@@ -104,7 +104,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
             recyclerView.setRefresh(false);
         } else {
             if (recyclerView.isRefreshing()) {
-                Logger.logDebug(status + "------------- isRefresh");
+                AppLogger.logDebug(status + "------------- isRefresh");
                 // On a refresh with an empty reply, the old rows are cleared first.
                 if (isRefresh && listData.isEmpty() && adapter.getItems() != null) {
                     adapter.getItems().clear();
@@ -128,7 +128,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
                     LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                 }
             } else {
-                Logger.logDebug(status + "------------- 加载更多");
+                AppLogger.logDebug(status + "------------- 加载更多");
                 if (!listData.isEmpty()) {
                     if (listData.size() < 10) {
                         adapter.addItems(listData);
@@ -152,12 +152,12 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
         // request page 3, so a partly filled last page is asked for again.
         int curPage = adapter.getItemCount() / 10 + 1;
         presenter.loadCheckTasks(status, String.valueOf(curPage), false);
-        Logger.logDebug("onLoadMore  %d", curPage);
+        AppLogger.logDebug("onLoadMore  %d", curPage);
     }
 
     @Override
     public void onRefresh2() {
-        Logger.logDebug("onRefresh %d", status);
+        AppLogger.logDebug("onRefresh %d", status);
         // For statuses 0 and 2, when isLoggedIn() is true, the pull refresh is refused and the
         // user is sent to OffLineActivity instead.
         if ((status == 0 || status == 2) && presenter.isLoggedIn()) {
@@ -210,7 +210,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
      * code 97 and returns false, and a grant only logs, so the caller has to act again.
      */
     public boolean checkCallPermission() {
-        Logger.logDebug("InspectionTaskListFragment Request CallPhone Permission");
+        AppLogger.logDebug("InspectionTaskListFragment Request CallPhone Permission");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
@@ -234,7 +234,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Logger.logDebug("onAttach");
+        AppLogger.logDebug("onAttach");
         if (context instanceof OnListFragmentInteractionListener) {
             listener = (OnListFragmentInteractionListener) context;
         } else {
@@ -246,7 +246,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.logDebug("onCreate");
+        AppLogger.logDebug("onCreate");
         if (getArguments() != null) {
             status = getArguments().getInt(ARG_PARAM1);
         }
@@ -266,7 +266,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
     @Override
     public void onDetach() {
         super.onDetach();
-        Logger.logDebug("onDetach %d", status);
+        AppLogger.logDebug("onDetach %d", status);
         listener = null;
         presenter.detachView();
         presenter = null;
@@ -284,10 +284,10 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 97: {
-                Logger.logDebug("onRequestPermissionsResult");
+                AppLogger.logDebug("onRequestPermissionsResult");
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Logger.logDebug("onRequestPermissionsResult--ok");
+                    AppLogger.logDebug("onRequestPermissionsResult--ok");
                 }
             }
             break;
@@ -302,7 +302,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
     @Override
     public void onStart() {
         super.onStart();
-        Logger.logDebug("onStart");
+        AppLogger.logDebug("onStart");
     }
 
     /**

@@ -29,7 +29,7 @@ import unnamed.ActivityModule;
 import unnamed.InspectionDetailPresenter;
 import unnamed.InspectionDetailView;
 import unnamed.InspectionSelectAdapter;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * Dialog for choosing inspection task types. Ticks are tracked by list position, and confirming
@@ -163,10 +163,10 @@ public class InspectionTaskSelectFragmentDialog extends DialogFragment implement
             }
           }
           String ids = sb.toString();
-          LogUtil.logDebug("----------------" + ids);
+          AppLogger.logDebug("----------------" + ids);
           // 去掉末尾的逗号
           String newStatus = !TextUtils.isEmpty(ids) ? ids.substring(0, ids.length() - 1) : "";
-          LogUtil.logDebug(newStatus + "=====================");
+          AppLogger.logDebug(newStatus + "=====================");
           presenter.saveSelection(newStatus);
           if (listener != null) {
             listener.onConfirm();

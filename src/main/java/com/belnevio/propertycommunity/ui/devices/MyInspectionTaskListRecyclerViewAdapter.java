@@ -45,7 +45,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.DateUtils;
 import unnamed.InspectionConfirmDialog;
 import unnamed.InspectionTaskListBinder;
@@ -135,9 +135,9 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
      */
     private void callPhone(final Context context, final String number) {
         if (!TextUtils.isEmpty(number) && permissionChecker.hasPermission()) {
-            AppLog.logDebug("mPermissionsListener true");
+            AppLogger.logDebug("mPermissionsListener true");
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                AppLog.logDebug("Intent CallPhone %s", number);
+                AppLogger.logDebug("Intent CallPhone %s", number);
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse(number));
                 context.startActivity(intent);
@@ -186,7 +186,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        AppLog.logDebug("onCompleted for InspectionConfirmCheckTaskDialog");
+                        AppLogger.logDebug("onCompleted for InspectionConfirmCheckTaskDialog");
                         if (dialog != null && dialog.isShowing()) {
                             dialog.setLoading(false);
                             view.setEnabled(true);
@@ -213,7 +213,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                                     // removed. The list is removed from only when the local update
                                     // touched a row.
                                     if ("0".equals(result)) {
-                                        AppLog.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", "成功");
+                                        AppLogger.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", "成功");
                                         ContentValues values = new ContentValues();
                                         values.put("taskStatus", "5");
 
@@ -222,17 +222,17 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                                                 "taskID = ?",
                                                 new String[]{item.taskId});
                                         if (flag > 0) {
-                                            AppLog.logDebug("COLUMN_STATUS OK");
+                                            AppLogger.logDebug("COLUMN_STATUS OK");
                                             if (!getItems().isEmpty()) {
                                                 getItems().remove(position);
                                                 notifyDataSetChanged();
                                             }
 
                                         } else {
-                                            AppLog.logDebug("COLUMN_STATUS Err");
+                                            AppLogger.logDebug("COLUMN_STATUS Err");
                                         }
                                     } else {
-                                        AppLog.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s","失败");
+                                        AppLogger.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s","失败");
                                         Snackbar snb = Snackbar.make(fragment.getView(), errormsg, Snackbar.LENGTH_LONG);
                                         snb.getView().setBackgroundColor(ContextCompat.getColor(fragment.getContext(), R.color.colorPrimary));
 
@@ -248,7 +248,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
 
                     @Override
                     public void onError(Throwable e) {
-                        AppLog.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", e.getMessage());
+                        AppLogger.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", e.getMessage());
                         if (dialog != null && dialog.isShowing()) {
                             dialog.setLoading(false);
                             dialog.setCancelable(true);
@@ -286,7 +286,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        AppLog.logDebug("onCompleted for InspectionConfirmCheckTaskDialog");
+                        AppLogger.logDebug("onCompleted for InspectionConfirmCheckTaskDialog");
                         if (dialog != null && dialog.isShowing()) {
                             dialog.setLoading(false);
                             view.setEnabled(true);
@@ -307,7 +307,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                                     String result = headObj.getString("resultcode");
                                     String errormsg = headObj.getString("errormsg");
                                     if ("0".equals(result)) {
-                                        AppLog.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", "成功");
+                                        AppLogger.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", "成功");
                                         ContentValues values = new ContentValues();
                                         values.put("taskStatus", "5");
 
@@ -316,14 +316,14 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                                                 "taskID = ?",
                                                 new String[]{item.taskId});
                                         if (flag > 0) {
-                                            AppLog.logDebug("COLUMN_STATUS OK");
+                                            AppLogger.logDebug("COLUMN_STATUS OK");
                                             if (!getItems().isEmpty()) {
                                                 getItems().remove(position);
                                                 notifyDataSetChanged();
                                             }
 
                                         } else {
-                                            AppLog.logDebug("COLUMN_STATUS Err");
+                                            AppLogger.logDebug("COLUMN_STATUS Err");
                                         }
                                     } else {
                                         Snackbar snb = Snackbar.make(fragment.getView(), errormsg, Snackbar.LENGTH_LONG);
@@ -332,7 +332,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                                         snb.show();
                                     }
                                 } else {
-                                    AppLog.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", "失败");
+                                    AppLogger.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", "失败");
                                 }
 
                             }
@@ -346,7 +346,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
 
                     @Override
                     public void onError(Throwable e) {
-                        AppLog.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", e.getMessage());
+                        AppLogger.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", e.getMessage());
                         if (dialog != null && dialog.isShowing()) {
                             dialog.setLoading(false);
                             dialog.setCancelable(true);
@@ -396,7 +396,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
      * removed from the backing list directly, followed by a full refresh.
      */
     private void finishTask(final InspectionTaskData data, int position) {
-        AppLog.logDebug("finishTime %s", DateUtils.formatNow(DateUtils.FULL_PATTERN));
+        AppLogger.logDebug("finishTime %s", DateUtils.formatNow(DateUtils.FULL_PATTERN));
         ContentValues values = new ContentValues();
         values.put("status", "1");
         values.put("taskStatus", "1");
@@ -407,7 +407,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                 "taskID = ?",
                 new String[]{data.taskId});
         if (count > 0) {
-            AppLog.logDebug("COLUMN_STATUS OK");
+            AppLogger.logDebug("COLUMN_STATUS OK");
             saveWaitTask(data.taskId, "pt");
 
             if (position != 0) {
@@ -418,7 +418,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
             }
 
         } else {
-            AppLog.logDebug("COLUMN_STATUS Err");
+            AppLogger.logDebug("COLUMN_STATUS Err");
         }
     }
 
@@ -484,10 +484,10 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
         values.put("staffId", userHelper.getStaffId());
         long flagWhat = database.insert("deviceWaitTask", values, SQLiteDatabase.CONFLICT_REPLACE);
         if (flagWhat >= 0) {
-            AppLog.logDebug("task save success %s", "task");
+            AppLogger.logDebug("task save success %s", "task");
 
         } else {
-            AppLog.logDebug("task save error %s", "task");
+            AppLogger.logDebug("task save error %s", "task");
         }
     }
 
@@ -511,7 +511,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
             data.dutyStatus = "1";
             saveWaitTask(data.taskId, "jb");
         } else {
-            AppLog.logDebug("交班失败");
+            AppLogger.logDebug("交班失败");
         }
         notifyDataSetChanged();
     }
@@ -519,7 +519,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
     private void bindHandOverItem(final InspectionTaskListHolders.TaskViewHolder holder, final InspectionTaskData data, final int position) {
         boolean isJump = "1".equals(TextUtils.isEmpty(data.isJump) ? "0" : data.isJump);
         if (!isJump) {
-            AppLog.logDebug("devices carsh %s", TextUtils.isEmpty(data.badNum) ? "0" : data.badNum);
+            AppLogger.logDebug("devices carsh %s", TextUtils.isEmpty(data.badNum) ? "0" : data.badNum);
             holder.jumpContentView.setVisibility(View.GONE);
             holder.deviceLayout.setVisibility(View.VISIBLE);
             String total = TextUtils.isEmpty(data.checkNum) ? "0" : data.checkNum;
@@ -577,7 +577,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
             data.checkStatus = "1";
             saveWaitTask(data.taskId, "qr");
         } else {
-            AppLog.logDebug("确认失败");
+            AppLogger.logDebug("确认失败");
         }
         notifyDataSetChanged();
     }
@@ -873,8 +873,8 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                 if (listType == 1) {
                     jumpTag = "1".equals(data.isJump) ? "1" : "2";
                 }
-                AppLog.logDebug("jump tag %s", jumpTag);
-                AppLog.logDebug("Adapter is position %d", listType);
+                AppLogger.logDebug("jump tag %s", jumpTag);
+                AppLogger.logDebug("Adapter is position %d", listType);
                 String planType;
                 if (data.planType != null)
                     planType = data.planType;

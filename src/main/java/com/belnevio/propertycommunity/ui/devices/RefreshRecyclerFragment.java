@@ -15,7 +15,7 @@ import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMore
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.AdapterDecoration;
+import unnamed.SectionDecoration;
 
 /**
  * 下拉刷新列表的公共父类
@@ -53,7 +53,7 @@ public abstract class RefreshRecyclerFragment<M extends List<? extends Serializa
     recyclerView.getRecyclerView().setItemAnimator(new DefaultItemAnimator());
     // 类型 370 与 3 不添加 ItemDecoration
     if (type != 370 && type != 3) {
-      final AdapterDecoration decoration = new AdapterDecoration(adapter);
+      final SectionDecoration decoration = new SectionDecoration(adapter);
       recyclerView.getRecyclerView().addItemDecoration(decoration);
       // The decoration is refreshed only on full data changes. Range notifications do not call
       // onChanged here.

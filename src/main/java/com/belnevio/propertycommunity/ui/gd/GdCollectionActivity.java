@@ -22,7 +22,7 @@ import com.belnevio.propertycommunity.ui.base.BaseActivity;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.SdkVersionUtils;
 
 /**
@@ -107,7 +107,7 @@ public class GdCollectionActivity extends BaseActivity implements GdCollectionAd
         // The activity must be started with "extra_bundle", because size() below needs a non-null
         // list.
         collectionList = (List<GdCollectionListData>) getIntent().getSerializableExtra("extra_bundle");
-        LogUtils.logDebug("GdDetail initUI()  mGdCollectionList.size() = " + collectionList.size());
+        AppLogger.logDebug("GdDetail initUI()  mGdCollectionList.size() = " + collectionList.size());
         adapter = new GdCollectionAdapter(this);
         adapter.setItems(collectionList);
         adapter.setListener(this);

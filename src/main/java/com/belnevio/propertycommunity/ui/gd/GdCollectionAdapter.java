@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.GdCollectionBinder;
 import unnamed.GdCollectionHolders;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 
 /**
  * Outer list of collection groups. Each row holds a four-column grid of selectable items.
@@ -64,7 +64,7 @@ public class GdCollectionAdapter extends ListAdapter<List<GdCollectionListData>>
     public void bindItem(GdCollectionHolders.GdCollectionViewHolder holder, final int position) {
         final GdCollectionListData data = getItems().get(position);
         holder.nameText.setText(data.getName());
-        LogUtils.logDebug("GdCollectionAdapter position = " + position + " data.size = " + data.getSubList().size() + " listData.getName() = " + data.getName());
+        AppLogger.logDebug("GdCollectionAdapter position = " + position + " data.size = " + data.getSubList().size() + " listData.getName() = " + data.getName());
         subAdapter = new GdCollectionSubAdapter(context);
         subAdapter.setItems(data.getSubList());
         subAdapter.setListener(new GdCollectionSubAdapter.CheckListener() {

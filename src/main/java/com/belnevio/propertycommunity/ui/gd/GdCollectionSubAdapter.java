@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.GdCollectionSubBinder;
 import unnamed.GdCollectionSubHolders;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 
 /**
  * Grid of checkboxes for one group's items. Every check change is written back to the item and
@@ -54,7 +54,7 @@ public class GdCollectionSubAdapter extends ListAdapter<List<GdCollectionListDat
     public void bindItem(final GdCollectionSubHolders.GdCollectionSubViewHolder holder, final int position) {
         final GdCollectionListData.GdCollectionItemData data = getItems().get(position);
         holder.checkBox.setText(data.getName());
-        LogUtils.logDebug("data.getId() = " + data.getId() +" data.isSelect() = "+data.isSelect());
+        AppLogger.logDebug("data.getId() = " + data.getId() +" data.isSelect() = "+data.isSelect());
         //下面判断是否选中，是否将置灰
         if(data.isSelect()){
             holder.checkBox.setChecked(true);
@@ -67,7 +67,7 @@ public class GdCollectionSubAdapter extends ListAdapter<List<GdCollectionListDat
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LogUtils.logDebug("isChecked = " + isChecked);
+                AppLogger.logDebug("isChecked = " + isChecked);
                 if(isChecked) {
                     holder.checkBox.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                     data.setSelect(true);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 
 /**
@@ -74,7 +74,7 @@ public class GdCommunitySelectFragment extends BaseFragment implements GdCommuni
         // would come back as maps, not CompanyData.
         listData  = gson.fromJson(json, new TypeToken<List<CompanyData>>() {}.getType());
 
-        LogUtil.logDebug("json = "+ json + "  "+ listData.size());
+        AppLogger.logDebug("json = "+ json + "  "+ listData.size());
         selectedList = new ArrayList<>();
 
         adapter = new GdCommunitySelectAdapter(getActivity());
@@ -105,7 +105,7 @@ public class GdCommunitySelectFragment extends BaseFragment implements GdCommuni
                 break;
             }
         }
-        LogUtil.logDebug("onItemChecked  selectDataListData.size()" + selectedList.size());
+        AppLogger.logDebug("onItemChecked  selectDataListData.size()" + selectedList.size());
         // The listener receives the live selectedList, not a copy.
         listener.onSelectionChanged(selectedList);
     }
@@ -133,7 +133,7 @@ public class GdCommunitySelectFragment extends BaseFragment implements GdCommuni
                 }
                 selectedList.clear();
                 adapter.setItems(listData);
-                LogUtil.logDebug("btn_select_all  listData.size()" + listData.size());
+                AppLogger.logDebug("btn_select_all  listData.size()" + listData.size());
                 break;
             default:
                 break;

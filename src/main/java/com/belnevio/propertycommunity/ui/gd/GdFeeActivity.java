@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.SdkVersionUtils;
 
 /**
@@ -89,7 +89,7 @@ public class GdFeeActivity extends BaseActivity implements GdFeeFragment.OnFeesC
         btnRight.setVisibility(View.VISIBLE);
         // Unchecked cast of the extra written in start().
         feeList = (List<GdFeeListData>)getIntent().getSerializableExtra("extra_bundle");
-        LogUtil.logDebug("GdDetail initUI()  mGdCollectionList.size() = " + feeList.size());
+        AppLogger.logDebug("GdDetail initUI()  mGdCollectionList.size() = " + feeList.size());
 
         showFeeFragment();
     }
@@ -199,7 +199,7 @@ public class GdFeeActivity extends BaseActivity implements GdFeeFragment.OnFeesC
     @Override
     public void onTotalClicked(String fee) {
         totalFee = fee;
-        LogUtil.logDebug("onConfirmClick()=======totalFee = "+ totalFee);
+        AppLogger.logDebug("onConfirmClick()=======totalFee = "+ totalFee);
         // finishAfterTransition exists only from API 21, so older versions finish directly.
         if (SdkVersionUtils.isAtLeast(21)) {
             returnResult();
@@ -218,7 +218,7 @@ public class GdFeeActivity extends BaseActivity implements GdFeeFragment.OnFeesC
      */
     @Override
     public void onBackPressed() {
-        LogUtil.logDebug("onBackPressed()=======");
+        AppLogger.logDebug("onBackPressed()=======");
         if(currentFragment instanceof  GdFeeFragment){
 
             if (SdkVersionUtils.isAtLeast(21)) {
@@ -249,7 +249,7 @@ public class GdFeeActivity extends BaseActivity implements GdFeeFragment.OnFeesC
      */
     @Override
     public void onFeesChanged(List<GdFeeListData> data) {
-        LogUtil.logDebug("GdFeeActivity onFeeItemSelect data.size() = " + data.size());
+        AppLogger.logDebug("GdFeeActivity onFeeItemSelect data.size() = " + data.size());
         selectedFees = data;
         for(GdFeeListData g : feeList){
             List<GdFeeListData.GDFeeItemData> tempSubList = g.getSubList();

@@ -16,7 +16,7 @@ import com.belnevio.propertycommunity.ui.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * GdFeeFragment
@@ -73,7 +73,7 @@ public class GdFeeFragment extends BaseFragment  implements GdFeeAdapter.OnFeeIt
         // A new selection list on every initViews, so a recreated view starts with nothing
         // selected.
         selectedList = new ArrayList<>();
-        LogUtil.logDebug("GdDetail initUI()  mGdCollectionList.size() = " + feeList.size());
+        AppLogger.logDebug("GdDetail initUI()  mGdCollectionList.size() = " + feeList.size());
         adapter = new GdFeeAdapter(getActivity());
         adapter.setItems(feeList);
         adapter.setListener(this);

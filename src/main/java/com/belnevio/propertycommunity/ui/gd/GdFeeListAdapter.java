@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.GdFeeListAdapterBinder;
 import unnamed.GdFeeListViewHolders;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * Outer list of fee groups. Each row hosts its own GdFeeListItemAdapter and passes quantity
@@ -83,7 +83,7 @@ public class GdFeeListAdapter extends ListAdapter<List<GdFeeListData>> implement
                 num = num + price;
                 num = new BigDecimal(num).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 holder.totalView.setText(num+"");
-                LogUtil.logDebug("oldSubtotal = "+oldSubtotal+"price ="+price + " subtotal = "+num);
+                AppLogger.logDebug("oldSubtotal = "+oldSubtotal+"price ="+price + " subtotal = "+num);
 
                 // Only one unit price is sent per click. The listener has to be set before any
                 // item button is pressed.

@@ -18,7 +18,7 @@ import com.belnevio.propertycommunity.ui.base.BaseFragment;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * Hosts the fee groups and a grand total in totalTv. The adapter reports per-click unit prices,
@@ -74,7 +74,7 @@ public class GdFeeListFragment extends BaseFragment implements GdFeeListAdapter.
     @Override
     public void initUI(View view) {
         mToolbar.setVisibility(View.GONE);
-        LogUtil.logDebug("GdDetail initUI()  mGdCollectionList.size() = " + feeList.size());
+        AppLogger.logDebug("GdDetail initUI()  mGdCollectionList.size() = " + feeList.size());
         adapter = new GdFeeListAdapter(getActivity());
         adapter.setListener(this);
         adapter.setItems(feeList);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.GdFeeListItemAdapterBinder;
 import unnamed.GdFeeListItemViewHolders;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * Fee items with +/- buttons. Each click updates the row text and the item's num, then notifies
@@ -65,7 +65,7 @@ public class GdFeeListItemAdapter extends ListAdapter<List<GdFeeListData.GDFeeIt
 
                 float price = Float.valueOf(item.getPrice());
 
-                LogUtil.logDebug("price = "+price +" num = "+num);
+                AppLogger.logDebug("price = "+price +" num = "+num);
 
                 // The count is written back to the item so calculateTotal and later binds see it.
                 item.setNum(num);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.GdFeeSubAdapterBinder;
 import unnamed.GdFeeSubViewHolders;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * Checkbox list of fee items. Checking sets num to 1, unchecking sets it to 0, and the listener is
@@ -55,7 +55,7 @@ public class GdFeeSubAdapter extends ListAdapter<List<GdFeeListData.GDFeeItemDat
             holder.checkBox.setTextColor(context.getResources().getColor(R.color.setBack_Dark));
         }
 
-        LogUtil.logDebug("GdFeeSubAdapter data.isSelect()" + data.isSelect());
+        AppLogger.logDebug("GdFeeSubAdapter data.isSelect()" + data.isSelect());
 
 
         // Attached after the initial checked state is applied, so this listener does not react to
@@ -64,7 +64,7 @@ public class GdFeeSubAdapter extends ListAdapter<List<GdFeeListData.GDFeeItemDat
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                LogUtil.logDebug("isChecked = " + isChecked);
+                AppLogger.logDebug("isChecked = " + isChecked);
                 if (isChecked) {
                     holder.checkBox.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                     // Selection always resets the count to 1, whatever it was before.

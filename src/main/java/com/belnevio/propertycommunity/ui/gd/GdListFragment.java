@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.OrderCountPresenter;
 import unnamed.OrderCountView;
 import unnamed.PropertyPreferences;
@@ -75,7 +75,7 @@ public class GdListFragment extends BaseFragment implements OrderCountView {
         this.type = type;
         this.title = title;
         this.companyIds = companyIds;
-        LogUtil.logDebug("GdListFragment()  companyIds=" + companyIds + " type= " + type);
+        AppLogger.logDebug("GdListFragment()  companyIds=" + companyIds + " type= " + type);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.belnevio.propertycommunity.ui.main.MainActivity;
 
 import java.util.List;
 
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.SdkVersionUtils;
 
 /**
@@ -105,7 +105,7 @@ public class GdListViewActivity extends BaseActivity {
      * "3", overriding the VISIBLE set just before in initViews.
      */
     public void setDefaultFragment3() {
-        LogUtils.logDebug("GdListFragment   setDefaultFragment() ");
+        AppLogger.logDebug("GdListFragment   setDefaultFragment() ");
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         listFragment = new GdListFragment(this, type, title, companyIds);
@@ -127,7 +127,7 @@ public class GdListViewActivity extends BaseActivity {
      * list searches with the latest companyIds before it is shown again.
      */
     public void showListFragment() {
-        LogUtils.logDebug("GdListFragment   setDefaultFragment() ");
+        AppLogger.logDebug("GdListFragment   setDefaultFragment() ");
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         currentFragment = listFragment;
@@ -182,13 +182,13 @@ public class GdListViewActivity extends BaseActivity {
                         selectFragment.setListener(new GdCommunitySelectFragment.OnSelectionChangeListener() {
                             @Override
                             public void onSelectionChanged(List<CompanyData> list) {
-                                LogUtils.logDebug("list.size() = " + list.size());
+                                AppLogger.logDebug("list.size() = " + list.size());
                                 // Rebuilt from scratch on every change. Codes A, B, C give
                                 // "A,B,C", and an empty list leaves "".
                                 companyIds = "";
                                 if(list!=null&&list.size()>0){
                                     for (CompanyData c:list) {
-                                        LogUtils.logDebug("list.size() = " + c.getCompanyCode());
+                                        AppLogger.logDebug("list.size() = " + c.getCompanyCode());
                                         // The first code is stored without a leading comma.
                                         if("".equals(companyIds)){
                                             companyIds = c.getCompanyCode();
@@ -199,7 +199,7 @@ public class GdListViewActivity extends BaseActivity {
                                     }
 
                                 }
-                                LogUtils.logDebug("companyIds = " + companyIds);
+                                AppLogger.logDebug("companyIds = " + companyIds);
                             }
                         });
                         transaction.add(R.id.fragme_layout, selectFragment);

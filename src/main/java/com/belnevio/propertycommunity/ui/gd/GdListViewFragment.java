@@ -27,7 +27,7 @@ import unnamed.GdActionDialog;
 import unnamed.GdListPresenter;
 import unnamed.GdListView;
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.RequestFactory;
 
@@ -318,7 +318,7 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.Action
     public void onRefresh2() {
 
         mListView.setRefresh(true);
-        LogUtils.logDebug("onRefresh-------companyIds" + companyIds);
+        AppLogger.logDebug("onRefresh-------companyIds" + companyIds);
         ObjectBaseData request = RequestFactory.createRequest(userId, userOrgId, type, String.valueOf(1), "", category, companyIds);
         presenter.loadGdList(request, userId, userOrgId, type, String.valueOf(1), category, true);
     }
@@ -365,7 +365,7 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.Action
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.logDebug("onResume-------" + adapter.getItemCount() + " mStateCategory=" + category);
+        AppLogger.logDebug("onResume-------" + adapter.getItemCount() + " mStateCategory=" + category);
         // Every resume, including return from GdDetailActivity, clears the rows and reloads page
         // 1, so state changes made elsewhere show up.
         if (adapter.getItemCount() != 0) {

@@ -31,7 +31,7 @@ import unnamed.GrabDialog;
 import unnamed.GrabListView;
 import unnamed.GrabOrderPresenter;
 import unnamed.JpushHelper;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * Detail screen for one repair order. It is filled from a GrabListData passed in the arguments, or
@@ -234,7 +234,7 @@ public class GrabDetailFragment extends BaseFragment implements GrabListView, Gr
     @Override
     public void onGrab(String repairId) {
         if (repairDialog != null && repairDialog.isShowing()) {
-            LogUtil.logDebug("submitGrab by id : %s", repairId);
+            AppLogger.logDebug("submitGrab by id : %s", repairId);
             presenter.checkRepairFlag(repairId);
         }
     }

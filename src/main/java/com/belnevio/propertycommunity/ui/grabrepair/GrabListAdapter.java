@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.GrabListAdapterBinder;
 import unnamed.GrabListHolders;
 import unnamed.JpushHelper;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 public class GrabListAdapter extends ListAdapter<List<GrabListData>>
         implements GrabListAdapterBinder {
@@ -131,7 +131,7 @@ public class GrabListAdapter extends ListAdapter<List<GrabListData>>
                 if (submitListener != null) {
                     submitListener.onSubmit(item.repairTypeName, item.repairid);
                 }
-                LogUtil.logDebug("submit by position:%d", position);
+                AppLogger.logDebug("submit by position:%d", position);
             }
         });
 

@@ -32,7 +32,7 @@ import unnamed.GrabDialog;
 import unnamed.GrabListView;
 import unnamed.GrabOrderPresenter;
 import unnamed.LoadingFooterHelper;
-import unnamed.Logger;
+import unnamed.AppLogger;
 
 /**
  * List screen of repair orders waiting to be grabbed. It loads pages of 30, and each successful
@@ -169,7 +169,7 @@ public class GrabListFragment extends RefreshRecyclerFragment<List<GrabListData>
     private void removeGrabById(String id) {
         for (int i = 0; i < adapter.getItems().size(); i++) {
             if (id.equals(adapter.getItems().get(i).repairid)) {
-                Logger.logDebug("success by position:%d", i);
+                AppLogger.logDebug("success by position:%d", i);
                 // The item at position 0 is removed straight from the backing list and the whole
                 // list is redrawn. Other positions go through removeItem.
                 if (i == 0) {
@@ -235,7 +235,7 @@ public class GrabListFragment extends RefreshRecyclerFragment<List<GrabListData>
     @Override
     public void onGrab(String id) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            Logger.logDebug("submitGrab by id : %s", id);
+            AppLogger.logDebug("submitGrab by id : %s", id);
             presenter.checkRepairFlag(id);
         }
     }

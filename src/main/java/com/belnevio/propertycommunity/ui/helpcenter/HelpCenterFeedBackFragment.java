@@ -37,7 +37,7 @@ import unnamed.FileUtils;
 import unnamed.HelpCenterFeedBackPresenter;
 import unnamed.HelpCenterFeedBackView;
 import unnamed.ImagePicker;
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.RequestPermissionDialog;
 import unnamed.UiUtils;
 
@@ -305,7 +305,7 @@ public class HelpCenterFeedBackFragment extends BaseFragment
                 }
                 if (granted) {
                     pickImage();
-                    Logger.logDebug("ok");
+                    AppLogger.logDebug("ok");
                 }
                 break;
         }

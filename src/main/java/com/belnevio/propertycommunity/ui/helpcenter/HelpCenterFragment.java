@@ -26,7 +26,7 @@ import javax.inject.Inject;
 import unnamed.HelpCenterActionView;
 import unnamed.HelpCenterDetailView;
 import unnamed.HelpCenterPresenter;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 
 /**
  * Shows the help post list. The host activity must implement HelpCenterActionView, or onAttach
@@ -87,7 +87,7 @@ public class HelpCenterFragment extends BaseFragment implements HelpCenterDetail
 
     @Override
     public void showError(String message) {
-        LogUtils.logDebug(message);
+        AppLogger.logDebug(message);
     }
 
     @Override

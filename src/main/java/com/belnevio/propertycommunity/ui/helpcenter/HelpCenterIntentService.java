@@ -13,8 +13,8 @@ import retrofit2.Response;
 
 import unnamed.ApplicationModule;
 import unnamed.DaggerAppComponent;
-import unnamed.LogUtils;
-import unnamed.ProjectDataRepository;
+import unnamed.AppLogger;
+import unnamed.ApiService;
 
 /**
  * onHandleIntent only enqueues the call, so the worker returns at once. The callback runs after
@@ -22,7 +22,7 @@ import unnamed.ProjectDataRepository;
  */
 public class HelpCenterIntentService extends IntentService {
     @Inject
-    public ProjectDataRepository helpApi;
+    public ApiService helpApi;
     public HelpCenterIntentService() {
         super("HelpCenterIntentService");
     }
@@ -46,14 +46,14 @@ public class HelpCenterIntentService extends IntentService {
                 if (response.isSuccess()) {
                     CommonProblemData commonProblemData = response.body();
                     if (commonProblemData.error == 0) {
-                        LogUtils.logDebug("createKf5User %s", commonProblemData.toString());
+                        AppLogger.logDebug("createKf5User %s", commonProblemData.toString());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CommonProblemData> call, Throwable t) {
-                LogUtils.logDebug("createKf5User error %s", t.getMessage());
+                AppLogger.logDebug("createKf5User error %s", t.getMessage());
             }
         });
     }

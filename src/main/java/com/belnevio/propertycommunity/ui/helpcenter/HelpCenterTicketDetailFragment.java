@@ -42,7 +42,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.EventSubscribe;
-import unnamed.aax;
+import unnamed.AppLogger;
 import unnamed.HelpCenterActionView;
 import unnamed.TicketDetailView;
 import unnamed.TicketDetailPresenter;
@@ -336,7 +336,7 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
      */
     @Override
     public void showError(String message) {
-        aax.a(message);
+        AppLogger.a(message);
         mKf5Submit.setEnabled(true);
     }
 
@@ -351,7 +351,7 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
             Double status = (Double) ticket.get("status");
             Double rating = (Double) ticket.get("rating");
             ratingContent = (String) ticket.get("rating_content");
-            aax.a("status:%f,rating:%f,ratingContent:%s", status, rating, ratingContent);
+            AppLogger.a("status:%f,rating:%f,ratingContent:%s", status, rating, ratingContent);
             ratingStatus = rating.intValue();
             updateRatingView(String.valueOf(status.intValue()));
             mRtHelpCenterTicketRatingBar.setRating(rating.intValue());
@@ -548,7 +548,7 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
                 }
                 if (granted) {
                     pickImage();
-                    aax.a("ok");
+                    AppLogger.a("ok");
                 }
                 break;
         }

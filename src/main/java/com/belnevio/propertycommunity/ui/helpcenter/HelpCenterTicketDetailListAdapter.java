@@ -26,7 +26,7 @@ import unnamed.TicketDetailListAdapterBinder;
 import unnamed.TicketDetailHolders;
 import unnamed.AttachmentGridAdapter;
 import unnamed.LinkifyUtils;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 import unnamed.DateUtils;
 import unnamed.JpushHelper;
 
@@ -35,7 +35,7 @@ import unnamed.JpushHelper;
  */
 public class HelpCenterTicketDetailListAdapter extends ListAdapter<List<Comment>> implements TicketDetailListAdapterBinder {
 
-    private UserSession userSession;
+    private PropertyPreferences userSession;
     @ViewType(
             layout = R.layout.fragment_help_center_ticket_detail_list_item,
             views = {
@@ -51,7 +51,7 @@ public class HelpCenterTicketDetailListAdapter extends ListAdapter<List<Comment>
 
     public HelpCenterTicketDetailListAdapter(Context context) {
         super(context);
-        userSession = new UserSession(context);
+        userSession = new PropertyPreferences(context);
     }
 
     @Override

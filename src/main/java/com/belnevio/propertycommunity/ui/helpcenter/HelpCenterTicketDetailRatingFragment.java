@@ -27,7 +27,7 @@ import unnamed.TicketRatingPresenter;
 import unnamed.TicketRatingView;
 import unnamed.UiUtils;
 
-import static unnamed.LogUtil.logDebug;
+import static unnamed.AppLogger.logDebug;
 
 /**
  * Screen for rating a help-center ticket. It pre-selects the stored rating and comment and submits

@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.HelpCenterActionView;
 import unnamed.TicketListAdapterBinder;
 import unnamed.TicketListHolders;
-import unnamed.TimeFormatUtil;
+import unnamed.DateUtils;
 
 /**
  * Lists tickets held as string maps. Each row shows the description, the formatted creation time
@@ -53,7 +53,7 @@ public class HelpCenterTicketListAdapter extends ListAdapter<List<HashMap<String
 
 
     // created_at is expected as a numeric string of the time value; an empty one becomes 0.
-    String date = TimeFormatUtil.formatDate(Long.parseLong(createdAt));
+    String date = DateUtils.formatDate(Long.parseLong(createdAt));
 
     holders.title.setText(title);
     holders.date.setText(date);

@@ -43,7 +43,7 @@ import unnamed.BatchInfoDialog;
 import unnamed.HouseCacheStore;
 import unnamed.HouseInspectPresenter;
 import unnamed.HouseInspectView;
-import unnamed.ItemSelectListener;
+import unnamed.SelectCallback;
 import unnamed.PropertyPreferences;
 import unnamed.SdkVersionUtils;
 
@@ -223,7 +223,7 @@ public class HouseInspectActivity extends BaseActivity implements View.OnClickLi
      * Called from BatchInfoDialog. It rebuilds the building list from the cached JSON instead of
      * asking the server again.
      */
-    private ItemSelectListener<BatchInfo> batchSelectListener=new ItemSelectListener<BatchInfo>() {
+    private SelectCallback<BatchInfo> batchSelectListener=new SelectCallback<BatchInfo>() {
         @Override
         public void onItemSelected(BatchInfo item) {
             textView.setText(item.getCommunityName()+":"+item.getName());

@@ -35,7 +35,7 @@ import unnamed.BundleRestorable;
 import unnamed.HouseInspectDialog;
 import unnamed.HouseRoomPresenter;
 import unnamed.HouseRoomView;
-import unnamed.ItemSelectListener;
+import unnamed.SelectCallback;
 import unnamed.ParamsReceiver;
 import unnamed.SdkVersionUtils;
 
@@ -232,7 +232,7 @@ public class HouseRoomActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private ItemSelectListener<HouseInspectInfo> unitSelectListener=new ItemSelectListener<HouseInspectInfo>() {
+    private SelectCallback<HouseInspectInfo> unitSelectListener=new SelectCallback<HouseInspectInfo>() {
         @Override
         public void onItemSelected(HouseInspectInfo item) {
             unitNum=String.valueOf(item.getId());

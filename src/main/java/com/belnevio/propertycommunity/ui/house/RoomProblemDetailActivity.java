@@ -32,7 +32,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.RoomProblemDetailPresenter;
 import unnamed.RoomProblemDetailView;
 import unnamed.SdkVersionUtils;
@@ -185,7 +185,7 @@ public class RoomProblemDetailActivity extends BaseActivity implements View.OnCl
                 hi_room_pro_detail_remark.setVisibility(View.VISIBLE);
                 hi_room_pro_detail_remark.setText(problem.getRemark());
             }
-            LogUtils.logDebug("imageUrl-------->" + prefix + "-----url1---->" +url1+"---url2---->"+url2);
+            AppLogger.logDebug("imageUrl-------->" + prefix + "-----url1---->" +url1+"---url2---->"+url2);
             // Each image is handled on its own, and the container appears if either url is
             // non-empty. Images are requested at 120 by 120.
             if(url1!=null&&!"".equals(url1)) {

@@ -37,12 +37,12 @@ import javax.inject.Inject;
 
 import unnamed.HouseInspectDialog;
 import unnamed.ImagePicker;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.RoomProOperPresenter;
 import unnamed.RoomProOperView;
 import unnamed.SdkVersionUtils;
-import unnamed.SelectionCallback;
+import unnamed.SelectCallback;
 
 /**
  * Screen for creating or editing one inspection problem of a room. A proId of -1 means a new
@@ -303,7 +303,7 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
 
       String url1 = problem.getUrl1();
       String url2 = problem.getUrl2();
-      LogUtils.logDebug("imageUrl-------->" + imagePrefix + "-----url1---->" + url1 + "---url2----" +
+      AppLogger.logDebug("imageUrl-------->" + imagePrefix + "-----url1---->" + url1 + "---url2----" +
           ">" + url2);
       // Display uses imagePrefix + path, but imageUrls keeps the bare path that gets resubmitted.
       if ((url1 != null) && (!"".equals(url1))) {
@@ -480,7 +480,7 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
             positionList,
             positionId,
             "选择部位",
-            new SelectionCallback<HouseInspectInfo>() {
+            new SelectCallback<HouseInspectInfo>() {
               @Override
               public void onSelected(HouseInspectInfo selectInfo) {
                 partTextView.setText(selectInfo.getName());
@@ -523,7 +523,7 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
         List<HouseInspectInfo> itemList = checkItemMap.get(positionId);
         HouseInspectDialog checkDialog = new HouseInspectDialog(this,
             R.style.radiu_dialog, itemList, checkItemId, "选择检查项",
-            new SelectionCallback<HouseInspectInfo>() {
+            new SelectCallback<HouseInspectInfo>() {
               @Override
               public void onSelected(HouseInspectInfo selectInfo) {
                 checkItemTextView.setText(selectInfo.getName());
@@ -554,7 +554,7 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
         List<HouseInspectInfo> descList = descMap.get(checkItemId);
         HouseInspectDialog descDialog = new HouseInspectDialog(this,
             R.style.radiu_dialog, descList, descId, "选择描述",
-            new SelectionCallback<HouseInspectInfo>() {
+            new SelectCallback<HouseInspectInfo>() {
               @Override
               public void onSelected(HouseInspectInfo selectInfo) {
                 descNameTextView.setText(selectInfo.getName());
@@ -574,7 +574,7 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
       case R.id.hi_jjcd_layout:
         HouseInspectDialog levelDialog = new HouseInspectDialog(this,
             R.style.radiu_dialog, levelList, levelId, "选择紧急程度",
-            new SelectionCallback<HouseInspectInfo>() {
+            new SelectCallback<HouseInspectInfo>() {
               @Override
               public void onSelected(HouseInspectInfo selectInfo) {
                 emegecyTextView.setText(selectInfo.getName());
@@ -586,7 +586,7 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
       case R.id.hi_chjsh_layout:
         HouseInspectDialog builderDialog = new HouseInspectDialog(this,
             R.style.radiu_dialog, builderList, builderId, "选择承建商",
-            new SelectionCallback<HouseInspectInfo>() {
+            new SelectCallback<HouseInspectInfo>() {
               @Override
               public void onSelected(HouseInspectInfo selectInfo) {
                 builderTextView.setText(selectInfo.getName());
@@ -598,7 +598,7 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
       case R.id.hi_zrdw_layout:
         HouseInspectDialog dutyDialog = new HouseInspectDialog(this,
             R.style.radiu_dialog, dutyList, dutyId, "选择责任单位",
-            new SelectionCallback<HouseInspectInfo>() {
+            new SelectCallback<HouseInspectInfo>() {
               @Override
               public void onSelected(HouseInspectInfo selectInfo) {
                 dutyTextView.setText(selectInfo.getName());

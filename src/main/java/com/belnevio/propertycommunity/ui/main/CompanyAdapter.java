@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.CompanyAdapterBinder;
 import unnamed.CompanyItemHolders;
-import unnamed.Logger;
+import unnamed.AppLogger;
 
 public class CompanyAdapter extends ListAdapter<List<SignInResultData>> implements CompanyAdapterBinder {
 
@@ -78,7 +78,7 @@ public class CompanyAdapter extends ListAdapter<List<SignInResultData>> implemen
             @Override
             public void onClick(View v) {
 
-                Logger.logDebug("onClick.............");
+                AppLogger.logDebug("onClick.............");
                 // The flags are updated before the listener runs, so it already sees the new
                 // selection.
                 selectItem(position);

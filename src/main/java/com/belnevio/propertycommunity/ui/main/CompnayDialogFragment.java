@@ -31,9 +31,9 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import unnamed.ActivityModule;
-import unnamed.DaggerActivityComponent;
+import unnamed.ActivityComponentImpl;
 import unnamed.HomePresenter;
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 
 /**
@@ -56,7 +56,7 @@ public class CompnayDialogFragment extends DialogFragment {
     private CompanyAdapter adapter;
 
     private void initDialogContent() {
-        Logger.logDebug(" ui --menuLists.size()---------->" + companies.size());
+        AppLogger.logDebug(" ui --menuLists.size()---------->" + companies.size());
 
         // The outer listener runs first. Then the chosen company's company, staff, user and
         // department fields are stored, and permissions are loaded for its company code and staff
@@ -88,10 +88,10 @@ public class CompnayDialogFragment extends DialogFragment {
 
                     @Override
                     public void gotResult(int arg0, String arg1, Set<String> arg2) {
-                        Logger.logDebug("arg0---->"+arg0+"---arg1--->"+arg1);
+                        AppLogger.logDebug("arg0---->"+arg0+"---arg1--->"+arg1);
                         // Only result code 0 is logged as success; any other code is just logged.
                         if (arg0 == 0) {
-                            Logger.logDebug("JPush_Login----添加成功");
+                            AppLogger.logDebug("JPush_Login----添加成功");
                         }
                     }
                 });
@@ -136,7 +136,7 @@ public class CompnayDialogFragment extends DialogFragment {
      * Neither argument may be null.
      */
     public void setCompanies(List<SignInResultData> companies, String checkCompanyCode) {
-        Logger.logDebug("menuLists.size()---------->" + companies.size());
+        AppLogger.logDebug("menuLists.size()---------->" + companies.size());
 
         this.companies = companies;
         if (!checkCompanyCode.isEmpty()) {
@@ -157,7 +157,7 @@ public class CompnayDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Injection fills signInPresenter and presenter before the view exists, because the
         // selection handler uses both.
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(getActivity()))
                 .applicationComponent(TCApplication.getInstance(getActivity()).getAppComponent())
                 .build()

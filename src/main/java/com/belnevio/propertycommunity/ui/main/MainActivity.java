@@ -83,12 +83,12 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import unnamed.DateHelper;
+import unnamed.DateUtils;
 import unnamed.DividerItemDecoration2;
 import unnamed.DrawerOpenClickListener;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.RequestFactory;
 import unnamed.SdkVersionUtils;
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            LogUtils.logDebug("handleMessage.........");
+            AppLogger.logDebug("handleMessage.........");
             switch (msg.what) {
                 case 1:
                     ActivityCompat.finishAfterTransition(MainActivity.this);
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
 
     @Override
     public void onMenuSelected(MenuList menuList) {
-        LogUtils.logDebug("menuList----->" + menuList.toString());
+        AppLogger.logDebug("menuList----->" + menuList.toString());
         Map<String, String> params = new HashMap<>();
         params.put("功能名称", menuList.getFirstMenuName());
         params.put("用户id", SessionHolder.userId);
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
      */
     private void saveCompanyCode(String companyCode) {
         // The log shows the presenter's cached name, which is the company before the switch.
-        LogUtils.logDebug("preferencesHelper.getCompanyCode()------->" + mainPresenter.getCachedName());
+        AppLogger.logDebug("preferencesHelper.getCompanyCode()------->" + mainPresenter.getCachedName());
         mainPresenter.selectCompany(companyCode);
     }
 
@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
             companyDialog.setListener(new CompanyAdapter.CompanySelectListener() {
                 @Override
                 public void onCompanySelected(SignInResultData signInResultData) {
-                    LogUtils.logDebug("选择公司...................");
+                    AppLogger.logDebug("选择公司...................");
                     // The field is set first because saveCompanyCode and later menu loads read the
                     // selected company.
                     companyCode = signInResultData.getCompanyCode();
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
         // Check status "0" shows the first button image, "1" the second, and "2" hides the button.
         // Any other value leaves the button unchanged.
         String singState = preferenceHelper.getCheckStatus(this, preferenceHelper.getCompanyCode(), preferenceHelper.getStaffId());
-        LogUtils.logDebug("signCheckStatus---->" + singState);
+        AppLogger.logDebug("signCheckStatus---->" + singState);
         switch (singState) {
             case "0":
                 if (sign_btn.getVisibility() == View.GONE)
@@ -456,8 +456,8 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
     private void checkSignState() {
         // This reduces to: start locating unless the prompt was already shown today and status is
         // "2". Location is needed for the coordinates sent below and by the sign button.
-        if (!preferenceHelper.getDialogTime(this, preferenceHelper.getStaffCode()).equals(DateHelper.today()) ||
-                preferenceHelper.getDialogTime(this, preferenceHelper.getStaffCode()).equals(DateHelper.today()) &&
+        if (!preferenceHelper.getDialogTime(this, preferenceHelper.getStaffCode()).equals(DateUtils.today()) ||
+                preferenceHelper.getDialogTime(this, preferenceHelper.getStaffCode()).equals(DateUtils.today()) &&
                         !preferenceHelper.getCheckStatus(this, preferenceHelper.getCompanyCode(), preferenceHelper.getStaffId()).equals("2")) {
             ((TCApplication) getApplication()).startLocating();
         }
@@ -466,9 +466,9 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
         // has not been shown today.
         if ((preferenceHelper.getCheckStatus(this, preferenceHelper.getCompanyCode(), preferenceHelper.getStaffId())).equals("0")) {
             companyCode = preferenceHelper.getCompanyCode();
-            LogUtils.logDebug("getSignPointFlag---->" + preferenceHelper.getSignFlag(this, companyCode));
-            LogUtils.logDebug("signtime---->" + preferenceHelper.getDialogTime(this, preferenceHelper.getStaffCode()) + "---nowtime--->" + DateHelper.today());
-            if (!(preferenceHelper.getSignFlag(this, companyCode)).equals("1") || preferenceHelper.getDialogTime(this, preferenceHelper.getStaffCode()).equals(DateHelper.today())) {
+            AppLogger.logDebug("getSignPointFlag---->" + preferenceHelper.getSignFlag(this, companyCode));
+            AppLogger.logDebug("signtime---->" + preferenceHelper.getDialogTime(this, preferenceHelper.getStaffCode()) + "---nowtime--->" + DateUtils.today());
+            if (!(preferenceHelper.getSignFlag(this, companyCode)).equals("1") || preferenceHelper.getDialogTime(this, preferenceHelper.getStaffCode()).equals(DateUtils.today())) {
                 return;
             }
 
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
 
     @Override
     public void showNotice(PropertyNoticeData noticeData, List<PropertyNoticeListData> noticeData1) {
-        LogUtils.logDebug("setNoticeRemindData list.size() = " + noticeData1.size());
+        AppLogger.logDebug("setNoticeRemindData list.size() = " + noticeData1.size());
         this.noticeData = noticeData;
         // With no notices, noticeListData is reset to null, so tapping the description does
         // nothing.
@@ -538,12 +538,12 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
 
     @Override
     public void showCheckSign(SignPointCheckData data) {
-        LogUtils.logDebug("signPointCheckData----->" + data.toString());
+        AppLogger.logDebug("signPointCheckData----->" + data.toString());
         // Only flag "0" with check status "0" opens the sign page. Today's date is stored before
         // startActivity, so onResume after returning does not prompt again the same day.
         if (data.getFlag().equals("0") && data.getCheckStatus().equals("0")) {
             ((TCApplication) getApplication()).stopLocating();
-            preferenceHelper.setDialogTime(this, preferenceHelper.getStaffCode(), DateHelper.today());
+            preferenceHelper.setDialogTime(this, preferenceHelper.getStaffCode(), DateUtils.today());
             preferenceHelper.setCheckStatus(this, preferenceHelper.getCompanyCode(), preferenceHelper.getStaffId(), data.getCheckStatus());
             startActivity(new Intent(this, SignPointActivity.class));
         }
@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
         if (signPointData.getFlag().equals("0")) {
             ((TCApplication) getApplication()).stopLocating();
             if (signCheckStatus.equals("0")) {
-                preferenceHelper.setDialogTime(this, preferenceHelper.getStaffCode(), DateHelper.today());
+                preferenceHelper.setDialogTime(this, preferenceHelper.getStaffCode(), DateUtils.today());
                 sign_btn.setImageResource(R.drawable.airpms_btn_tq);
                 preferenceHelper.setCheckStatus(this, preferenceHelper.getCompanyCode(), preferenceHelper.getStaffId(), "1");
             } else if (signCheckStatus.equals("1")) {
@@ -590,7 +590,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
 
     @Override
     public void showFirstMenus(List<MenuList> menuList) {
-        LogUtils.logDebug("menuList.toString----->" + menuList.toString());
+        AppLogger.logDebug("menuList.toString----->" + menuList.toString());
         if (menuList.size() > 0) {
             //加载数据
             if (TextUtils.isEmpty(preferenceHelper.getFirstMenuId())) {
@@ -650,7 +650,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
         menuAdapter = new MainAdapter(this, new MainAdapter.ItemClickListener() {
             @Override
             public void onItemClick(MenuSecond menuList, int pos, View transitView) {
-                LogUtils.logDebug("menu.toString------>" + menuList.toString());
+                AppLogger.logDebug("menu.toString------>" + menuList.toString());
                 Map<String, String> params = new HashMap<>();
                 params.put("功能名称", menuList.getSecondMenuName());
                 params.put("用户id", SessionHolder.userId);
@@ -666,7 +666,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
                         String url = menuList.getTargetUrl() + "&companyCode=" +
                                 companyCode + "&userId=" + preferenceHelper.getUserId() + "&staffCode=" +
                                 preferenceHelper.getStaffCode();
-                        LogUtils.logDebug(url);
+                        AppLogger.logDebug(url);
                         openWebPage(menuList.getSecondMenuName(), url);
                     } else {
                         openWebPage(menuList.getSecondMenuName(), appendAuthParams(menuList.getTargetUrl()));
@@ -701,7 +701,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
             });
         }
         //如果不存在本地公司数据
-        LogUtils.logDebug("onCreate  company------------->" + mainPresenter.getCachedName());
+        AppLogger.logDebug("onCreate  company------------->" + mainPresenter.getCachedName());
         // With no cached company, the company list is fetched for selection. Otherwise the saved
         // sign-in result is reused.
         if (mainPresenter.getCachedName().isEmpty()) {
@@ -818,7 +818,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
 
     @Override
     public void showCompanies(List<SignInResultData> signInResultDatas) {
-        LogUtils.logDebug("showCompany  signInResultDatas--->" + signInResultDatas.size());
+        AppLogger.logDebug("showCompany  signInResultDatas--->" + signInResultDatas.size());
         if (signInResultDatas.isEmpty()) {
             Snackbar.make(expandScrollLayout, "没有物业公司!", Snackbar.LENGTH_SHORT).show();
         } else if (signInResultDatas.size() > 1) {
@@ -844,10 +844,10 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
             JPushInterface.setAliasAndTags(getApplicationContext(), null, set, new TagAliasCallback() {
                 @Override
                 public void gotResult(int arg0, String arg1, Set<String> arg2) {
-                    LogUtils.logDebug("arg0---->" + arg0 + "---arg1--->" + arg1);
+                    AppLogger.logDebug("arg0---->" + arg0 + "---arg1--->" + arg1);
                     switch (arg0) {
                         case 0:
-                            LogUtils.logDebug("JPush_Login----添加成功");
+                            AppLogger.logDebug("JPush_Login----添加成功");
                             break;
 
                     }
@@ -885,7 +885,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogUtils.logDebug("onDestroy.................");
+        AppLogger.logDebug("onDestroy.................");
         // Detaching the presenter stops callbacks from touching views after destroy.
         mainPresenter.detachView();
         unregisterNoticeReceiver();
@@ -950,7 +950,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
                     bundle.putString("title", getString(R.string.property_des_title));
                     bundle.putBoolean("isShowToolBar", true);
                     WebActivity.start(this, bundle);
-                    LogUtils.logDebug("setNoticeRemindData url = " + url);
+                    AppLogger.logDebug("setNoticeRemindData url = " + url);
                 }
             }
             break;

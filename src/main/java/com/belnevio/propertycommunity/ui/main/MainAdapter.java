@@ -17,7 +17,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.MainAdapterBinder;
 import unnamed.MainItemHolders;
 
@@ -92,7 +92,7 @@ public class MainAdapter extends ListAdapter<List<MenuSecond>> implements MainAd
         // flag's visibility as set by the previous binding of this holder. getRoleCheck() must not
         // return null.
         if(!menu.getRoleCheck().isEmpty()) {
-            Logger.logDebug("menuSecond.getCheckRole----->"+menu.getRoleCheck());
+            AppLogger.logDebug("menuSecond.getCheckRole----->"+menu.getRoleCheck());
             switch (menu.getRoleCheck()) {
                 case "0":
                     holder.flag.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class MainAdapter extends ListAdapter<List<MenuSecond>> implements MainAd
             }
         });
         if(!menu.getRoleCheck().isEmpty()) {
-            Logger.logDebug("menuSecond.getCheckRole----->"+menu.getRoleCheck());
+            AppLogger.logDebug("menuSecond.getCheckRole----->"+menu.getRoleCheck());
             switch (menu.getRoleCheck()) {
                 case "0":
                     holder.flag.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMore
 
 import java.util.List;
 
-import unnamed.Logger;
+import unnamed.AppLogger;
 
 /**
  * Drawer showing the user name, head image, menu list and settings row. Menu and name taps go to
@@ -109,7 +109,7 @@ public class NavigationDrawerFragment extends BaseFragment {
     }
 
     public void loadHeadImage(String url) {
-        Logger.logDebug("img------------->"+url);
+        AppLogger.logDebug("img------------->"+url);
         Glide.a(getActivity()).a( url).c().a(headimg);
     }
 

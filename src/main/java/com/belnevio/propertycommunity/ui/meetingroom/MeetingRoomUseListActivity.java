@@ -26,7 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.RequestFactory;
 import unnamed.ScheduledMRoomListPresenter;
@@ -127,7 +127,7 @@ public class MeetingRoomUseListActivity extends BaseActivity
                 pullLoadMoreRecyclerView.setRefresh(false);
             }
         } else {
-            LogUtils.logDebug("ScheduledMRoomListFragment",
+            AppLogger.logDebug("ScheduledMRoomListFragment",
                     "setGdListData()加载更多  datas.isEmpty()：" + datas.isEmpty());
             if (!datas.isEmpty()) {
                 if (datas.size() < 10) {

@@ -16,7 +16,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.MeetingRoomHolders;
 import unnamed.MeetingRoomUseListAdapterBinder;
 
@@ -73,16 +73,16 @@ public class MeetingRoomUseListAdapter extends ListAdapter<List<ScheduledMRoomDa
                 "16:00","17:00"};
         String str = data.getUsingState();
 
-        LogUtils.logDebug("getResourceName str = " + data.getResourceName());
-        LogUtils.logDebug("str = "+str);
+        AppLogger.logDebug("getResourceName str = " + data.getResourceName());
+        AppLogger.logDebug("str = "+str);
         if(str!=null){
             // every two characters of the state string describe one hour, one half each
             for(int i=0;i<str.length()/2;i++){
-                LogUtils.logDebug("getResourceName i = " + i);
+                AppLogger.logDebug("getResourceName i = " + i);
                 ArrayList<Integer> colors = new ArrayList<>();
                 char charA = str.charAt(2*i);
                 char charB = str.charAt(2*i+1);
-                LogUtils.logDebug("getResourceName  = " + charA + " "+charB);
+                AppLogger.logDebug("getResourceName  = " + charA + " "+charB);
                 // A '1' selects the first color; any other character selects the second.
                 int color1 = charA=='1'?Color.parseColor("#e11c1c"):Color.parseColor("#65ce5f");
                 int color2 = charB=='1'?Color.parseColor("#e11c1c"):Color.parseColor("#65ce5f");

@@ -22,7 +22,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.MyScheduledListPresenter;
 import unnamed.MyScheduledListView;
 import unnamed.PropertyPreferences;
@@ -115,7 +115,7 @@ public class MyAuditListFragment extends BaseFragment implements MyAuditListAdap
 
     @Override
     public void showMyScheduledList(List<MyScheduledListData> datas) {
-        LogUtils.logDebug("setMRoomListData() datas.size() " + datas.size());
+        AppLogger.logDebug("setMRoomListData() datas.size() " + datas.size());
         // The refreshing flag decides the mode: set by onRefresh and initView, the rows are
         // replaced; cleared by onLoadMore, they are appended.
         if (pullLoadMoreRecyclerView.isRefreshing()) {
@@ -139,7 +139,7 @@ public class MyAuditListFragment extends BaseFragment implements MyAuditListAdap
                 pullLoadMoreRecyclerView.setRefresh(false);
             }
         } else {
-            LogUtils.logDebug("ScheduledMRoomListFragment", "setGdListData()加载更多  datas.isEmpty()：" + datas.isEmpty());
+            AppLogger.logDebug("ScheduledMRoomListFragment", "setGdListData()加载更多  datas.isEmpty()：" + datas.isEmpty());
             if (!datas.isEmpty()) {
                 if (datas.size() < 10) {
                     adapter.addItems(datas);

@@ -29,7 +29,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.MyScheduledListPresenter;
 import unnamed.MyScheduledListView;
 import unnamed.PropertyPreferences;
@@ -123,7 +123,7 @@ public class MyScheduledListActivity extends BaseActivity implements MyScheduled
                 }
             } else {
                 // Append mode: same 10-row rule as refresh, and an empty page marks the end.
-                LogUtils.logDebug("ScheduledMRoomListFragment", "setGdListData()加载更多  datas.isEmpty()：" + datas.isEmpty());
+                AppLogger.logDebug("ScheduledMRoomListFragment", "setGdListData()加载更多  datas.isEmpty()：" + datas.isEmpty());
                 if (!datas.isEmpty()) {
                     if (datas.size() < 10) {
                         adapter.addItems(datas);

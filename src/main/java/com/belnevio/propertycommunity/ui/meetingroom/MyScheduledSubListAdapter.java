@@ -19,7 +19,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.MyScheduledSubHolders;
 import unnamed.MyScheduledSubListAdapterBinder;
 
@@ -82,7 +82,7 @@ public class MyScheduledSubListAdapter extends ListAdapter<List<MyScheduledListS
             }
         });
 
-        LogUtils.logDebug("data.getState() = " + data.getState());
+        AppLogger.logDebug("data.getState() = " + data.getState());
         // State codes are the strings "1" to "4", compared with equals so a null state matches
         // none of them.
         if ("1".equals(data.getState())) {

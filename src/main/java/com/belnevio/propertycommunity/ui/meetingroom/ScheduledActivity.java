@@ -38,7 +38,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.LocationHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.MeetingRoomPagerAdapter;
 import unnamed.MeetingRoomTypePresenter;
 import unnamed.MeetingRoomTypeView;
@@ -116,7 +116,7 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
                 Date date1 = new Date(mDate);
                 Date date2 = new Date(nDate);
                 day = (date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000);
-                LogUtils.logDebug("day = " + day);
+                AppLogger.logDebug("day = " + day);
             } catch (Exception e) {
                 return day;
             }
@@ -195,7 +195,7 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
         endTimeStr = formatTime(endTimeMillis);
         endTimeTv.setText(endTimeStr);
         nowMillis = System.currentTimeMillis();
-        LogUtils.logDebug("startTimeStr= " + startTimeStr + " endTimeStr= " + endTimeStr);
+        AppLogger.logDebug("startTimeStr= " + startTimeStr + " endTimeStr= " + endTimeStr);
         // Both flags are cleared before validation so each pick is checked once. Checks run in
         // order: past start, equal times, end before start, more than 7 whole days after the
         // default start, and not on a whole or half hour. Pages refresh only when all pass.
@@ -215,11 +215,11 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
                 } else {
                     if (isWholeOrHalfHour(startTimeMillis) && isWholeOrHalfHour(endTimeMillis)) {
                         if (null != pagerAdapter) {
-                            LogUtils.logDebug("null != mScheduledPagerAdatper");
+                            AppLogger.logDebug("null != mScheduledPagerAdatper");
                             pagerAdapter.setDates(startTimeStr, endTimeStr);
                             pagerAdapter.refreshAll();
                         } else {
-                            LogUtils.logDebug("null == mScheduledPagerAdatper");
+                            AppLogger.logDebug("null == mScheduledPagerAdatper");
                             pagerAdapter = new MeetingRoomPagerAdapter(getSupportFragmentManager(), meetingRooms, startTimeStr, endTimeStr);
                             pagerAdapter.refreshAll();
                         }
@@ -303,7 +303,7 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
         nowMillis = System.currentTimeMillis();
         defaultStartMillis = parseTime(getDefaultStartTime());
         defaultEndMillis = parseTime(getDefaultEndTime());
-        LogUtils.logDebug("startLTime = " + startTimeMillis + " endLTime:" + endTimeMillis + " startTimeTv:" + getDefaultStartTime() + " endTimeTv" + getDefaultEndTime());
+        AppLogger.logDebug("startLTime = " + startTimeMillis + " endLTime:" + endTimeMillis + " startTimeTv:" + getDefaultStartTime() + " endTimeTv" + getDefaultEndTime());
 
         getComponent().inject(this);
         presenter.attachView(this);
@@ -337,7 +337,7 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
         } else {
             startTimeStr = startTimeStr + (hour + 1) + ":00";
         }
-        LogUtils.logDebug("getStartTime() startTimeStr= %s" + startTimeStr);
+        AppLogger.logDebug("getStartTime() startTimeStr= %s" + startTimeStr);
         return startTimeStr;
     }
 
@@ -359,7 +359,7 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
         } else {
             endTimeStr = endTimeStr + (hour + 1 + 1) + ":00";
         }
-        LogUtils.logDebug("getEndTime() endTimeStr= %s" + endTimeStr);
+        AppLogger.logDebug("getEndTime() endTimeStr= %s" + endTimeStr);
         return endTimeStr;
     }
 
@@ -406,7 +406,7 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
         if ((requestCode == cityOfficeRequestCode) && (resultCode == 0)) {
             if (data != null && data.getSerializableExtra("cityOffice") != null) {
                 ScheduledAllOffices.CityOffice cityOffice = (ScheduledAllOffices.CityOffice) data.getSerializableExtra("cityOffice");
-                LogUtils.logDebug("ScheduledActivity  onActivityResult() builingId = " + cityOffice.getBuildingId());
+                AppLogger.logDebug("ScheduledActivity  onActivityResult() builingId = " + cityOffice.getBuildingId());
                 if (null != pagerAdapter) {
                     pagerAdapter.setKeyword(cityOffice.getBuildingId());
                     pagerAdapter.refreshAll();
@@ -425,7 +425,7 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
         switch (view.getId()) {
 
             case R.id.toolbar_title:
-                LogUtils.logDebug("locationSuccess = " + locationSuccess);
+                AppLogger.logDebug("locationSuccess = " + locationSuccess);
                 // The office picker opens only after a location fix has loaded the room types.
                 if (locationSuccess) {
                     Intent intent = new Intent(this, ScheduledAllOfficeActivity.class);
@@ -467,7 +467,7 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
         sb.append(bdLocation.getLongitude());
         sb.append(" 时间：");
         sb.append(bdLocation.getTime());
-        LogUtils.logDebug(sb.toString());
+        AppLogger.logDebug(sb.toString());
         // Only a fix with an address string is used. The listener is then removed, so room types
         // load once per registration even if more fixes arrive.
         if (bdLocation.getAddrStr() != null) {

@@ -26,12 +26,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.LocationHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.ScheduledAllOfficePresenter;
 import unnamed.ScheduledView;
 import unnamed.RequestFactory;
 import unnamed.SdkVersionUtils;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 /**
  * Lists offices grouped by city near the device's position. Each location fix starts a request,
@@ -52,7 +52,7 @@ public class ScheduledAllOfficeActivity extends BaseActivity implements
     @Inject
     public ScheduledAllOfficePresenter presenter;
     @Inject
-    public UserSession userSession;
+    public PropertyPreferences userSession;
 
     public ScheduledAllOfficeAdapter adapter;
     public String userToken;
@@ -157,7 +157,7 @@ public class ScheduledAllOfficeActivity extends BaseActivity implements
         latitude = location.getLatitude();
         longitude = location.getLongitude();
 
-        LogUtils.logDebug(location.getAddrStr() + " :"
+        AppLogger.logDebug(location.getAddrStr() + " :"
                           + location.getLatitude() + " :" + location.getLongitude()
                           + " 时间：" + location.getTime());
 

@@ -33,8 +33,8 @@ import unnamed.ScheduledDetailPresenter;
 import unnamed.ScheduledDetailView;
 import unnamed.RequestFactory;
 import unnamed.SdkVersionUtils;
-import unnamed.LogUtils;
-import unnamed.UserSession;
+import unnamed.AppLogger;
+import unnamed.PropertyPreferences;
 
 /**
  * Detail screen for one meeting-room booking. It serves as both the booker's view and the
@@ -96,7 +96,7 @@ public class ScheduledDetailActivity extends BaseActivity implements CancelSched
     @Inject
     public ScheduledDetailPresenter presenter;
     @Inject
-    public UserSession userStore;
+    public PropertyPreferences userStore;
 
     public String userId;
     public String token;
@@ -214,7 +214,7 @@ public class ScheduledDetailActivity extends BaseActivity implements CancelSched
         orderState = getIntent().getStringExtra("orderState");
         detailType = getIntent().getStringExtra("flag");
         cancelFlag = getIntent().getStringExtra("isCancle");
-        LogUtils.logDebug("initUI() mOrderId= " + orderId + " mOrderState = " + orderState);
+        AppLogger.logDebug("initUI() mOrderId= " + orderId + " mOrderState = " + orderState);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if("1".equals(detailType)) {

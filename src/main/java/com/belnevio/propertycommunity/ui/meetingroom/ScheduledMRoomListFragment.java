@@ -24,11 +24,11 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.RequestFactory;
 import unnamed.ScheduledMRoomListPresenter;
 import unnamed.ScheduledMRoomListView;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 /**
  * Lists scheduled meeting rooms for one building and time range, paged 10 per request, with
@@ -48,7 +48,7 @@ public class ScheduledMRoomListFragment extends BaseFragment
     @Bind(R.id.fl_emptylayout)
     FrameLayout flEmptylayout;
     @Inject
-    public UserSession userInfo;
+    public PropertyPreferences userInfo;
     public ScheduledMRoomAdapter adapter;
 
     public String meetingRoomId;
@@ -158,7 +158,7 @@ public class ScheduledMRoomListFragment extends BaseFragment
 
     @Override
     public void showMeetingRooms(List<ScheduledMRoomData> datas) {
-        LogUtil.logDebug("setMRoomListData() datas.size() " + datas.size());
+        AppLogger.logDebug("setMRoomListData() datas.size() " + datas.size());
         if (pullLoadMoreRecyclerView != null) {
 
             if ((adapter.getItems() != null
@@ -191,7 +191,7 @@ public class ScheduledMRoomListFragment extends BaseFragment
                         snackbar.show();
                     }
                 } else {
-                    LogUtil.logDebugWithTag("ScheduledMRoomListFragment", "setGdListData()加载更多  datas.isEmpty()：" + datas.isEmpty());
+                    AppLogger.logDebugWithTag("ScheduledMRoomListFragment", "setGdListData()加载更多  datas.isEmpty()：" + datas.isEmpty());
                     if (!datas.isEmpty()) {
                         if (datas.size() < 10) {
                             adapter.addItems(datas);

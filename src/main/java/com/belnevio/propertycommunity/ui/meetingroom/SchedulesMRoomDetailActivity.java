@@ -31,7 +31,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.RequestFactory;
 import unnamed.ScheduledMRoomPresenter;
@@ -169,7 +169,7 @@ public class SchedulesMRoomDetailActivity extends BaseActivity implements Schedu
         mEndTimeTv.setText(endTimeStr);
         scheduledBt.setEnabled(true);
 
-        LogUtils.logDebug("startTimeStr= " + startTimeStr + " endTimeStr= " + endTimeStr);
+        AppLogger.logDebug("startTimeStr= " + startTimeStr + " endTimeStr= " + endTimeStr);
 
         // These checks only show a message. The button was enabled just above and stays enabled.
         if (startTime == endTime) {
@@ -212,7 +212,7 @@ public class SchedulesMRoomDetailActivity extends BaseActivity implements Schedu
         } catch (Exception e) {
             return day;
         }
-        LogUtils.logDebug("day = " + day);
+        AppLogger.logDebug("day = " + day);
         return day;
     }
 
@@ -338,7 +338,7 @@ public class SchedulesMRoomDetailActivity extends BaseActivity implements Schedu
                 break;
             case R.id.scheduled_meetingroom_detail_btn:
 
-                LogUtils.logDebug("meetingTheme.getText().toString() = " + meetingTheme.getText().toString());
+                AppLogger.logDebug("meetingTheme.getText().toString() = " + meetingTheme.getText().toString());
                 // An empty theme is rejected before any time check, so this message takes
                 // precedence.
                 if (null == meetingTheme.getText().toString() || "".equals(meetingTheme.getText().toString())) {

@@ -33,14 +33,14 @@ import unnamed.JMessageView;
 import unnamed.JpushHelper;
 import unnamed.LoadingFooterHelper;
 import unnamed.SdkVersionUtils;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 public class JMessageActivity extends BaseActivity
         implements JMessageAdapter.OnItemClickListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener, JMessageView {
 
     @Inject public JMessagePresenter presenter;
 
-    @Inject public UserSession userSession;
+    @Inject public PropertyPreferences userSession;
 
     @Bind(R.id.list_message) PullLoadMoreRecyclerView list_message;
     @Bind(R.id.llayout) LinearLayout llayout;

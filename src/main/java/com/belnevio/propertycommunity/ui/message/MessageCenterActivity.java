@@ -33,17 +33,17 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyNoticePresenter;
 import unnamed.PropertyNoticeView;
 import unnamed.RequestFactory;
 import unnamed.SdkVersionUtils;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 public class MessageCenterActivity extends BaseActivity implements PullLoadMoreRecyclerView.OnPullLoadMoreListener,PropertyNoticeView {
 
     @Inject public PropertyNoticePresenter presenter;
-    @Inject public UserSession userSession;
+    @Inject public PropertyPreferences userSession;
 
     @Bind(R.id.list_message)  PullLoadMoreRecyclerView mRecyclerView;
     @Bind(R.id.toolbar) Toolbar mToolbar;
@@ -170,7 +170,7 @@ public class MessageCenterActivity extends BaseActivity implements PullLoadMoreR
         lastRulesCreateTime = sp.getString("createRulesTime","");
 
         presenter.loadNoticeList(userName,userId,"0");
-        LogUtils.logDebug("Message===  readAllIfNotice  ");
+        AppLogger.logDebug("Message===  readAllIfNotice  ");
         presenter.loadNoticeList(userName,userId,"1");
 
         presenter.loadJMessageCount(userId);
@@ -208,7 +208,7 @@ public class MessageCenterActivity extends BaseActivity implements PullLoadMoreR
 
     @Override
     public void appendNotices(List<PropertyNoticeListData> data, String type) {
-        LogUtils.logDebug("Message===   setPropertyNoticeDataFromDb = ");
+        AppLogger.logDebug("Message===   setPropertyNoticeDataFromDb = ");
         if("1".equals(type)){
             rulesNoticeList = data;
             ObjectBaseData items = RequestFactory.createNoticeListRequest(userName,userId,userPhone,lastRulesCreateTime,"1");

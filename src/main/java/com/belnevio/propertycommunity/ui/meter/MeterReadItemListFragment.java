@@ -32,7 +32,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.MeterReadCommitDialog;
 import unnamed.MeterReadDetailAdapter;
 import unnamed.MeterReadDetailPresenter;
@@ -151,7 +151,7 @@ public class MeterReadItemListFragment extends BaseFragment implements PullLoadM
         // Cached details are always requested, whether or not the server fetch below runs.
         presenter.loadMeterReadTaskDetailFromDb(taskId, buildCode, unitCode, unitName);
         int columnCount = getUnsyncedCount();
-        LogUtil.debug("columnCount---->" + columnCount);
+        AppLogger.debug("columnCount---->" + columnCount);
         // The server fetch is skipped while any meterreadtaskdetail row has synchronization=0,
         // leaving only the cached details on screen.
         if (columnCount!=0 && (columnCount > 0)){

@@ -25,7 +25,7 @@ import java.io.IOException;
 
 import unnamed.CameraManager;
 import unnamed.DecodeCallback;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * Camera scan screen. It reports the crop rectangle and handler to the decoder, and beeps or
@@ -133,7 +133,7 @@ public class ScanFragment extends BaseFragment implements DecodeCallback, Surfac
                 cameraDetached = true;
                 surfaceHolder = previewView.getHolder();
             }
-            LogUtil.logDebug("width:%s,height:%s", previewView.getMeasuredWidth(), previewView.getMeasuredHeight());
+            AppLogger.logDebug("width:%s,height:%s", previewView.getMeasuredWidth(), previewView.getMeasuredHeight());
             CameraManager.getInstance().openDriver(surfaceHolder);
 
             // 获取照相分辨率
@@ -193,7 +193,7 @@ public class ScanFragment extends BaseFragment implements DecodeCallback, Surfac
     }
 
     public void detachCamera(boolean detached) {
-        LogUtil.logDebug("detachCamera ......");
+        AppLogger.logDebug("detachCamera ......");
         cameraDetached = detached;
         if (null != captureHandler) {
             // Stopped before the driver closes, then nulled so the next initCamera builds a fresh
@@ -254,7 +254,7 @@ public class ScanFragment extends BaseFragment implements DecodeCallback, Surfac
     @Override
     public void onDetach() {
         super.onDetach();
-        LogUtil.logDebug("onDetach .");
+        AppLogger.logDebug("onDetach .");
     }
 
     @Override
@@ -264,13 +264,13 @@ public class ScanFragment extends BaseFragment implements DecodeCallback, Surfac
         // remembers it for onResume.
         detachCamera(cameraDetached);
         needsReopen = cameraDetached;
-        LogUtil.logDebug("onPause..... " + needsReopen);
+        AppLogger.logDebug("onPause..... " + needsReopen);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.logDebug("onResume....." + needsReopen + cameraDetached);
+        AppLogger.logDebug("onResume....." + needsReopen + cameraDetached);
         SurfaceHolder surfaceHangdler = previewView.getHolder();
         // Reopens at once only if the surface survived the pause and the camera was detached;
         // otherwise it waits for surfaceCreated. previewView is null after onDestroy.
@@ -307,7 +307,7 @@ public class ScanFragment extends BaseFragment implements DecodeCallback, Surfac
             initCamera(holder);
         }
         surfaceAvailable = true;
-        LogUtil.logDebug("surfaceCreated ..... " + !surfaceInitialized + "," + cameraDetached);
+        AppLogger.logDebug("surfaceCreated ..... " + !surfaceInitialized + "," + cameraDetached);
     }
 
     @Override
@@ -315,6 +315,6 @@ public class ScanFragment extends BaseFragment implements DecodeCallback, Surfac
         // Reset so the next surfaceCreated may open the camera again.
         surfaceInitialized = false;
         surfaceAvailable = false;
-        LogUtil.logDebug("surfaceDestroyed .....");
+        AppLogger.logDebug("surfaceDestroyed .....");
     }
 }

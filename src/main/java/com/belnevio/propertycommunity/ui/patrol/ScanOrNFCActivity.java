@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belnevio.propertycommunity.R;
 import com.belnevio.propertycommunity.ui.base.BaseActivity;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.NfcHelper;
 
 public class ScanOrNFCActivity extends BaseActivity {
@@ -36,7 +36,7 @@ public class ScanOrNFCActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        LogUtil.logDebug("init Ui .................");
+        AppLogger.logDebug("init Ui .................");
 
         // The fragment comes from the layout. setScanActive checks it for null.
         this.scanFragment = (ScanFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_scan);

@@ -15,7 +15,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.QualityCheckDetailImageBinder;
 import unnamed.QualityCheckDetailViewHolders;
 
@@ -59,7 +59,7 @@ public class QualityCheckDetailImageViewRecyclerViewAdapter extends ListAdapter<
     @Override
     public void bindItem(final QualityCheckDetailViewHolders.ImageViewHolder holder, final int position) {
         final QualityCheckScorePictureData data = getItems().get(position);
-        LogUtil.logDebug("picUrl------>" + data.getPictureUrl());
+        AppLogger.logDebug("picUrl------>" + data.getPictureUrl());
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -15,7 +15,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.QualityCheckPlanBinder;
 import unnamed.QualityCheckPlanViewHolders;
 
@@ -52,7 +52,7 @@ public class QualityCheckPlanAdapter extends ListAdapter<List<QualityCheckPlanDa
                 holder.progressBar.setSubTitle("今日无任务");
             }
         } catch (Exception e) {
-            LogUtil.logDebug(e.getMessage());
+            AppLogger.logDebug(e.getMessage());
         }
 
         holder.checkPeopleText.setText(plan.getPlanHandPersion());

@@ -40,7 +40,7 @@ import unnamed.ActivityModule;
 import unnamed.EventBusProvider;
 import unnamed.EventSubscribe;
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.QualityCheckPlanPresenter;
 import unnamed.QualityCheckPlanView;
@@ -118,7 +118,7 @@ public class QualityCheckPlanFragment extends BaseFragment implements PullLoadMo
                             Context.INPUT_METHOD_SERVICE);
                     inputMethodManager
                             .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    LogUtils.logDebug("searchtext-------->" + editText.getText().toString());
+                    AppLogger.logDebug("searchtext-------->" + editText.getText().toString());
                     // This must be reset before the request is built, because the request carries
                     // the page number.
                     pageIndex = 1;
@@ -346,7 +346,7 @@ public class QualityCheckPlanFragment extends BaseFragment implements PullLoadMo
                 getActivity().onBackPressed();
                 break;
             case R.id.choose:
-                LogUtils.logDebug("筛选...........");
+                AppLogger.logDebug("筛选...........");
                 initChoosePopView();
                 choosePopView.showAsDropDown(toolbar, 0, 0);
                 break;

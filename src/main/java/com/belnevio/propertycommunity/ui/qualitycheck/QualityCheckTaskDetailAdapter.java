@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.LocalDataDao;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.QualityCheckTaskDetailAdapterBinder;
 import unnamed.QualityCheckTaskDetailViewHolders.DetailItemViewHolder;
 
@@ -120,7 +120,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
     private void updateDbData(QualityCheckTaskScoreData qualityCheckTaskScoreData,String recordId,String taskId,
                               String inspectorId,String communityId,String qualityPictureId){
 
-        LogUtil.debug("updateDbData-----qualityCheckTaskScoreData----->"+qualityCheckTaskScoreData.toString());
+        AppLogger.debug("updateDbData-----qualityCheckTaskScoreData----->"+qualityCheckTaskScoreData.toString());
 
 
         scoreRepository.updateQualityCheckTaskScore(qualityCheckTaskScoreData,recordId,taskId,inspectorId,communityId,qualityPictureId)
@@ -130,7 +130,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                     @Override
                     public void onCompleted() {
 
-                        LogUtil.debug("更改数据成功");
+                        AppLogger.debug("更改数据成功");
                     }
 
                     @Override
@@ -256,10 +256,10 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
     }
     @Override
     public void bindDetailItem(final DetailItemViewHolder vh, int position) {
-        LogUtil.debug("bindViewHolder------------->position------------>"+position);
-        LogUtil.debug("bindViewHolder------->vh.position----->"+vh.getLayoutPosition());
+        AppLogger.debug("bindViewHolder------------->position------------>"+position);
+        AppLogger.debug("bindViewHolder------->vh.position----->"+vh.getLayoutPosition());
         final QualityCheckTaskScoreData qualityCheckTaskScoreData = getItems().get(position);
-        LogUtil.debug("qualityCheckTaskScoreData.id----->"+qualityCheckTaskScoreData.getScoreItemId()+"---hashCode---->"+qualityCheckTaskScoreData.hashCode());
+        AppLogger.debug("qualityCheckTaskScoreData.id----->"+qualityCheckTaskScoreData.getScoreItemId()+"---hashCode---->"+qualityCheckTaskScoreData.hashCode());
         vh.scoreName.setText(qualityCheckTaskScoreData.getScoreItemName());
 
         vh.scoreLayout.setOnClickListener(new View.OnClickListener() {
@@ -270,7 +270,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                 int[] location = new int[2];
                 vh.scoreName.getLocationOnScreen(location);
 
-                LogUtil.debug("width---->"+location[0]+"----height---->"+location[1]+
+                AppLogger.debug("width---->"+location[0]+"----height---->"+location[1]+
                         "---screenHeight--->"+screenHeight*0.75);
                 // With screenHeight at 1920, the threshold is 1440. A name whose top lies below
                 // that is shown at its own y position rather than as a drop-down. screenHeight
@@ -288,7 +288,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
         // currentFlag "0" marks a row that can be edited. getCurrentFlag must not be null here.
         // Every other value goes to the read-only branch.
         if(!qualityCheckTaskScoreData.getCurrentFlag().isEmpty()&&qualityCheckTaskScoreData.getCurrentFlag().equals("0")){
-            LogUtil.debug("position---->"+position+"currentScore---->"+qualityCheckTaskScoreData.getCurrentScore()+"------fullScore---->"+
+            AppLogger.debug("position---->"+position+"currentScore---->"+qualityCheckTaskScoreData.getCurrentScore()+"------fullScore---->"+
                     qualityCheckTaskScoreData.getFullScore());
             // An empty current score, or "0"/"0.0", is shown as the "满分" label with the full score
             // in the lighter colour. Any other value is shown as the number in the dark colour.
@@ -396,7 +396,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
 
                 @Override
                 public void onRepeatEnd() {
-                    LogUtil.debug("长按结束减分.............");
+                    AppLogger.debug("长按结束减分.............");
 
                     QualityCheckTaskScoreData updateQualityCheckTaskScoreData = new QualityCheckTaskScoreData();
                     String scoreText = vh.scoreText.getText().toString();
@@ -481,7 +481,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
 
                 @Override
                 public void onRepeatEnd() {
-                    LogUtil.debug("长按结束加分.............");
+                    AppLogger.debug("长按结束加分.............");
 
                     QualityCheckTaskScoreData updateQualityCheckTaskScoreData = new QualityCheckTaskScoreData();
                     qualityCheckTaskScoreData.setCurrentScore(vh.scoreText.getText().toString());
@@ -542,7 +542,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                         Toast.makeText(context, "最多可以输入" + maxLength + "个字符", Toast.LENGTH_SHORT).show();
                     }
 
-                    LogUtil.debug("s---->"+s.toString()+"---suggest---->"+getItems().get(vh.getLayoutPosition()).getSuggest());
+                    AppLogger.debug("s---->"+s.toString()+"---suggest---->"+getItems().get(vh.getLayoutPosition()).getSuggest());
                     // The item is looked up by the holder's current layout position, not the
                     // captured bind position. A save happens only when operateFlag is "1" and the
                     // text differs from what the item already holds, so text that matches the
@@ -563,7 +563,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
             // save.
             vh.opinionEdit.setTag(suggestTextWatcher);
 
-            LogUtil.debug("edit.position---->"+vh.causeEdit.getText());
+            AppLogger.debug("edit.position---->"+vh.causeEdit.getText());
             // The same recycling rule applies here: remove the old reason watcher before setText,
             // then add the new one and tag it.
             if(vh.causeEdit.getTag() instanceof TextWatcher){
@@ -603,10 +603,10 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                         vh.causeEdit.setSelection(s.length());   //光标移到末尾
                         Toast.makeText(context, "最多可以输入" + maxLength + "个字符", Toast.LENGTH_SHORT).show();
                     }
-                    LogUtil.debug("layoutposition----->"+vh.getLayoutPosition());
+                    AppLogger.debug("layoutposition----->"+vh.getLayoutPosition());
 
-                    LogUtil.debug("position----->"+position+"---getItem.reduceReason---->"+getItems().get(position).getReduceReason());
-                    LogUtil.debug("s---->"+s.toString()+"---reduceReason---->"+getItems().get(vh.getLayoutPosition()).getReduceReason()
+                    AppLogger.debug("position----->"+position+"---getItem.reduceReason---->"+getItems().get(position).getReduceReason());
+                    AppLogger.debug("s---->"+s.toString()+"---reduceReason---->"+getItems().get(vh.getLayoutPosition()).getReduceReason()
                     +"---hashCode--->"+qualityCheckTaskScoreData.hashCode());
 
                     // Saves the reason only with operateFlag "1" and only when it differs from the
@@ -625,7 +625,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
             vh.causeEdit.addTextChangedListener(reduceReasonTextWatcher);
             vh.causeEdit.setTag(reduceReasonTextWatcher);
         }else{
-            LogUtil.debug("position----->"+position+"----currentFlag---->"+qualityCheckTaskScoreData.getCurrentFlag());
+            AppLogger.debug("position----->"+position+"----currentFlag---->"+qualityCheckTaskScoreData.getCurrentFlag());
             // getCurrentScore must not be null here. An empty score or one equal to the full score
             // hides the expand area. Otherwise the reason, suggestion and photos are shown
             // read-only, with no add-photo button.

@@ -53,12 +53,12 @@ import unnamed.DateUtils;
 import unnamed.EventBusProvider;
 import unnamed.ImagePicker;
 import unnamed.ImageUtils;
-import unnamed.ProjectDataRepository;
+import unnamed.ApiService;
 import unnamed.PropertyPreferences;
 import unnamed.QualityCheckTaskDetailPresenter;
 import unnamed.QualityCheckTaskDetailView;
 import unnamed.RequestPermissionDialog;
-import unnamed.aax;
+import unnamed.AppLogger;
 
 /**
  * Screen for one quality-check task: lists its score items, lets users attach watermarked pictures
@@ -75,7 +75,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
     @Inject
     public PropertyPreferences userSession;
     @Inject
-    public ProjectDataRepository pictureDao;
+    public ApiService pictureDao;
     @Bind(R.id.fragment_quality_detail_recyclerview)
     PullLoadMoreRecyclerView recyclerView;
     @Bind(R.id.fragment_quality_detail_account)
@@ -204,7 +204,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
 
     @Override
     public void onImageClick(int groupPosition, int childPosition) {
-        aax.a("groupposition----->" + groupPosition + "------childposition------>" + childPosition);
+        AppLogger.a("groupposition----->" + groupPosition + "------childposition------>" + childPosition);
         Intent intent = new Intent(getContext(), PhotoViewPagerActivity.class);
         // For unchecked items this list still includes the empty placeholder entry.
         intent.putExtra("picList", (Serializable) adapter.getScores().get(groupPosition).getPictureList());
@@ -263,7 +263,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
             adapter.setScores(savedScores);
 
         }
-        aax.a("height---->" + dm.heightPixels);
+        AppLogger.a("height---->" + dm.heightPixels);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
                             file.delete();
                         }
                         if (pictureDao.deletePicture(staffId, accountId, planId, taskId, adapter.getScores().get(groupPosition).getScoreItemId(), picture.getPictureUrl())) {
-                            aax.a("删除图片成功");
+                            AppLogger.a("删除图片成功");
                         }
                         List<QualityCheckScorePictureData> pictureDatas = adapter.getScores().get(groupPosition).getPictureList();
                         pictureDatas.remove(childPosition);
@@ -384,7 +384,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
     };
 
     private void saveChangedPictures() {
-        aax.a("修改图片。。。。。。。。。。。。");
+        AppLogger.a("修改图片。。。。。。。。。。。。");
         if (adapter.getScores() != null) {
             for (QualityCheckTaskScoreData s : adapter.getScores()) {
                 for (QualityCheckScorePictureData pic : s.getPictureList()) {
@@ -411,7 +411,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
         imageChooser.setListener(new ImagePicker.OnImageReadyListener() {
             @Override
             public void onImageReady(final String path) {
-                aax.a("OnImagePathListener");
+                AppLogger.a("OnImagePathListener");
                 final DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
                 final String finalProPath;
                 // Paths outside the portrait folder get a new timestamped name inside it. A path
@@ -425,15 +425,15 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
                 }
                 final QualityCheckScorePictureData pictureData = new QualityCheckScorePictureData();
                 pictureData.setPictureUrl(finalProPath);
-                aax.a("finalProPath : %s", finalProPath);
-                aax.a("path : %s", path);
+                AppLogger.a("finalProPath : %s", finalProPath);
+                AppLogger.a("path : %s", path);
                 // Watermarking runs off the handler's thread. Only the result message touches
                 // shared state.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         boolean isMark = ImageUtils.saveTextWatermarkScaled(path, finalProPath, "品质核查问题照片 " + DateUtils.formatDate(DateUtils.DATE_PATTERN), Color.BLUE, 80, 0, false, dm);
-                        aax.a("isMark.......... " + isMark);
+                        AppLogger.a("isMark.......... " + isMark);
                         if (isMark) {
                             Message message = Message.obtain();
                             message.what = 1;
@@ -554,7 +554,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
         int count = countCheckedItems();
         int thisCount = 0;
         for (QualityCheckTaskScoreData s : scores) {
-            aax.a("currentFlag----->"+s.getCurrentFlag()+"----reduceReson---->"+s.getReduceReason()+"----suggeset------>"+s.getSuggest()+"----pics.size----->"+s.getPictureList().size());
+            AppLogger.a("currentFlag----->"+s.getCurrentFlag()+"----reduceReson---->"+s.getReduceReason()+"----suggeset------>"+s.getSuggest()+"----pics.size----->"+s.getPictureList().size());
             if (isScoreComplete(s)) {
                 scored = new QualityCheckTaskScoreData();
                 scored.setCommitFlag("1");
@@ -643,7 +643,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
         switch (requestCode) {
             case REQUEST_PERMISSION_CODE_STARAGE:
                 if (grantResults.length > 0) {
-                    aax.a("ok");
+                    AppLogger.a("ok");
                 }
                 break;
         }

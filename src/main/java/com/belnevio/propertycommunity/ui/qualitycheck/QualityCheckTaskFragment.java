@@ -41,11 +41,11 @@ import unnamed.DateSelectionDecorator;
 import unnamed.DefaultDateFormatter;
 import unnamed.EventBusProvider;
 import unnamed.EventSubscribe;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.QualityCheckTaskPresenter;
 import unnamed.QualityCheckTaskView;
 import unnamed.RequestFactory;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 public class QualityCheckTaskFragment extends BaseFragment implements View.OnClickListener, QualityCheckTaskView {
 
@@ -78,7 +78,7 @@ public class QualityCheckTaskFragment extends BaseFragment implements View.OnCli
     @Inject
     public QualityCheckTaskPresenter qualityCheckPresenter;
     @Inject
-    public UserSession userSession;
+    public PropertyPreferences userSession;
     @Inject
     public EventBusProvider eventBus;
     private QualityCheckTaskAdapter adapter;
@@ -188,7 +188,7 @@ public class QualityCheckTaskFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void showTasks(List<QualityCheckTaskData> data) {
-        LogUtil.logDebug("data.size-------->" + data.size());
+        AppLogger.logDebug("data.size-------->" + data.size());
         adapter.setData(data);
         pullLoadMoreRecyclerView.finishLoading();
         if (adapter.getItemCount() == 0) {
@@ -249,7 +249,7 @@ public class QualityCheckTaskFragment extends BaseFragment implements View.OnCli
 
                         @Override
                         public void onDateSelected(CalendarDay date) {
-                            LogUtil.logDebug("date----------->" + dateFormat.format(date.getDate()));
+                            AppLogger.logDebug("date----------->" + dateFormat.format(date.getDate()));
                             // The popup closes whether or not the day switch is allowed below.
                             calendarPopView.dismiss();
                             // only switch days when there are no uncommitted results left
@@ -265,8 +265,8 @@ public class QualityCheckTaskFragment extends BaseFragment implements View.OnCli
                                 String httpTime = dayFormat.format(date.getDate());
                                 calendarTv.setText(time);
                                 selectedDate = time;
-                                LogUtil.logDebug("time----------->" + time);
-                                LogUtil.logDebug("httpTime----------->" + httpTime);
+                                AppLogger.logDebug("time----------->" + time);
+                                AppLogger.logDebug("httpTime----------->" + httpTime);
                                 // The refresh indicator stays on while saveTasks fetches the
                                 // chosen day.
                                 pullLoadMoreRecyclerView.setRefresh(true);
@@ -318,7 +318,7 @@ public class QualityCheckTaskFragment extends BaseFragment implements View.OnCli
 
     @EventSubscribe
     public void refreshEvent(QualityCheckTaskData data) {
-        LogUtil.logDebug("refreshEvent...........");
+        AppLogger.logDebug("refreshEvent...........");
         qualityCheckPresenter.loadTasks(userSession.getStaffId(), userSession.getCompanyCode(), planData.getPlanId());
     }
 

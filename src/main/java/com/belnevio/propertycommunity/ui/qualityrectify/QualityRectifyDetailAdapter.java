@@ -29,7 +29,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.DebugLog;
+import unnamed.AppLogger;
 import unnamed.LocalDataDao;
 import unnamed.QualityRectifyDetailAdapterBinder;
 import unnamed.QualityRectifyDetailHolders;
@@ -72,7 +72,7 @@ public class QualityRectifyDetailAdapter extends ListAdapter<List<QualityRectify
      * 填写后修改本地数据库
      */
     private void updateRectifyData(QualityRectifyDetailData qualityRectifyDetailData, String taskId, String planId, String unitId, String taskScoreId) {
-        DebugLog.logDebug("updateDbData-----qualityRectifyDetailData----->" + qualityRectifyDetailData.toString());
+        AppLogger.logDebug("updateDbData-----qualityRectifyDetailData----->" + qualityRectifyDetailData.toString());
         // subscribeOn moves the database update onto the io scheduler, and observeOn delivers
         // results on the main thread. Only completion is logged.
         updater.updateQualityRectifyDetail(qualityRectifyDetailData, taskId, planId, unitId, taskScoreId)
@@ -81,7 +81,7 @@ public class QualityRectifyDetailAdapter extends ListAdapter<List<QualityRectify
                 .subscribe(new Subscriber<QualityRectifyDetailData>() {
                     @Override
                     public void onCompleted() {
-                        DebugLog.logDebug("更改数据成功");
+                        AppLogger.logDebug("更改数据成功");
                     }
 
                     @Override
@@ -120,10 +120,10 @@ public class QualityRectifyDetailAdapter extends ListAdapter<List<QualityRectify
 
     @Override
     public void bindViewHolder(final QualityRectifyDetailHolders.QualityRectifyDetailViewHolder holder, int position) {
-        DebugLog.logDebug("bindViewHolder------------->position------------>" + position);
-        DebugLog.logDebug("bindViewHolder------->vh.position----->" + holder.getLayoutPosition());
+        AppLogger.logDebug("bindViewHolder------------->position------------>" + position);
+        AppLogger.logDebug("bindViewHolder------->vh.position----->" + holder.getLayoutPosition());
         final QualityRectifyDetailData detail = getItems().get(position);
-        DebugLog.logDebug("qualityCheckTaskScoreData.tostring----->" + detail.toString());
+        AppLogger.logDebug("qualityCheckTaskScoreData.tostring----->" + detail.toString());
         holder.scoreNameText.setText(detail.getScoreItemName());
         holder.scoreText.setText(detail.getCurrentScore() + "分");
 
@@ -138,7 +138,7 @@ public class QualityRectifyDetailAdapter extends ListAdapter<List<QualityRectify
 
                 int[] location = new int[2];
                 holder.scoreNameText.getLocationOnScreen(location);
-                DebugLog.logDebug("width---->" + location[0] + "----height---->" + location[1] + "---screenHeight--->" + screenHeight * 0.75);
+                AppLogger.logDebug("width---->" + location[0] + "----height---->" + location[1] + "---screenHeight--->" + screenHeight * 0.75);
                 // screenHeight must be set first; at the default 0 almost every row takes this
                 // branch. Example: with screenHeight 1920 the cutoff is 1440, so a name whose top
                 // sits at y 1500 gets the popup placed at that y instead of dropped below the
@@ -166,7 +166,7 @@ public class QualityRectifyDetailAdapter extends ListAdapter<List<QualityRectify
         // currentFlag must not be null. For "2", feedback is read-only and this branch adds no
         // text watcher.
         if(!detail.getCurrentFlag().isEmpty() && detail.getCurrentFlag().equals("2")){
-            DebugLog.logDebug("position----->" + position + "----currentFlag---->" + detail.getCurrentFlag());
+            AppLogger.logDebug("position----->" + position + "----currentFlag---->" + detail.getCurrentFlag());
             holder.feedbackEdit.setEnabled(false);
             QualityRectifyDetailImageViewRecyclerViewAdapter feedbackAdapter2 = new QualityRectifyDetailImageViewRecyclerViewAdapter(context, position, taskDetailListener, holder.feedbackPhotoRecyclerView);
             holder.feedbackPhotoRecyclerView.setLayoutManager(new ScrollGridLayoutManager(context, 3));
@@ -178,7 +178,7 @@ public class QualityRectifyDetailAdapter extends ListAdapter<List<QualityRectify
             holder.feedbackEdit.setText(detail.getFeedBack());
         }else {
 
-            DebugLog.logDebug("position---->" + position + "---qualityRectifyDetailData.getFeedBack()---->" + detail.getFeedBack());
+            AppLogger.logDebug("position---->" + position + "---qualityRectifyDetailData.getFeedBack()---->" + detail.getFeedBack());
 
             holder.feedbackEdit.setEnabled(true);
             QualityRectifyDetailImageViewRecyclerViewAdapter feedbackAdapter = new QualityRectifyDetailImageViewRecyclerViewAdapter(context, position, taskDetailListener, holder.feedbackPhotoRecyclerView);
@@ -243,7 +243,7 @@ public class QualityRectifyDetailAdapter extends ListAdapter<List<QualityRectify
                     }
                     // The item is looked up by the holder's current layout position, not the
                     // position captured at bind time.
-                    DebugLog.logDebug("s---->" + s.toString() + "---feedback---->" + getItems().get(holder.getLayoutPosition()).getFeedBack());
+                    AppLogger.logDebug("s---->" + s.toString() + "---feedback---->" + getItems().get(holder.getLayoutPosition()).getFeedBack());
                     // canEdit must not be null. A write happens only if the text differs from the
                     // item's stored feedback. The in-memory item is updated first, so a repeat
                     // with the same text writes nothing. The record written carries only the

@@ -53,13 +53,13 @@ import unnamed.ActivityComponentImpl;
 import unnamed.ActivityModule;
 import unnamed.ConfirmCallback;
 import unnamed.ConfirmDialog2;
-import unnamed.DateUtil;
+import unnamed.DateUtils;
 import unnamed.EventBusProvider;
 import unnamed.EventSubscribe;
 import unnamed.ImagePicker;
 import unnamed.ImageUtils;
-import unnamed.LogUtil;
-import unnamed.ProjectDataRepository;
+import unnamed.AppLogger;
+import unnamed.ApiService;
 import unnamed.PropertyPreferences;
 import unnamed.QualityRectifyPresenter;
 import unnamed.QualityRectifyView;
@@ -91,7 +91,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
     @Inject
     public PropertyPreferences userSession;
     @Inject
-    public ProjectDataRepository dataManager;
+    public ApiService dataManager;
 
     private ImagePicker imageChooser;
     private OnQualityRectifyDetailListener listener;
@@ -164,7 +164,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
     private QualityCheckDetailImageViewRecyclerViewAdapter.OnImageActionListener pictureClickListener = new QualityCheckDetailImageViewRecyclerViewAdapter.OnImageActionListener() {
         @Override
         public void onImageClick(int groupPosition, int childPosition) {
-            LogUtil.logDebug("groupposition----->" + groupPosition + "------childposition------>" + childPosition);
+            AppLogger.logDebug("groupposition----->" + groupPosition + "------childposition------>" + childPosition);
             Intent intent = new Intent(getContext(), PhotoViewPagerActivity.class);
             // Shows the item's original pictures. The feedback pictures are handled by
             // feedbackPictureClickListener.
@@ -183,7 +183,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
     private QualityCheckDetailImageViewRecyclerViewAdapter.OnImageActionListener feedbackPictureClickListener = new QualityCheckDetailImageViewRecyclerViewAdapter.OnImageActionListener() {
         @Override
         public void onImageClick(int groupPosition, int childPosition) {
-            LogUtil.logDebug("groupposition----->" + groupPosition + "------childposition------>" + childPosition);
+            AppLogger.logDebug("groupposition----->" + groupPosition + "------childposition------>" + childPosition);
             Intent intent = new Intent(getContext(), PhotoViewPagerActivity.class);
             intent.putExtra("picList", (Serializable) adapter.getDataList().get(groupPosition).getFdPicList());
             intent.putExtra("position", childPosition);
@@ -216,7 +216,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
 
                         if (dataManager.deleteChangedPicture(userId, companyCode,
                                 taskId, adapter.getDataList().get(groupPosition).getTaskScoreId(), picData.getPictureUrl())) {
-                            LogUtil.logDebug("删除图片成功");
+                            AppLogger.logDebug("删除图片成功");
                         }
 
                         List<QualityRectifyPictureData> list = adapter.getDataList().get(groupPosition).getFdPicList();
@@ -328,7 +328,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
                 taskId));
         List<QualityRectifyChangeDetailData> changeDetailDataList = new ArrayList<>();
         for (QualityRectifyDetailData detailData : adapter.getDataList()) {
-            LogUtil.logDebug("currentFlag----->" + detailData.getCurrentFlag() + "----FeedBack---->" + detailData.getFeedBack() + "----pics.size----->" + detailData.getFdPicList().size());
+            AppLogger.logDebug("currentFlag----->" + detailData.getCurrentFlag() + "----FeedBack---->" + detailData.getFeedBack() + "----pics.size----->" + detailData.getFdPicList().size());
             if (isItemValid(detailData)) {
                 QualityRectifyChangeDetailData changeDetailData = new QualityRectifyChangeDetailData();
                 changeDetailData.setFeedBack(detailData.getFeedBack());
@@ -350,7 +350,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
             Snackbar.make(getView(), getString(R.string.quality_score_no_commit_data), Snackbar.LENGTH_SHORT).show();
         }
 
-        LogUtil.logDebug("qualityChangeData.tojson----->" + new Gson().toJson(changeData));
+        AppLogger.logDebug("qualityChangeData.tojson----->" + new Gson().toJson(changeData));
     }
 
     /**
@@ -415,7 +415,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
      * through updatePicture with changeFlag "1", and its path is passed separately.
      */
     private void uploadLocalPictures() {
-        LogUtil.logDebug("修改图片。。。。。。。。。。。。");
+        AppLogger.logDebug("修改图片。。。。。。。。。。。。");
         if (adapter.getDataList() != null) {
             for (QualityRectifyDetailData detailData : adapter.getDataList()) {
                 if (detailData.getFdPicList() != null) {
@@ -442,7 +442,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         imageChooser.setListener(new ImagePicker.OnImageReadyListener() {
             @Override
             public void onImageReady(String path) {
-                LogUtil.logDebug("OnImagePathListener");
+                AppLogger.logDebug("OnImagePathListener");
                 // Read on this thread before the worker starts, because the worker uses it.
                 DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
 
@@ -465,8 +465,8 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
                 // posted to the handler once writing succeeds.
                 final QualityRectifyPictureData picData = new QualityRectifyPictureData();
                 picData.setPictureUrl(newPath);
-                LogUtil.logDebug("finalProPath : %s", newPath);
-                LogUtil.logDebug("path : %s", path);
+                AppLogger.logDebug("finalProPath : %s", newPath);
+                AppLogger.logDebug("path : %s", path);
                 final String finalProPath = newPath; // 所选择图片的目标路径
                 // Watermarking runs off the handler's thread, and the outcome comes back as
                 // message 1 (picture) or 2 (failure).
@@ -474,9 +474,9 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
                     @Override
                     public void run() {
                         boolean isMark = ImageUtils.saveTextWatermarkScaled(path, finalProPath,
-                                "品质核查整改照片 " + DateUtil.getCurrentTime(DateUtil.TIME_FORMAT),
+                                "品质核查整改照片 " + DateUtils.getCurrentTime(DateUtils.TIME_FORMAT),
                                 Color.BLUE, 80, 0, false, displayMetrics);
-                        LogUtil.logDebug("isMark.......... " + isMark);
+                        AppLogger.logDebug("isMark.......... " + isMark);
                         if (isMark) {
                             Message msg = Message.obtain();
                             msg.what = 1;
@@ -535,7 +535,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         // 先保存有效的整改项然后结束整改
         int flag = 0;
         for (QualityRectifyDetailData detailData : adapter.getDataList()) {
-            LogUtil.logDebug("currentFlag----->" + detailData.getCurrentFlag() + "----FeedBack---->" + detailData.getFeedBack() + "----pics.size----->" + detailData.getFdPicList().size());
+            AppLogger.logDebug("currentFlag----->" + detailData.getCurrentFlag() + "----FeedBack---->" + detailData.getFeedBack() + "----pics.size----->" + detailData.getFdPicList().size());
             if (isItemValid(detailData)) {
                 detailData.setCommitFlag("1");
                 detailData.setChangeFlag("1");
@@ -619,7 +619,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         if (savedDetailList != null && !savedDetailList.isEmpty()) {
             adapter.setDataList(savedDetailList);
         }
-        LogUtil.logDebug("height---->" + dm.heightPixels);
+        AppLogger.logDebug("height---->" + dm.heightPixels);
 
         // A transfer still pending, restored from saved state or left in the static field, is
         // resumed here: local pictures are uploaded first, otherwise the change is submitted
@@ -644,7 +644,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         }
         recyclerView.finishLoading();
         hideLoading2();
-        LogUtil.logDebug("error--------->" + error);
+        AppLogger.logDebug("error--------->" + error);
         Snackbar.make(getView(), error, Snackbar.LENGTH_SHORT).show();
     }
 
@@ -690,7 +690,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
             @Override
             public void onConfirm() {
                 if (turnToSendData != null) {
-                    LogUtil.logDebug("提交转派完成...................");
+                    AppLogger.logDebug("提交转派完成...................");
                     dataManager.clearChangedTask(userSession.getStaffId(), userSession.getCompanyCode(), taskId);
                     eventBusProvider.getBus().post(taskId);
                     turnToSendData = null;
@@ -709,8 +709,8 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
 
     @Override
     public void showUploadResult(List<QualityRectifyDetailData> picUpdatas) {
-        LogUtil.logDebug("上传图片成功！");
-        LogUtil.logDebug("picUpdatas.size--->" + picUpdatas.size());
+        AppLogger.logDebug("上传图片成功！");
+        AppLogger.logDebug("picUpdatas.size--->" + picUpdatas.size());
         submitChange();
     }
 
@@ -783,7 +783,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
 
     @EventSubscribe
     public void chooseEvent(QualityRectifyTurnToSendData event) {
-        LogUtil.logDebug("chooseEvent---qualityRectifyTurnToSendData----->" + event.toString());
+        AppLogger.logDebug("chooseEvent---qualityRectifyTurnToSendData----->" + event.toString());
         turnToSendData = event;
         showLoading();
         if (hasLocalPictures()) {
@@ -796,7 +796,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
     @Override
     public void showUploadError() {
         hideLoading2();
-        LogUtil.logDebug("上传图片失败！");
+        AppLogger.logDebug("上传图片失败！");
         Snackbar.make(getView(), "上传图片失败！", Snackbar.LENGTH_SHORT).show();
     }
 
@@ -867,7 +867,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtil.logDebug("onDestroy.............");
+        AppLogger.logDebug("onDestroy.............");
         // Clearing here stops a later instance from starting a transfer. On recreation,
         // onSaveInstanceState has already stored the value, so onCreate gets it back.
         if (turnToSendData != null) {
@@ -900,7 +900,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         switch (requestCode) {
             case 821:
                 if (grantResults.length > 0) {
-                    LogUtil.logDebug("ok");
+                    AppLogger.logDebug("ok");
                 }
                 break;
 

@@ -17,7 +17,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.QualityRectifyDetailImageAdapterBinder;
 import unnamed.QualityRectifyDetailImageHolders;
 
@@ -68,7 +68,7 @@ public class QualityRectifyDetailImageViewRecyclerViewAdapter extends ListAdapte
             final int position) {
 
         final QualityRectifyPictureData data = getItems().get(position);
-        LogUtil.logDebug("picUrl------>" + data.getPictureUrl());
+        AppLogger.logDebug("picUrl------>" + data.getPictureUrl());
 
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

@@ -36,7 +36,7 @@ import unnamed.ActivityModule;
 import unnamed.EventBusProvider;
 import unnamed.EventSubscribe;
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.QualityRectifyPresenter2;
 import unnamed.QualityRectifyView2;
@@ -113,7 +113,7 @@ public class QualityRectifyFragment extends BaseFragment implements PullLoadMore
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMgr = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMgr.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    LogUtil.logDebug("searchtext-------->" + editText.getText().toString());
+                    AppLogger.logDebug("searchtext-------->" + editText.getText().toString());
                     // A new search always restarts from page 1 and goes through saveRectifyData
                     // with the staff code. Paged loads use the staff id instead.
                     pageIndex = 1;
@@ -224,7 +224,7 @@ public class QualityRectifyFragment extends BaseFragment implements PullLoadMore
      */
     @EventSubscribe
     public void chooseEvent(String taskId) {
-        LogUtil.logDebug("chooseEvent---taskId----->" + taskId);
+        AppLogger.logDebug("chooseEvent---taskId----->" + taskId);
         chooseRefreshing = true;
         pullLoadMoreRecyclerView.setRefresh(true);
         pageIndex = 1;
@@ -310,7 +310,7 @@ public class QualityRectifyFragment extends BaseFragment implements PullLoadMore
                 getActivity().onBackPressed();
                 break;
             case R.id.choose:
-                LogUtil.logDebug("筛选...........");
+                AppLogger.logDebug("筛选...........");
                 break;
         }
         return super.onOptionsItemSelected(item);

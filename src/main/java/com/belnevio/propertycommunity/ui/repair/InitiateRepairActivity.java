@@ -50,7 +50,7 @@ import javax.inject.Inject;
 import okhttp3.RequestBody;
 
 import unnamed.ActivityHelper;
-import unnamed.DebugLog;
+import unnamed.AppLogger;
 import unnamed.EventBusProvider;
 import unnamed.ImagePicker;
 import unnamed.PropertyPreferences;
@@ -351,7 +351,7 @@ public class InitiateRepairActivity extends BaseActivity implements RepairSubmit
 
     @Override
     public void showRepairSubmitted(String repairId) {
-        DebugLog.logDebug("repairId success %s", repairId);
+        AppLogger.logDebug("repairId success %s", repairId);
         Snackbar snackbar = Snackbar.make(initiateRepairLl, "报修成功！", Snackbar.LENGTH_SHORT);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         snackbar.show();

@@ -33,7 +33,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.EventSubscribe;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.HouseListView;
 import unnamed.HouseInfoPresenter;
 import unnamed.EventBusProvider;
@@ -96,7 +96,7 @@ public class InputRepairListFragment extends BaseFragment implements HouseListVi
     @Override
     protected void initView(View view) {
 
-        LogUtils.logDebug("----------initUI------------");
+        AppLogger.logDebug("----------initUI------------");
 
         setHasOptionsMenu(true);
         toolbar.setTitle("");
@@ -148,7 +148,7 @@ public class InputRepairListFragment extends BaseFragment implements HouseListVi
 
     @Override
     public void showHouseError(String error) {
-        LogUtils.logDebug(error);
+        AppLogger.logDebug(error);
         // The adapter's items are houseList itself, so this also empties houseList. A later click
         // on the house row then opens manual address entry.
         if (popupAdapter.getItems() != null) {
@@ -175,7 +175,7 @@ public class InputRepairListFragment extends BaseFragment implements HouseListVi
      */
     @EventSubscribe
     public void getInputEvent(String result) {
-        LogUtils.logDebug("getInputEvent ................ " + result);
+        AppLogger.logDebug("getInputEvent ................ " + result);
         if (result.contains("inputContent&")) {
             String[] results = result.split("&");
             telNoView.setText(results[1]);

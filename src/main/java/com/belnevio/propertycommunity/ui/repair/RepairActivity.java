@@ -14,7 +14,7 @@ import android.view.View;
 import com.belnevio.propertycommunity.R;
 import com.belnevio.propertycommunity.ui.base.BaseActivity;
 
-import unnamed.ActivityUtils;
+import unnamed.ActivityHelper;
 
 /**
  * Hosts InputRepairListFragment and InputRepairContentFragment in R.id.container.
@@ -97,7 +97,7 @@ public class RepairActivity extends BaseActivity implements InputRepairListFragm
                     .commit();
         }
 
-        ActivityUtils.setup(RepairActivity.this);
+        ActivityHelper.setup(RepairActivity.this);
     }
 
 

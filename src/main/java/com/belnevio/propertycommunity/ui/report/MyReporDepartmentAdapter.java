@@ -17,14 +17,14 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.LogUtils;
-import unnamed.MyReportDepartmentAdapterBinder;
+import unnamed.AppLogger;
+import unnamed.MyReporDepartmentAdapterBinder;
 import unnamed.MyReportDepartmentViewHolders;
 
 /**
  * Each company row holds its own nested RecyclerView listing that company's departments.
  */
-public class MyReporDepartmentAdapter extends ListAdapter<List<MyReportCompanyData>> implements MyReportDepartmentAdapterBinder {
+public class MyReporDepartmentAdapter extends ListAdapter<List<MyReportCompanyData>> implements MyReporDepartmentAdapterBinder {
     private final MyReporDepartmentChildAdapter.OnDepartmentSelectListener listener;
     private Context context;
     public MyReporDepartmentAdapter(Context context, MyReporDepartmentChildAdapter.OnDepartmentSelectListener listener) {
@@ -77,11 +77,11 @@ public class MyReporDepartmentAdapter extends ListAdapter<List<MyReportCompanyDa
                 // Only the expand flag on the data item changes here. notifyItemChanged rebinds
                 // the row, which then sets the list visibility and the arrow icon from that flag.
                 if(data.isExpand()){
-                    LogUtils.logDebug("expand---->"+data.isExpand());
+                    AppLogger.logDebug("expand---->"+data.isExpand());
                     data.setExpand(false);
                     notifyItemChanged(position);
                 }else{
-                    LogUtils.logDebug("expand---->"+data.isExpand());
+                    AppLogger.logDebug("expand---->"+data.isExpand());
                     data.setExpand(true);
                     notifyItemChanged(position);
                 }
@@ -96,7 +96,7 @@ public class MyReporDepartmentAdapter extends ListAdapter<List<MyReportCompanyDa
         // The nested list's height follows its department count, so its size is not fixed.
         holder.recyclerView.setHasFixedSize(false);
         holder.recyclerView.setAdapter(adapter);
-        LogUtils.logDebug("data.size---->"+data.getDeptList());
+        AppLogger.logDebug("data.size---->"+data.getDeptList());
         adapter.setItems(data.getDeptList());
 
     }

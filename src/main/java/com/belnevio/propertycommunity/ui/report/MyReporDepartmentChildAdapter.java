@@ -15,13 +15,13 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.MyReportDepartmentChildAdapterBinder;
+import unnamed.MyReporDepartmentChildAdapterBinder;
 import unnamed.MyReportDepartmentChildViewHolders;
 
 /**
  * A flat list of departments inside one company row, with a tick on the selected entry.
  */
-public class MyReporDepartmentChildAdapter extends ListAdapter<List<MyReportDepartmentData>> implements MyReportDepartmentChildAdapterBinder {
+public class MyReporDepartmentChildAdapter extends ListAdapter<List<MyReportDepartmentData>> implements MyReporDepartmentChildAdapterBinder {
 
     private final OnDepartmentSelectListener listener;
     private int departmentIndex;

@@ -20,10 +20,10 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.MyReportListAdapterBinder;
+import unnamed.MyReporListAdapterBinder;
 import unnamed.MyReportListViewHolders;
 
-public class MyReporListAdapter extends ListAdapter<List<MyReportListData>> implements MyReportListAdapterBinder {
+public class MyReporListAdapter extends ListAdapter<List<MyReportListData>> implements MyReporListAdapterBinder {
 
     /**
      * The listener may be null. Clicks are then ignored.

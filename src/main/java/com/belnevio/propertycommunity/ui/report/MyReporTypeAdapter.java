@@ -15,13 +15,13 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.MyReportTypeAdapterBinder;
+import unnamed.MyReporTypeAdapterBinder;
 import unnamed.MyReportTypeViewHolders;
 
 /**
  * Reuses the department child row layout and ids, so both lists look alike.
  */
-public class MyReporTypeAdapter extends ListAdapter<List<MyReportTypeData>> implements MyReportTypeAdapterBinder {
+public class MyReporTypeAdapter extends ListAdapter<List<MyReportTypeData>> implements MyReporTypeAdapterBinder {
 
 
     private final OnReportTypeSelectListener listener;

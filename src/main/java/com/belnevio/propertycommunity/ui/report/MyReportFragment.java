@@ -64,7 +64,7 @@ import unnamed.ReportUploadView;
 import unnamed.RequestFactory;
 import unnamed.RequestPermissionDialog;
 import unnamed.VoiceRecognitionDialog;
-import unnamed.aax;
+import unnamed.AppLogger;
 
 public class MyReportFragment extends BaseFragment implements View.OnClickListener,
         MyReportImageViewRecyclerViewAdapter.OnImageActionListener, ReportUploadView {
@@ -242,7 +242,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
         imageChooser.setListener(new ImagePicker.OnImageReadyListener() {
             @Override
             public void onImageReady(final String path) {
-                aax.a("OnImagePathListener");
+                AppLogger.a("OnImagePathListener");
                 String finalProPath = path;
                 // Any picked path without "Portrait" gets a new timestamped .jpg under
                 // ImagePicker.portraitDir as the compression target. A path that already contains
@@ -263,8 +263,8 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
                     imageAdapter.getItems().remove(picturePosition);
                     imageAdapter.getItems().add(picturePosition, finalProPath);
                 }
-                aax.a("finalProPath : %s", finalProPath);
-                aax.a("path : %s", path);
+                AppLogger.a("finalProPath : %s", finalProPath);
+                AppLogger.a("path : %s", path);
                 final String destPath = finalProPath;
                 // Compression stays off the main thread. The result comes back through
                 // messageHandler, so the adapter is only touched on the main thread.
@@ -272,7 +272,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void run() {
                         boolean isMark = ImageUtils.compressToFile(path,destPath);
-                        aax.a("isMark.......... "+isMark);
+                        AppLogger.a("isMark.......... "+isMark);
                         if(isMark){
                             messageHandler.sendEmptyMessage(1);
                         }else{
@@ -408,7 +408,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public void showUploadedPictures(List<MyReportCommitPictureData> data) {
-        aax.a("上传图片成功................");
+        AppLogger.a("上传图片成功................");
         String type = "0";
         String name = userInfo.getStaffName();
         String phone = userInfo.getUserPhone();
@@ -473,7 +473,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
      */
     @EventSubscribe
     public void chooseEvent(AddressBook addressBook){
-        aax.a("chooseEvent---->"+addressBook.toString());
+        AppLogger.a("chooseEvent---->"+addressBook.toString());
         selectedAddressBook = addressBook;
         departmentCode = addressBook.code;
         departmentTv.setText(addressBook.getStaffName());
@@ -481,7 +481,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
 
     @EventSubscribe
     public void chooseEvent(AddressDepartment addressDepartment){
-        aax.a("chooseEvent---->"+addressDepartment.toString());
+        AppLogger.a("chooseEvent---->"+addressDepartment.toString());
         selectedAddressDepartment = addressDepartment;
         departmentCode = addressDepartment.code;
         departmentTv.setText(addressDepartment.name);
@@ -493,14 +493,14 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
      */
     @EventSubscribe
     public void chooseEvent(MyReportDepartmentData data){
-        aax.a("chooseEvent---->"+data.toString());
+        AppLogger.a("chooseEvent---->"+data.toString());
         departmentData = data;
         departmentTv.setText(data.getDeptName());
     }
 
     @EventSubscribe
     public void chooseEvent(MyReportTypeData data){
-        aax.a("chooseEvent---->"+data.toString());
+        AppLogger.a("chooseEvent---->"+data.toString());
         typeData = data;
         typeTv.setText(data.getName());
     }
@@ -699,7 +699,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        aax.a("onDestroy.............");
+        AppLogger.a("onDestroy.............");
         if(selectedAddressBook != null){
             selectedAddressBook = null;
         }
@@ -739,7 +739,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
         switch (requestCode) {
             case 821:
                 if (grantResults.length > 0) {
-                    aax.a("ok");
+                    AppLogger.a("ok");
                 }
                 break;
         }
@@ -755,7 +755,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        aax.a("onSaveInstanceState。。。。。。。。。。");
+        AppLogger.a("onSaveInstanceState。。。。。。。。。。");
         // The picture list is only written when non-empty. onCreate then leaves savedPictures
         // null, and initView keeps the fresh empty list.
         if (imageAdapter.getItemCount() > 0) {

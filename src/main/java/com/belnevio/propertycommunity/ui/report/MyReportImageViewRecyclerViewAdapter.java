@@ -15,7 +15,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.ReportImageAdapterBinder;
 import unnamed.ReportImageHolders;
 
@@ -81,7 +81,7 @@ public class MyReportImageViewRecyclerViewAdapter extends ListAdapter<List<Strin
     @Override
     public void bindViewHolder(final ReportImageHolders.ImageViewHolder viewHolder, final int position1) {
         final String picUrl = getItems().get(position1);
-        LogUtils.logDebug("picUrl------>" + picUrl);
+        AppLogger.logDebug("picUrl------>" + picUrl);
         viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

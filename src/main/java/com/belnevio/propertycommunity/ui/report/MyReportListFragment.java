@@ -30,12 +30,12 @@ import javax.inject.Inject;
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityModule;
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.ReportListPresenter;
 import unnamed.ReportListView;
 import unnamed.RequestFactory;
 import unnamed.SectionDecoration;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 /**
  * Paged list of the user's reports. Tab 0 shows its own toolbar and an add action; other tabs hide
@@ -51,7 +51,7 @@ public class MyReportListFragment extends BaseFragment implements PullLoadMoreRe
     @Inject
     public ReportListPresenter reportPresenter;
     @Inject
-    public UserSession userInfo;
+    public PropertyPreferences userInfo;
 
     private OnReportActionListener listener;
 
@@ -199,7 +199,7 @@ public class MyReportListFragment extends BaseFragment implements PullLoadMoreRe
 
     @Override
     public void onRefresh2() {
-        LogUtils.logDebug("onRefresh.....................");
+        AppLogger.logDebug("onRefresh.....................");
         pageIndex = 1;
         pullLoadMoreRecyclerView.setRefresh(true);
         ObjectBaseData baseData = RequestFactory.buildReportListRequest(userInfo.getCompanyCode(), userInfo.getStaffId(), userInfo.getStaffCode(),String.valueOf(pageIndex),getReportState());
@@ -222,7 +222,7 @@ public class MyReportListFragment extends BaseFragment implements PullLoadMoreRe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        LogUtils.logDebug("onCreate..............");
+        AppLogger.logDebug("onCreate..............");
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // With no arguments tabPosition stays 0, so the fragment behaves as the toolbar tab.
@@ -248,7 +248,7 @@ public class MyReportListFragment extends BaseFragment implements PullLoadMoreRe
     @Override
     public void onDetach() {
         super.onDetach();
-        LogUtils.logDebug("onDetach..............");
+        AppLogger.logDebug("onDetach..............");
         listener = null;
     }
 
@@ -259,7 +259,7 @@ public class MyReportListFragment extends BaseFragment implements PullLoadMoreRe
                 getActivity().onBackPressed();
                 break;
             case R.id.add:
-                LogUtils.logDebug("add................");
+                AppLogger.logDebug("add................");
                 if (listener != null) {
                     // Action "1" opens a new report, so no list item is passed.
                     listener.onReportAction(null, "1");
@@ -272,7 +272,7 @@ public class MyReportListFragment extends BaseFragment implements PullLoadMoreRe
     @Override
     public void onPause() {
         super.onPause();
-        LogUtils.logDebug("onPause...............");
+        AppLogger.logDebug("onPause...............");
         // The in-flight request is dropped on pause, so a late response cannot update views after
         // the user leaves.
         reportPresenter.cancelRequest();

@@ -31,7 +31,7 @@ import unnamed.EventBusProvider;
 import unnamed.ReportTypePresenter;
 import unnamed.ReportTypeView;
 import unnamed.RequestFactory;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 /**
  * Lets the user pick a report type. The choice is posted on the event bus, then the screen closes.
@@ -43,7 +43,7 @@ public class MyReportTypeListFragment extends BaseFragment implements PullLoadMo
     private List<MyReportTypeData> typeList;
 
     @Inject
-    public UserSession userInfo;
+    public PropertyPreferences userInfo;
     @Inject
     public EventBusProvider typePresenter;
     @Inject

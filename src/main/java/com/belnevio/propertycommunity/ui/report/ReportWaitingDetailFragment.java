@@ -55,11 +55,11 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.ActivityModule;
-import unnamed.DaggerActivityComponent;
+import unnamed.ActivityComponentImpl;
 import unnamed.DateUtils;
 import unnamed.ImagePicker;
 import unnamed.ImageUtils;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.ReportCommitPresenter;
 import unnamed.ReportCommitView;
@@ -198,7 +198,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
 
         // Injection must run first, because the presenter and preferences used in the rest of this
         // method are injected fields.
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(getActivity()))
                 .applicationComponent(TCApplication.getInstance(getActivity()).getAppComponent())
                 .build().inject(this);
@@ -254,7 +254,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
 
     @Override
     public void showReportDetail(ReportDetailData data, List<MyReportCommitPictureData> pictures) {
-        LogUtils.logDebug("initData............");
+        AppLogger.logDebug("initData............");
         // dealPictures must be set before binding, because showStep2 reads the field, not an
         // argument.
         this.pictures = pictures;
@@ -268,7 +268,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
      * grid.
      */
     private void bindReportDetail(ReportDetailData data, List<MyReportCommitPictureData> pictures) {
-        LogUtils.logDebug("data.toString--->" + data.toString());
+        AppLogger.logDebug("data.toString--->" + data.toString());
         reportType = data.getTypeName();
         if (pictures.size() > 0) {
             mImageLayout.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
         } else {
             mImageLayout.setVisibility(View.GONE);
         }
-        LogUtils.logDebug("data.toString--->" + data.toString());
+        AppLogger.logDebug("data.toString--->" + data.toString());
         reportTypeTv.setText(data.getTypeName());
         reportContentTv.setText(data.getReason());
         reportOwnerNameTv.setText(data.getName());
@@ -287,7 +287,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
             showStep1(data.getAssignTime(), data.getDealerName(), data.getAssignText());
         }
 
-        LogUtils.logDebug("dealer---->" + data.getDealer() + "----staffId---->" + preferences.getStaffId());
+        AppLogger.logDebug("dealer---->" + data.getDealer() + "----staffId---->" + preferences.getStaffId());
 
         //显示步骤二：处理中
         if("2".equals(status) || "3".equals(status)){//处理中或待回访，
@@ -296,13 +296,13 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
             showEditStep2();
         }
 
-        LogUtils.logDebug("wUser----->" + data.getwUserId() + "----staffId---->" + preferences.getStaffId());
+        AppLogger.logDebug("wUser----->" + data.getwUserId() + "----staffId---->" + preferences.getStaffId());
         //显示步骤三：待回访
-        LogUtils.logDebug("rateTime---->" + data.getRateTime() + "--dealTime--->" + data.getDealTime());
+        AppLogger.logDebug("rateTime---->" + data.getRateTime() + "--dealTime--->" + data.getDealTime());
         // In status "2", the return-visit editor appears only if the staff member matches
         // getwUserId() and operate is "1".
         if("3".equals(status)){//待回访
-            LogUtils.logDebug("thirdview..........");
+            AppLogger.logDebug("thirdview..........");
             showStep3(data.getRateTime(), data.getVisitResult(), data.getVisitText());
         }else if("2".equals(status) && !TextUtils.isEmpty(data.getwUserId()) && data.getwUserId().equals(preferences.getStaffId()) && "1".equals(operate)){
             showEditStep3();
@@ -458,7 +458,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
         imagePicker.setListener(new ImagePicker.OnImageReadyListener() {
             @Override
             public void onImageReady(final String path) {
-                LogUtils.logDebug("OnImagePathListener");
+                AppLogger.logDebug("OnImagePathListener");
                 final DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
                 String finalPath=path;
 
@@ -474,8 +474,8 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
                 // The path goes into the list at once. The grid is refreshed only after the
                 // watermark thread reports success through message 1.
                 handleImageAdapter.getItems().add(finalPath);
-                LogUtils.logDebug("finalProPath : %s", finalPath);
-                LogUtils.logDebug("path : %s", path);
+                AppLogger.logDebug("finalProPath : %s", finalPath);
+                AppLogger.logDebug("path : %s", path);
                 final String finalPath1 = finalPath;
                 // Writing the watermarked copy is done off the main thread. The result is handed
                 // back through handler so the UI is touched only on the main thread.
@@ -484,7 +484,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
                     public void run() {
                         boolean isMark = ImageUtils.saveTextWatermark(path, finalPath1, "AirPMS " + DateUtils.formatDate(DateUtils.DATE_FORMAT), Color.BLUE, 80,
                                 0, false, dm);
-                        LogUtils.logDebug("isMark.......... " + isMark);
+                        AppLogger.logDebug("isMark.......... " + isMark);
                         if(isMark) {
                             handler.sendEmptyMessage(1);
                         }else {
@@ -550,7 +550,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
                 File file=new File(imagePath);
                 if(file.exists()){
                     if(file.delete()){
-                        LogUtils.logDebug("删除图片成功");
+                        AppLogger.logDebug("删除图片成功");
                     };
                 }
                 handleImageAdapter.removeItem(position);
@@ -777,7 +777,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
         switch (requestCode) {
             case 821:
                 if (grantResults.length > 0) {
-                    LogUtils.logDebug("ok");
+                    AppLogger.logDebug("ok");
                 }
                 break;
         }
@@ -793,7 +793,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        LogUtils.logDebug("onSaveInstanceState。。。。。。。。。。");
+        AppLogger.logDebug("onSaveInstanceState。。。。。。。。。。");
         // Keeps the step-two picture paths across recreation. Nothing is saved while the list is
         // empty.
         if(handleImageAdapter != null && handleImageAdapter.getItemCount()>0) {

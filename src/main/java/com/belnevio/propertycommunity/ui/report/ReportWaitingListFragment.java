@@ -22,12 +22,12 @@ import javax.inject.Inject;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityModule;
-import unnamed.HeaderDecoration;
+import unnamed.SectionDecoration;
 import unnamed.LoadingFooterHelper;
 import unnamed.ReportWaitingListPresenter;
 import unnamed.ReportWaitingListView;
 import unnamed.RequestFactory;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 /**
  * One paged report list for a single tab. The presenter answers through showReportList or
@@ -37,7 +37,7 @@ public class ReportWaitingListFragment extends BaseFragment implements PullLoadM
     @Inject
     public ReportWaitingListPresenter presenter;
     @Inject
-    public UserSession userInfo;
+    public PropertyPreferences userInfo;
     @Bind(R.id.fragment_report_waiting_list_recyclerView)
     PullLoadMoreRecyclerView pullLoadMoreRecyclerView;
     /**
@@ -93,7 +93,7 @@ public class ReportWaitingListFragment extends BaseFragment implements PullLoadM
         adapter = new ReportWaitingListAdapter(getActivity(), listener, tabPosition);
         pullLoadMoreRecyclerView.setAdapter(adapter);
         pullLoadMoreRecyclerView.setPullLoadMoreListener(this);
-        final HeaderDecoration decoration = new HeaderDecoration(adapter);
+        final SectionDecoration decoration = new SectionDecoration(adapter);
         pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(decoration);
         // Any full data change clears the cached headers, so dates are recomputed after a refresh
         // or an appended page.

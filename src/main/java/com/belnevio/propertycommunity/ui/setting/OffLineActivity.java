@@ -25,7 +25,7 @@ import com.belnevio.propertycommunity.data.SyncIntentService;
 import com.belnevio.propertycommunity.ui.base.BaseActivity;
 import com.belnevio.propertycommunity.ui.views.smoothprogressbar.SmoothProgressBar;
 
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.NetDialog;
 import unnamed.NetworkUtils;
 import unnamed.SdkVersionUtils;
@@ -156,7 +156,7 @@ public class OffLineActivity extends BaseActivity {
             // The string must match the action added in onResume and the one used by whoever sends
             // the broadcast. The filter guarantees the action is non-null here.
             if (intent.getAction().equals("ACTION_COM_ASIA_INFO_OFF_LINE")) {
-                LogUtils.logDebug("syncIntentService");
+                AppLogger.logDebug("syncIntentService");
 
                 view_progress.setVisibility(View.INVISIBLE);
                 Drawable pressedDrawable = ContextCompat.getDrawable(context, R.drawable.psaa_icon_ok);

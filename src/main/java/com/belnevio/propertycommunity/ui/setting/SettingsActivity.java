@@ -38,13 +38,13 @@ import javax.inject.Inject;
 
 import unnamed.ImagePicker;
 import unnamed.LocalDataDao;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.SdkVersionUtils;
 import unnamed.SettingsPresenter;
 import unnamed.SettingsView;
-import unnamed.UpdateChecker;
-import unnamed.VersionUtils;
+import unnamed.UpdateAgent;
+import unnamed.UpdateUtils;
 
 /**
  * 设置页面
@@ -119,7 +119,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void gotResult(int i, String s, Set<String> set) {
                 if(i==0) {
-                    LogUtil.logDebug("JPush_Login---添加成功");
+                    AppLogger.logDebug("JPush_Login---添加成功");
                 }
             }
         });
@@ -191,7 +191,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // This runs at once, without waiting for the thread, and only logs the cache path.
         File cacheDir = Glide.getPhotoCacheDir(this);
         if(cacheDir != null){
-            LogUtil.logDebug(cacheDir.getAbsolutePath());
+            AppLogger.logDebug(cacheDir.getAbsolutePath());
         }
         // The dialog closes before the background deletion has finished.
         dismissClearDialog();
@@ -250,7 +250,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         copyrightBtn.setOnClickListener(this);
         logout.setOnClickListener(this);
         head.setOnClickListener(this);
-        version.setText("V"+VersionUtils.getVersionName(this));
+        version.setText("V"+UpdateUtils.getVersionName(this));
         if(userPresenter.isSettingUpdate()){
             newVersionsDes.setVisibility(View.VISIBLE);
         }else{
@@ -300,7 +300,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 FeedbackActivity.start(SettingsActivity.this);
                 break;
             case R.id.setting_copyright_rl:
-                UpdateChecker.forceCheckUpdate(this);
+                UpdateAgent.forceCheckUpdate(this);
                 break;
             case R.id.setting_logout_btn:
                 logout();

@@ -61,14 +61,14 @@ import javax.inject.Inject;
 import unnamed.LoginListAdapter;
 import unnamed.LoginPresenter;
 import unnamed.LoginView;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 import unnamed.UiUtils;
-import unnamed.UserSession;
+import unnamed.PropertyPreferences;
 
 public class LoginActivity extends BaseActivity implements LoginView {
 
     @Inject public LoginPresenter loginPresenter;
-    @Inject public UserSession session;
+    @Inject public PropertyPreferences session;
 
     @Bind(R.id.appbar) AppBarLayout appbar;
     @Bind(R.id.email) EditText mEmailView;
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             dialog.setListener(new CompanyAdapter.CompanySelectListener() {
                 @Override
                 public void onCompanySelected(SignInResultData signInResultData) {
-                    LogUtils.logDebug("选择公司...................");
+                    AppLogger.logDebug("选择公司...................");
                     goToMain();
                     dialog.dismiss();
                     ActivityCompat.finishAfterTransition(LoginActivity.this);
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             dialog.setCompanies(result,session.getCompanyCode());
             dialog.show(getSupportFragmentManager(), "CompanyDialog");
         }else if (result.size() == 1){
-            LogUtils.logDebug("login success %s","1111111");
+            AppLogger.logDebug("login success %s","1111111");
             session.setCompanyCode(result.get(0).getCompanyCode());
             session.setCompanyName(result.get(0).getCompanyName());
             session.setStaffCode(result.get(0).getStaffCode());
@@ -174,9 +174,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
                 @Override
                 public void gotResult(int arg0, String arg1, Set<String> arg2) {
-                    LogUtils.logDebug("arg0---->" + arg0 + "---arg1--->" + arg1);
+                    AppLogger.logDebug("arg0---->" + arg0 + "---arg1--->" + arg1);
                     if (arg0 == 0) {
-                        LogUtils.logDebug("JPush_Login----添加成功");
+                        AppLogger.logDebug("JPush_Login----添加成功");
                     }
                 }
             });
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 List<CompanyData> companies = data.getCompanyList();
                 String companyListJson = new Gson().toJson(companies);
                 session.setCompanyList(data.getStaffCode()+"_"+data.getCompanyCode(),companyListJson);
-                LogUtils.logDebug("companyListJson = "+companyListJson);
+                AppLogger.logDebug("companyListJson = "+companyListJson);
                 session.setCheckStatus(this,data.getCompanyCode(),data.getStaffId(),data.getCheckStatus());
                 session.setSignFlag(this,data.getCompanyCode(),data.getSignFlag());
             }

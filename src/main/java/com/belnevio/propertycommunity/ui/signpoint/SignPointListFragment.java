@@ -32,7 +32,7 @@ import unnamed.ActivityComponentImpl;
 import unnamed.ActivityModule;
 import unnamed.EventBusProvider;
 import unnamed.LoadingFooterHelper;
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.RequestFactory;
 import unnamed.SignPointListAdapter;
@@ -299,7 +299,7 @@ public class SignPointListFragment extends BaseFragment implements PullLoadMoreR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtil.logDebug("onDestroy.............");
+        AppLogger.logDebug("onDestroy.............");
         eventBus.getBus().unregister(this);
     }
 
@@ -320,7 +320,7 @@ public class SignPointListFragment extends BaseFragment implements PullLoadMoreR
                 getActivity().onBackPressed();
                 break;
             case R.id.add:
-                LogUtil.logDebug("add................");
+                AppLogger.logDebug("add................");
                 if (actionListener != null)
                     actionListener.onAddClicked();
                 break;
@@ -336,7 +336,7 @@ public class SignPointListFragment extends BaseFragment implements PullLoadMoreR
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        LogUtil.logDebug("onSaveInstanceState。。。。。。。。。。");
+        AppLogger.logDebug("onSaveInstanceState。。。。。。。。。。");
         super.onSaveInstanceState(outState);
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.LogUtil;
+import unnamed.AppLogger;
 
 /**
  * 效果类似QQ长按空格表情选择时的连连看效果...(会出现很神奇的加速事件)
@@ -100,7 +100,7 @@ public class LongClickButton extends ImageButton {
             // once per interval: 250 ms gives a 50 ms poll and a repeat every 250 ms.
             while (isPressed()){
                 count++;
-                LogUtil.logDebug("循环中............" + count);
+                AppLogger.logDebug("循环中............" + count);
 
                 if (count % 5 == 0 && !repeatSuppressed) {
                     repeatHandler.sendEmptyMessage(1);
@@ -109,7 +109,7 @@ public class LongClickButton extends ImageButton {
                 SystemClock.sleep(repeatInterval / 5);
             }
 
-            LogUtil.logDebug("循环结束............");
+            AppLogger.logDebug("循环结束............");
             // Suppression lasts only for this press; the end message is sent whether or not
             // repeats were suppressed.
             repeatSuppressed = false;

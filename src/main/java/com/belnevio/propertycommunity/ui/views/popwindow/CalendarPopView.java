@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CalendarDay;
-import unnamed.CalendarPager;
-import unnamed.LogUtils;
+import unnamed.SwipeableViewPager;
+import unnamed.AppLogger;
 import unnamed.OnDateChangedListener;
 import unnamed.OnMonthChangedListener;
 
@@ -76,11 +76,11 @@ public class CalendarPopView extends BasePopWindow implements View.OnClickListen
     calendarView.setSelectEnable(false);
     // Runs whenever the pager shows a month. It remembers that month for setData and colours each
     // day whose yyyy-MM-dd key is in dateMap.
-    calendarView.setCurrentViewListener(new CalendarPager.CurrentViewListener<MonthView>() {
+    calendarView.setCurrentViewListener(new SwipeableViewPager.CurrentViewListener<MonthView>() {
       @Override
       public void onCurrentViewChanged(MonthView monthView) {
         currentMonthView = monthView;
-        LogUtils.logDebug("dayviews----->" + monthView.getDayViews().size());
+        AppLogger.logDebug("dayviews----->" + monthView.getDayViews().size());
         if (qualityDataList != null && qualityDataList.size() != 0) {
           // The key format must match the getPlanExecuteDay() strings that buildDateMap uses as
           // keys.
@@ -119,7 +119,7 @@ public class CalendarPopView extends BasePopWindow implements View.OnClickListen
     if (dayView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
       // density is truncated to int before multiplying. For example, density 2.75 gives 2*3 = 6
       // px, not 8.
-      LogUtils.logDebug("margin---->" + (int) displayMetrics.density * 3);
+      AppLogger.logDebug("margin---->" + (int) displayMetrics.density * 3);
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dayView.getLayoutParams();
       layoutParams.setMargins((int) displayMetrics.density * 3, (int) displayMetrics.density * 3, (int) displayMetrics.density * 3, (int) displayMetrics.density * 3);
       dayView.setLayoutParams(layoutParams);
@@ -168,7 +168,7 @@ public class CalendarPopView extends BasePopWindow implements View.OnClickListen
    * or empty, it only stores the list.
    */
   public void setData(List<QualityCheckTaskMonthData> qualityDataList) {
-    LogUtils.logDebug("monthView==null----->" + (currentMonthView == null));
+    AppLogger.logDebug("monthView==null----->" + (currentMonthView == null));
     this.qualityDataList = qualityDataList;
     if (this.qualityDataList == null || this.qualityDataList.size() == 0 || currentMonthView == null) {
       return;
@@ -176,11 +176,11 @@ public class CalendarPopView extends BasePopWindow implements View.OnClickListen
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     try {
       for (QualityCheckTaskMonthData planMonthData : qualityDataList) {
-        LogUtils.logDebug("date1=----------->" + sdf.parse(planMonthData.getPlanExecuteDay()));
+        AppLogger.logDebug("date1=----------->" + sdf.parse(planMonthData.getPlanExecuteDay()));
         Date time = sdf.parse(planMonthData.getPlanExecuteDay());
         for (DayView dayView : currentMonthView.getDayViews()) {
-          LogUtils.logDebug("sdf.format(dayView.getDate())----->" + sdf.format(dayView.getDate().getDate()));
-          LogUtils.logDebug("sdf.format(time)----->" + sdf.format(time));
+          AppLogger.logDebug("sdf.format(dayView.getDate())----->" + sdf.format(dayView.getDate().getDate()));
+          AppLogger.logDebug("sdf.format(time)----->" + sdf.format(time));
           // Both sides are compared as yyyy-MM-dd, so time of day does not affect the match. A
           // later entry for the same day overrides an earlier one here.
           if (sdf.format(dayView.getDate().getDate()).equals(sdf.format(time))) {

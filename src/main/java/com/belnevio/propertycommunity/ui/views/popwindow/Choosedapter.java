@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.ChooseAdapterBinder;
 import unnamed.ChooseItemViewHolders;
-import unnamed.LogUtils;
+import unnamed.AppLogger;
 
 /**
  * Grid adapter for staff names. Selection lives in each StaffData's select flag, not in the
@@ -40,7 +40,7 @@ public class Choosedapter extends ListAdapter<List<StaffData>> implements Choose
   public void bindViewHolder(final ChooseItemViewHolders.ChooseItemViewHolder holder, final int position) {
 
     final StaffData staffData = items.get(position);
-    LogUtils.logDebug("sort---------->"+staffData);
+    AppLogger.logDebug("sort---------->"+staffData);
     holder.pop_choose_item_text.setText(staffData.getStaffName());
     // Restores the highlight from the flag because a recycled holder still shows the previous
     // row's state.
