@@ -1,0 +1,1288 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
+/**
+ * Stand-in for the property-management backend that the app reaches through PropertyApi and
+ * UploadApi, and for its help desk (the signed "helpdesk/" calls); neither server is in the
+ * checkout. It keeps the records of a seed data file (stubs/server/seed.json) in memory, answers
+ * each call from them in the app's envelopes, and changes them on the app's writes. Uploaded files
+ * are kept and served under /files/. Paths: api/NAME, upload/NAME, helpdesk/NAME, one per method.
+ * Run: see README.md; the first argument is the port (default 8080), the second the seed file.
+ */
+public class PropertyServer {
+    /** The salt that the app's Md5Utils appends before hashing a help-desk call's time. */
+    static final String SIGN_SALT = "YOUR_MD5_SALT";
+    static final int PAGE_SIZE = 10;
+
+    private final JsonObject db;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final HttpServer http;
+    private int nextId = 5000;
+
+    /** One call's values: body.data, or the query, form or multipart text fields; body.list; file URLs. */
+    static class Req {
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        List<String> files = new ArrayList<>();
+
+        String s(String key) {
+            JsonElement e = data.get(key);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+    }
+
+    interface Route {
+        JsonObject answer(Req r);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        File seed = new File(args.length > 1 ? args[1] : "stubs/server/seed.json");
+        PropertyServer server = new PropertyServer(port, seed);
+        System.out.println("Stand-in server on http://127.0.0.1:" + server.port() + "/");
+    }
+
+    public PropertyServer(int port, File seed) throws IOException {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        db = new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)
+                .replace("{today}", today)).getAsJsonObject();
+        routes();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    // HTTP
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+        byte[] out;
+        int status = 200;
+        String type = "application/json; charset=utf-8";
+        if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
+            out = files.get(path.substring(7));
+            type = "application/octet-stream";
+        } else if (path.equals("/notice")) {
+            JsonObject notice = one("notices", "announcementId", query(ex.getRequestURI().getRawQuery()).s("announcementId"));
+            out = ("<html><body><h1>" + (notice == null ? "" : str(notice, "announcementTitle")) + "</h1><p>"
+                    + (notice == null ? "" : str(notice, "content")) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else {
+            Route route = routes.get(path.substring(path.lastIndexOf('/') + 1));
+            if (route == null) {
+                out = "{}".getBytes(StandardCharsets.UTF_8);
+                status = 404;
+            } else {
+                Req r = read(ex, base);
+                JsonObject reply;
+                try {
+                    reply = path.contains("/helpdesk/") && !signed(r) ? cpdFail("sign error") : route.answer(r);
+                } catch (RuntimeException e) {
+                    reply = fail(e.toString());
+                }
+                out = gson.toJson(reply).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Req read(HttpExchange ex, String base) throws IOException {
+        Req r = query(ex.getRequestURI().getRawQuery());
+        byte[] body = readAll(ex.getRequestBody());
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("application/json") && body.length > 0) {
+            JsonObject request = new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject b = request.getAsJsonObject("body");
+            if (b != null && b.get("data") instanceof JsonObject) {
+                r.data = b.getAsJsonObject("data");
+            }
+            if (b != null && b.get("list") instanceof JsonArray) {
+                r.list = b.getAsJsonArray("list");
+            }
+            if (b != null && b.get("datastatic") instanceof JsonObject) {
+                r.data.add("appVersion", b.getAsJsonObject("datastatic").get("appVersion"));
+            }
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
+            fields(new String(body, StandardCharsets.UTF_8), r.data);
+        } else if (type.startsWith("multipart/")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), r, base);
+        }
+        return r;
+    }
+
+    private static Req query(String raw) {
+        Req r = new Req();
+        fields(raw, r.data);
+        return r;
+    }
+
+    private static void fields(String raw, JsonObject into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.addProperty(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Text parts become fields; file parts are stored and their URLs listed. */
+    private void multipart(byte[] body, String boundary, Req r, String base) {
+        byte[] mark = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, mark, 0);
+        while (at >= 0) {
+            int start = at + mark.length + 2;
+            int next = indexOf(body, mark, start);
+            if (next < 0) {
+                break;
+            }
+            int split = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String head = new String(body, start, split - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, split + 4, next - 2);
+            String name = attribute(head, "name");
+            String fileName = attribute(head, "filename");
+            if (fileName == null) {
+                r.data.addProperty(name, new String(content, StandardCharsets.UTF_8));
+            } else {
+                String stored = (nextId++) + "_" + fileName;
+                files.put(stored, content);
+                r.files.add(base + "files/" + stored);
+            }
+            at = next;
+        }
+    }
+
+    private static String attribute(String head, String name) {
+        int i = head.indexOf(" " + name + "=\"");
+        return i < 0 ? null : head.substring(i + name.length() + 3, head.indexOf('"', i + name.length() + 3));
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = from; i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** A help-desk call carries time (Unix seconds, within five minutes) and sign = md5(time + salt). */
+    private static boolean signed(Req r) {
+        try {
+            long time = Long.parseLong(r.s("time"));
+            byte[] digest = MessageDigest.getInstance("MD5").digest((r.s("time") + SIGN_SALT).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return Math.abs(System.currentTimeMillis() / 1000 - time) <= 300 && hex.toString().equals(r.s("sign"));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    // Records
+
+    private JsonArray table(String name) {
+        if (!db.has(name)) {
+            db.add(name, new JsonArray());
+        }
+        return db.getAsJsonArray(name);
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** Rows where each field that the request gives a non-empty value for holds it (or one of a comma list). */
+    private List<JsonObject> find(String name, Req r, String... keys) {
+        return where(name, row -> {
+            for (String key : keys) {
+                String want = r.s(key);
+                if (!want.isEmpty() && !Arrays.asList(want.split(",")).contains(str(row, key))) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private List<JsonObject> where(String name, Predicate<JsonObject> test) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : table(name)) {
+            if (test.test(e.getAsJsonObject())) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    private JsonObject one(String name, String key, String value) {
+        List<JsonObject> rows = where(name, row -> str(row, key).equals(value));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private JsonObject add(String name, String idKey, JsonObject row) {
+        row.addProperty(idKey, String.valueOf(nextId++));
+        table(name).add(row);
+        return row;
+    }
+
+    /** Copies the request's values for the given keys onto the row. */
+    private static JsonObject copy(JsonObject row, Req r, String... keys) {
+        for (String key : keys) {
+            row.addProperty(key, r.s(key));
+        }
+        return row;
+    }
+
+    private static JsonObject copyOf(JsonObject o) {
+        return new JsonParser().parse(o.toString()).getAsJsonObject();
+    }
+
+    private static JsonObject obj(String... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return o;
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        rows.forEach(a::add);
+        return a;
+    }
+
+    /** The rows of the request's page (1-based, PAGE_SIZE a page; no page = all). */
+    private static List<JsonObject> page(List<JsonObject> rows, Req r) {
+        int page = r.s("page").isEmpty() ? 0 : Integer.parseInt(r.s("page"));
+        return page < 1 ? rows : rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE), Math.min(rows.size(), page * PAGE_SIZE));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private JsonObject staff(String idOrCode) {
+        JsonObject s = one("staff", "staffId", idOrCode);
+        return s != null ? s : one("staff", "staffCode", idOrCode);
+    }
+
+    // Replies
+
+    private static JsonObject ok(JsonElement data, JsonElement list) {
+        JsonObject body = new JsonObject();
+        body.add("data", data == null ? new JsonObject() : data);
+        body.add("list", list == null ? new JsonArray() : list);
+        JsonObject reply = new JsonObject();
+        reply.add("head", obj("resultcode", "0", "errormsg", ""));
+        reply.add("body", body);
+        return reply;
+    }
+
+    private static JsonObject ok() {
+        return ok(null, null);
+    }
+
+    private static JsonObject list(List<JsonObject> rows) {
+        return ok(null, array(rows));
+    }
+
+    private static JsonObject fail(String message) {
+        JsonObject reply = new JsonObject();
+        reply.add("head", obj("resultcode", "1", "errormsg", message));
+        return reply;
+    }
+
+    private static JsonObject cpd(JsonObject data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("error", 0);
+        reply.addProperty("message", "");
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static JsonObject cpdFail(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("error", 1);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    /** An upload's reply: each stored file in body.list and body.data.picList, the caller's id echoed. */
+    private JsonObject uploaded(Req r) {
+        JsonArray pics = new JsonArray();
+        for (String url : r.files) {
+            String id = String.valueOf(nextId++);
+            pics.add(obj("picId", id, "picUrl", url, "picSmallUrl", url, "picName", url.substring(url.lastIndexOf('/') + 1)));
+        }
+        JsonObject data = obj("id", r.s("id"));
+        data.add("picList", pics);
+        return ok(data, pics);
+    }
+
+    // Routes: one per PropertyApi / UploadApi method
+
+    private void on(String name, Route route) {
+        routes.put(name, route);
+    }
+
+    private void routes() {
+        account();
+        notices();
+        orders();
+        reports();
+        contactsAndComplaints();
+        callCentre();
+        meters();
+        quality();
+        inspection();
+        house();
+        meetings();
+        helpDesk();
+    }
+
+    private void account() {
+        on("checkVersion", r -> {
+            JsonObject v = copyOf(db.getAsJsonObject("version"));
+            v.addProperty("tag", r.s("appVersion").isEmpty() || str(v, "newVersion").equals(r.s("appVersion")) ? "0" : "1");
+            return ok(v, null);
+        });
+        on("login", r -> {
+            JsonObject s = one("staff", "phone", r.s("phone").replace(" ", ""));
+            if (s == null) {
+                return fail("账号不存在");
+            }
+            if (!str(s, "password").equals(r.s("password"))) {
+                return fail("密码错误");
+            }
+            List<JsonObject> companies = where("companies", c -> Arrays.asList(str(s, "companies").split(",")).contains(str(c, "companyCode")));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : companies) {
+                JsonObject row = copyOf(c);
+                for (String key : new String[] {"staffId", "staffName", "staffCode", "userId", "headImage", "deptName", "deptId", "signFlag", "checkStatus", "repairFlag", "repairFilter"}) {
+                    row.add(key, s.get(key));
+                }
+                row.add("companyList", array(companies));
+                rows.add(row);
+            }
+            return list(rows);
+        });
+        on("changePassword", r -> {
+            JsonObject s = one("staff", "phone", r.s("phone"));
+            if (s == null) {
+                return fail("账号不存在");
+            }
+            switch (r.s("step")) {
+                case "1":
+                    s.addProperty("smsCode", String.valueOf(100000 + nextId++ % 900000));
+                    System.out.println("SMS to " + r.s("phone") + ": " + str(s, "smsCode"));
+                    return ok();
+                case "2":
+                    return str(s, "smsCode").equals(r.s("code")) ? ok() : fail("验证码错误");
+                default:
+                    s.addProperty("password", r.s("password"));
+                    return ok();
+            }
+        });
+        on("getRoles", r -> {
+            JsonObject s = staff(r.s("staffId"));
+            JsonObject data = new JsonObject();
+            data.add("menuAuthorList", codes(s == null ? "" : str(s, "view")));
+            data.add("operateAuthorList", codes(s == null ? "" : str(s, "operate")));
+            return ok(data, null);
+        });
+        on("getAdminMenu", r -> {
+            String updateTime = str(db, "menuUpdateTime");
+            return ok(obj("needUpdate", updateTime.equals(r.s("updateTime")) ? "0" : "1", "updateTime", updateTime), table("menus"));
+        });
+        on("uploadStaffHeadPic", r -> {
+            JsonObject s = staff(r.s("staffId"));
+            if (s != null && !r.files.isEmpty()) {
+                s.addProperty("headImage", r.files.get(0));
+            }
+            return uploaded(r);
+        });
+        on("commitAmendment", r -> {
+            add("feedback", "id", copy(obj("time", now()), r, "content", "staffCode"));
+            return ok();
+        });
+        on("updateLocation", r -> {
+            add("locations", "id", copy(obj("time", now()), r, "companyCode", "staffId", "code"));
+            return ok();
+        });
+    }
+
+    private static JsonArray codes(String commaList) {
+        JsonArray a = new JsonArray();
+        for (String code : commaList.split(",")) {
+            if (!code.isEmpty()) {
+                a.add(obj("secondMenuCode", code));
+            }
+        }
+        return a;
+    }
+
+    private void notices() {
+        Route announcements = r -> {
+            List<JsonObject> rows = where("notices", n -> str(n, "companyCode").equals(r.s("companyCode"))
+                    && (r.s("noticeType").isEmpty() || str(n, "noticeType").equals(r.s("noticeType")))
+                    && str(n, "createTime").compareTo(r.s("createTime")) > 0);
+            rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            for (JsonObject n : rows) {
+                n.addProperty("announcementUrl", "{base}notice?announcementId=" + str(n, "announcementId"));
+            }
+            return ok(obj("announcementUrl", "{base}notice"), array(rows));
+        };
+        on("getAnnouncement", announcements);
+        on("getAnnouncements", announcements);
+        on("checkSign", r -> {
+            JsonObject s = staff(r.s("staffId"));
+            return s == null ? ok(obj("flag", "1", "checkStatus", "-1"), null) : ok(obj("flag", "0", "checkStatus", str(s, "checkStatus")), null);
+        });
+        on("signIn", r -> {
+            if (!r.s("signName").isEmpty()) {
+                add("signPoints", "id", copy(obj("valid", r.s("valid").isEmpty() ? "1" : r.s("valid")), r, "blockId", "signName", "longitude", "latitude", "range", "mac"))
+                        .addProperty("name", r.s("signName"));
+                return ok(obj("flag", "0"), null);
+            }
+            JsonObject s = staff(r.s("staffId"));
+            if (s == null) {
+                return ok(obj("flag", "1"), null);
+            }
+            s.addProperty("checkStatus", "1".equals(r.s("signType")) ? "2" : "1");
+            add("attendance", "id", copy(obj("time", now()), r, "staffId", "companyCode", "longitude", "latitude", "signType"));
+            return ok(obj("flag", "0"), null);
+        });
+        on("getSignPointList", r -> list(where("signPoints", p -> true)));
+        on("editSignPoint", r -> {
+            JsonObject p = one("signPoints", "id", r.s("id"));
+            if (p == null) {
+                return ok(obj("flag", "1"), null);
+            }
+            if ("5".equals(r.s("operate"))) {
+                table("signPoints").remove(p);
+            } else {
+                p.addProperty("valid", "4".equals(r.s("operate")) ? "1" : "0");
+            }
+            return ok(obj("flag", "0"), null);
+        });
+    }
+
+    /** The orders a list shows: type "2" the caller's, "3" the company's; by category tab. */
+    private List<JsonObject> orders(Req r) {
+        return where("orders", o -> {
+            String state = str(o, "repairState");
+            boolean mine = str(o, "handler").equals(r.s("staffId"));
+            if (!r.s("companyIds").isEmpty() ? !Arrays.asList(r.s("companyIds").split(",")).contains(str(o, "companyCode"))
+                    : !str(o, "companyCode").equals(r.s("companyCode"))) {
+                return false;
+            }
+            if ("2".equals(r.s("type")) && !mine) {
+                return false;
+            }
+            switch (r.s("category")) {
+                case "1": return "1234".contains(state);
+                case "2": return "56".contains(state);
+                case "3": return "1".equals(state) && str(o, "handler").isEmpty();
+                case "4": return !str(o, "handler").isEmpty();
+                case "5": return "1".equals(str(o, "importantFlag"));
+                default: return true;
+            }
+        });
+    }
+
+    private void orders() {
+        on("obtainRepairOrders", r -> list(page(orders(r), r)));
+        on("obtainOrderCount", r -> ok(obj("repairOrderCount", String.valueOf(orders(r).size())), null));
+        on("obtainOrderState", r -> {
+            JsonObject o = one("orders", "repairid", r.s("repairId"));
+            if (o == null) {
+                return fail("工单不存在");
+            }
+            // state "1" arrived (now to finish), "2" hung up, "3" resumed (back where it hung up), "4" completed
+            String next;
+            switch (r.s("state")) {
+                case "1": next = "4"; break;
+                case "2": next = "3"; o.add("hungFrom", o.get("repairState")); break;
+                case "3": next = str(o, "hungFrom").isEmpty() ? "2" : str(o, "hungFrom"); break;
+                case "4": next = "5"; break;
+                default: return fail("状态错误");
+            }
+            o.addProperty("repairState", next);
+            if ("4".equals(r.s("state"))) {
+                o.addProperty("repairsnote", r.s("description"));
+                o.addProperty("finishTime", now());
+                JsonArray pics = new JsonArray();
+                for (String key : new String[] {"picUrl1", "picUrl2"}) {
+                    if (!r.s(key).isEmpty()) {
+                        pics.add(obj("repairPicture", r.s(key), "repairPictureSmall", r.s(key)));
+                    }
+                }
+                o.add("repairUrlList", pics);
+                copy(o, r, "totalFee", "collectionId");
+            } else {
+                copy(o, r, "description");
+                o.addProperty("estimateTime", r.s("time"));
+            }
+            return ok(obj("repairId", r.s("repairId"), "repairState", next), null);
+        });
+        on("getOrderDetail", r -> {
+            JsonObject o = one("orders", "repairid", r.s("repairId"));
+            if (o == null) {
+                return fail("工单不存在");
+            }
+            String state = str(o, "repairState");
+            List<JsonObject> steps = Arrays.asList(
+                    obj("firstParam", str(o, "repairperson"), "secondParam", str(o, "repairreason"), "updataTime", str(o, "repairdate"), "successFlag", "1"),
+                    obj("firstParam", str(o, "handlerName"), "secondParam", str(o, "assignNote"), "updataTime", str(o, "assignTime"), "successFlag", state.compareTo("2") >= 0 && !str(o, "handler").isEmpty() ? "1" : "0"),
+                    obj("firstParam", str(o, "handlerName"), "secondParam", str(o, "repairsnote"), "updataTime", str(o, "finishTime"), "successFlag", state.compareTo("5") >= 0 ? "1" : "0"),
+                    obj("firstParam", str(o, "satisfaction"), "secondParam", str(o, "satisfactionmsg"), "updataTime", "", "successFlag", str(o, "satisfaction").isEmpty() ? "0" : "1"),
+                    obj("firstParam", "", "secondParam", "", "updataTime", "", "successFlag", "6".equals(state) ? "1" : "0"));
+            return ok(o, array(steps));
+        });
+        on("assignRepairOrder", r -> {
+            JsonObject o = one("orders", "repairid", r.s("repairId"));
+            JsonObject s = staff(r.s("assigneeCode"));
+            if (o == null || s == null) {
+                return ok(obj("flag", "0", "msg", "分配失败", "repairid", r.s("repairId")), null);
+            }
+            take(o, s, "2");
+            o.addProperty("assignNote", r.s("description"));
+            return ok(obj("flag", "1", "msg", "分配成功", "repairid", r.s("repairId")), null);
+        });
+        on("transferRepairOrder", r -> {
+            JsonObject o = one("orders", "repairid", r.s("repairId"));
+            JsonObject s = staff(r.s("targetCode"));
+            if (o == null) {
+                return fail("工单不存在");
+            }
+            if (s == null) {
+                o.addProperty("handler", "");
+                o.addProperty("handlerName", "");
+                o.addProperty("deptCode", r.s("targetCode"));
+            } else {
+                take(o, s, str(o, "repairState"));
+            }
+            o.addProperty("assignNote", r.s("reason"));
+            return ok();
+        });
+        on("getOrderCollectionFeeItem", r -> ok(db.get("collectionFee"), null));
+        on("uploadRepairPic", this::uploaded);
+        on("getRepairOrdersToGrab", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : where("orders", o -> str(o, "companyCode").equals(r.s("companyCode")) && "1".equals(str(o, "repairState"))
+                    && str(o, "handler").isEmpty() && (r.s("keyword").isEmpty() || str(o, "repairid").equals(r.s("keyword"))))) {
+                JsonObject row = copyOf(o);
+                row.add("repairTel", o.get("repairtel"));
+                row.add("repairType", o.get("repairtype"));
+                row.add("repairAddress", o.get("repairaddress"));
+                row.addProperty("headImg", "");
+                JsonArray pics = new JsonArray();
+                o.getAsJsonArray("pictureUrlList").forEach(p -> pics.add(obj("entireUrl", str(p.getAsJsonObject(), "entireUrl"))));
+                row.add("pictureList", pics);
+                rows.add(row);
+            }
+            return list(page(rows, r));
+        });
+        on("grabRepairOrder", r -> {
+            JsonObject o = one("orders", "repairid", r.s("repairId"));
+            JsonObject s = staff(r.s("staffId"));
+            if (o == null || s == null) {
+                return ok(obj("repairid", r.s("repairId"), "flag", "2"), null);
+            }
+            if (!str(o, "handler").isEmpty()) {
+                return ok(obj("repairid", r.s("repairId"), "flag", "0"), null);
+            }
+            take(o, s, "2");
+            return ok(obj("repairid", r.s("repairId"), "flag", "1"), null);
+        });
+        Route houses = r -> list(find("houses", r, "companyCode", "phone"));
+        on("getHouseInfoByTel", houses);
+        on("getHouseInfoByTelCall", houses);
+        on("obtainRepairClassInfo", r -> list(find("repairTypes", r, "companyCode")));
+        on("obtainObjetData", r -> {
+            JsonObject type = one("repairTypes", "repairCode", r.s("repairCode"));
+            JsonObject company = one("companies", "companyCode", r.s("companyCode"));
+            JsonObject o = obj("repairperson", r.s("repairPerson"), "repairtel", r.s("repairTel"), "repairreason", r.s("repairReason"),
+                    "repairaddress", r.s("repairAddress"), "repairTypeName", type == null ? "" : str(type, "repairName"),
+                    "repairState", "1", "repairdate", now(), "companyCode", r.s("companyCode"),
+                    "companyName", company == null ? "" : str(company, "companyName"), "handler", "", "importantFlag", "0",
+                    "assistFlag", "0", "hasCol", "1", "hasFee", "1", "satisfaction", "", "visitorStar", "");
+            copy(o, r, "equipmentId", "houseCode", "userId", "sourceType");
+            o.addProperty("repairtype", r.s("repairCode").isEmpty() ? 0 : Integer.parseInt(r.s("repairCode")));
+            JsonArray pics = new JsonArray();
+            for (String key : new String[] {"picUrl1", "picUrl2", "picUrl3", "picUrl4"}) {
+                if (!r.s(key).isEmpty()) {
+                    pics.add(obj("entireUrl", r.s(key), "entireSmallUrl", r.s(key)));
+                }
+            }
+            o.add("pictureUrlList", pics);
+            o.add("repairUrlList", new JsonArray());
+            o.add("assignUrlList", new JsonArray());
+            o.addProperty("repairid", nextId++);
+            table("orders").add(o);
+            return ok(obj("repairid", str(o, "repairid")), null);
+        });
+    }
+
+    /** The order goes to staff s in the given state. */
+    private void take(JsonObject order, JsonObject s, String state) {
+        order.add("handler", s.get("staffId"));
+        order.add("handlerName", s.get("staffName"));
+        order.addProperty("assignTime", now());
+        order.addProperty("repairState", state);
+    }
+
+    private void reports() {
+        on("getPostType", r -> list(find("reportTypes", r, "companyCode")));
+        on("getPostDept", r -> {
+            JsonObject company = one("companies", "companyCode", r.s("companyCode"));
+            JsonArray depts = new JsonArray();
+            for (JsonObject d : find("departments", r, "companyCode")) {
+                depts.add(obj("deptId", str(d, "code"), "deptName", str(d, "name")));
+            }
+            JsonObject row = obj("companyName", company == null ? "" : str(company, "companyName"));
+            row.add("deptList", depts);
+            return ok(null, array(List.of(row)));
+        });
+        on("uploadPostPic", this::uploaded);
+        on("submitPost", r -> {
+            JsonObject type = one("reportTypes", "typeId", r.s("typeId"));
+            JsonObject dealer = staff(r.s("dealer"));
+            JsonObject p = copy(obj("postTime", now(), "assignTime", now(), "platformName", "APP", "platformImg", "",
+                    "typeName", type == null ? "" : str(type, "name"), "levelName", "一般", "status", "1", "statusName", "待完工",
+                    "tel", r.s("phone"), "dealerName", dealer == null ? r.s("dealer") : str(dealer, "staffName"), "wUserId", r.s("staffId")),
+                    r, "companyCode", "staffId", "staffCode", "name", "platform", "level", "typeId", "reason", "dealer", "taskId", "subTaskId", "isPublic");
+            p.add("pictures", r.list);
+            p.add("dealPic", new JsonArray());
+            add("reports", "postId", p);
+            return ok(obj("postId", str(p, "postId")), null);
+        });
+        on("getMyPostList", r -> list(page(where("reports", p -> str(p, "companyCode").equals(r.s("companyCode"))
+                && str(p, "staffId").equals(r.s("staffId")) && (r.s("state").isEmpty() || str(p, "status").equals(r.s("state")))), r)));
+        on("getRequiredPostList", r -> {
+            JsonObject me = staff(r.s("staffId"));
+            return list(page(where("reports", p -> str(p, "companyCode").equals(r.s("companyCode"))
+                    && (str(p, "dealer").equals(r.s("staffId")) || str(p, "dealer").equals(r.s("staffCode"))
+                        || me != null && str(p, "dealer").equals(str(me, "deptId")))
+                    && ("1".equals(r.s("state")) ? "1".equals(str(p, "status")) : !"1".equals(str(p, "status")))), r));
+        });
+        on("getPostDetail", r -> {
+            JsonObject p = one("reports", "postId", r.s("postId"));
+            return p == null ? fail("报事不存在") : ok(p, p.get("pictures"));
+        });
+        on("updatePost", r -> {
+            JsonObject p = one("reports", "postId", r.s("postId"));
+            if (p == null) {
+                return fail("报事不存在");
+            }
+            if ("2".equals(r.s("state"))) {
+                p.addProperty("dealTime", now());
+                p.addProperty("dealText", r.s("description"));
+                p.add("dealPic", r.list);
+                p.addProperty("statusName", "待评价");
+            } else {
+                p.addProperty("rateTime", now());
+                p.addProperty("visitResult", r.s("rating"));
+                p.addProperty("visitText", r.s("remark"));
+                p.addProperty("statusName", "已评价");
+            }
+            p.addProperty("status", r.s("state"));
+            return ok();
+        });
+        on("transferPostOrder", r -> {
+            JsonObject p = one("reports", "postId", r.s("postId"));
+            if (p == null) {
+                return fail("报事不存在");
+            }
+            JsonObject dealer = staff(r.s("dealer"));
+            copy(p, r, "dealer").addProperty("dealerName", dealer == null ? r.s("dealer") : str(dealer, "staffName"));
+            p.addProperty("assignText", r.s("reason"));
+            p.addProperty("assignTime", now());
+            return ok();
+        });
+    }
+
+    private void contactsAndComplaints() {
+        on("obtainContactsList", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            JsonObject company = one("companies", "companyCode", r.s("companyCode"));
+            for (JsonObject s : where("staff", s -> Arrays.asList(str(s, "companies").split(",")).contains(r.s("companyCode"))
+                    && (r.s("keyword").isEmpty() || str(s, "staffName").contains(r.s("keyword")) || str(s, "phone").contains(r.s("keyword")))
+                    && (r.s("code").isEmpty() || str(s, "staffCode").equals(r.s("code")))
+                    && (r.s("deptCode").isEmpty() || str(s, "deptId").equals(r.s("deptCode"))))) {
+                rows.add(obj("code", str(s, "staffCode"), "staffName", str(s, "staffName"), "companyName", company == null ? "" : str(company, "companyName"),
+                        "deptName", str(s, "deptName"), "staffLevel", str(s, "job"), "staffTel", str(s, "phone"), "NTNumber", "",
+                        "staffEmail", str(s, "phone") + "@mail.example", "gender", str(s, "gender"), "job", str(s, "job"),
+                        "superior", "", "pic", str(s, "headImage"), "sortLetters", str(s, "sortLetters")));
+            }
+            return list(rows);
+        });
+        on("obtainContactsListNew", r -> list(where("departments", d -> (r.s("companyCode").isEmpty() || str(d, "companyCode").equals(r.s("companyCode")))
+                && str(d, "parent").equals(r.s("deptCode")))));
+        Route complainList = r -> {
+            List<JsonObject> rows = where("complaints", c -> str(c, "companyCode").equals(r.s("companyCode"))
+                    && (r.s("staffCode").isEmpty() || str(c, "staffCode").equals(r.s("staffCode")))
+                    && (r.s("type").isEmpty() || str(c, "complainType").equals(r.s("type")))
+                    && (r.s("source").isEmpty() || str(c, "type").equals(r.s("source"))));
+            int pending = 0;
+            for (JsonObject c : rows) {
+                pending += "1".equals(str(c, "state")) ? 1 : 0;
+            }
+            JsonObject counts = obj("dealNum", String.valueOf(rows.size() - pending), "pendingNum", String.valueOf(pending), "totleNum", String.valueOf(rows.size()));
+            rows.removeIf(c -> !r.s("state").isEmpty() && !Arrays.asList(r.s("state").split(",")).contains(str(c, "state")));
+            return ok(counts, array(page(rows, r)));
+        };
+        on("selectComplainByStaff", complainList);
+        on("listComplains", complainList);
+        on("getComplainConditions", r -> list(where("complainConditions", c -> true)));
+        on("selectComplainDetail", r -> {
+            JsonObject c = one("complaints", "id", r.s("complainId"));
+            if (c == null) {
+                return fail("投诉不存在");
+            }
+            JsonObject d = copyOf(c);
+            d.add("company_name", c.get("companyName"));
+            d.add("complainContent", c.get("complain_content"));
+            return ok(d, null);
+        });
+        on("makeDealAndVisit", r -> {
+            JsonObject c = one("complaints", "id", r.s("complainId"));
+            if (c == null) {
+                return fail("投诉不存在");
+            }
+            c.addProperty("state", r.s("state"));
+            c.addProperty("deal_res", r.s("description"));
+            c.addProperty("deal_time", now());
+            c.addProperty("fzr_name", r.s("staffName"));
+            return ok();
+        });
+    }
+
+    private void callCentre() {
+        on("getPhoneRecordList", r -> list(where("phoneRecords", p -> str(p, "telNo").contains(r.s("queryNum")))));
+        on("getPhoneRecordDetail", r -> {
+            JsonObject p = one("phoneRecords", "id", r.s("id"));
+            if (p == null) {
+                return fail("记录不存在");
+            }
+            JsonObject d = copyOf(p);
+            d.addProperty("repairCount", String.valueOf(where("orders", o -> str(o, "repairtel").equals(str(p, "telNo"))).size()));
+            d.addProperty("complainCount", String.valueOf(where("complaints", c -> str(c, "telephone").equals(str(p, "telNo"))).size()));
+            return ok(d, null);
+        });
+        on("editPhoneRecord", r -> {
+            JsonObject p = one("phoneRecords", "id", r.s("id"));
+            if (p == null) {
+                return fail("记录不存在");
+            }
+            p.addProperty("reason", r.s("content"));
+            return ok();
+        });
+        on("getPhoneRecordHistory", r -> list(page(find("phoneRecords", r, "telNo"), r)));
+        on("getPhoneRecordCostInfo", r -> ok(db.get("costInfo"), null));
+        on("getPhoneRecordRepair", r -> {
+            JsonArray result = new JsonArray();
+            int open = 0;
+            for (JsonObject o : where("orders", o -> str(o, "repairtel").equals(r.s("telNo")))) {
+                open += "56".contains(str(o, "repairState")) ? 0 : 1;
+                result.add(obj("id", str(o, "repairid"), "repairName", str(o, "repairTypeName"), "repairAddress", str(o, "repairaddress"),
+                        "ymd", str(o, "repairdate"), "repairState", str(o, "repairState"), "stateCode", str(o, "repairState"),
+                        "state", str(o, "repairState"), "satisfaction", str(o, "satisfaction"), "satisfactionMsg", str(o, "satisfactionmsg")));
+            }
+            JsonObject data = obj("counta", String.valueOf(result.size()), "countb", String.valueOf(open));
+            data.add("result", result);
+            return ok(data, null);
+        });
+        on("getPhoneRecordComplaint", r -> {
+            JsonArray result = new JsonArray();
+            for (JsonObject c : where("complaints", c -> str(c, "telephone").equals(r.s("telNo")))) {
+                result.add(obj("id", str(c, "id"), "score", str(c, "visit_score"), "complainName", str(c, "customer_name"),
+                        "ymd", str(c, "complain_time"), "content", str(c, "complain_content"), "state", str(c, "state")));
+            }
+            JsonObject data = new JsonObject();
+            data.add("result", result);
+            return ok(data, null);
+        });
+        on("getWhiteList", r -> list(where("whiteList", w -> str(w, "staffId").equals(r.s("staffId")) && str(w, "telNo").contains(r.s("queryNum")))));
+        on("addWhiteList", r -> ok(obj("id", str(add("whiteList", "id", copy(obj("createTime", now()), r, "telName", "telNo", "staffId")), "id")), null));
+        on("delWhiteList", r -> table("whiteList").remove(one("whiteList", "id", r.s("id"))) ? ok() : fail("记录不存在"));
+        on("uploadPhoneRecord", r -> {
+            JsonObject record = copy(new JsonObject(), r, "telNo", "recordType", "duration", "successFlag", "createTime", "companyCode", "userId");
+            record.addProperty("recordtype", r.s("recordType"));
+            record.addProperty("url", r.files.isEmpty() ? "" : r.files.get(0));
+            add("phoneRecords", "id", record);
+            return uploaded(r);
+        });
+    }
+
+    private void meters() {
+        on("getMeterReadItem", r -> list(where("meterTasks", t -> true)));
+        on("obtainMeterTaskItem", r -> {
+            List<JsonObject> rows = find("meterBuildings", r, "taskId");
+            for (JsonObject b : rows) {
+                List<JsonObject> all = where("meters", m -> str(m, "taskId").equals(str(b, "taskId")) && str(m, "buildingCode").equals(str(b, "buildingCode")));
+                long read = all.stream().filter(m -> "1".equals(str(m, "checkState"))).count();
+                b.addProperty("finishPercent", String.valueOf(all.isEmpty() ? 0 : read * 100 / all.size()));
+            }
+            return list(rows);
+        });
+        on("obtainMeterUnit", r -> list(find("meterUnits", r, "taskId", "buildingCode")));
+        on("obtainMeterDetail", r -> {
+            JsonArray groups = new JsonArray();
+            for (String state : new String[] {"0", "1"}) {
+                JsonObject group = new JsonObject();
+                group.add("subData", new JsonObject());
+                group.add("subList", array(where("meters", m -> str(m, "taskId").equals(r.s("taskId")) && str(m, "buildingCode").equals(r.s("buildingCode"))
+                        && str(m, "unitCode").equals(r.s("unitCode")) && str(m, "checkState").equals(state))));
+                groups.add(group);
+            }
+            return ok(null, groups);
+        });
+        on("commitMeterRecord", r -> {
+            JsonObject m = where("meters", x -> str(x, "taskId").equals(r.s("taskId")) && str(x, "meterId").equals(r.s("meterId")))
+                    .stream().findFirst().orElse(null);
+            if (m == null) {
+                return fail("表不存在");
+            }
+            JsonObject data = obj("resultCode", "1".equals(str(m, "checkState")) ? "1" : "0", "taskId", r.s("taskId"), "meterId", r.s("meterId"));
+            if ("0".equals(str(data, "resultCode"))) {
+                m.addProperty("checkState", "1");
+                m.addProperty("currentRecordData", r.s("currentRecordData"));
+                m.addProperty("currentRecordDate", now());
+            }
+            data.add("currentRecordData", m.get("currentRecordData"));
+            data.add("currentRecordDate", m.get("currentRecordDate"));
+            return ok(data, null);
+        });
+    }
+
+    private void quality() {
+        on("obtainQualityCheckPlans", r -> list(page(where("qualityPlans", p -> str(p, "companyCode").equals(r.s("companyCode"))
+                && str(p, "planName").contains(r.s("keyword"))), r)));
+        on("getDeptStaff", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject s : where("staff", s -> Arrays.asList(str(s, "companies").split(",")).contains(r.s("companyCode")))) {
+                rows.add(obj("staffCode", str(s, "staffCode"), "staffName", str(s, "staffName")));
+            }
+            return list(rows);
+        });
+        on("obtainPlanByMonth", r -> {
+            Map<String, String> days = new java.util.TreeMap<>();
+            for (JsonObject t : where("qualityTasks", t -> str(t, "planId").equals(r.s("planId")) && str(t, "excuteTime").startsWith(r.s("month")))) {
+                String day = str(t, "excuteTime").substring(0, 10);
+                days.put(day, "1".equals(days.getOrDefault(day, "1")) && "2".equals(str(t, "taskState")) ? "1" : "0");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            days.forEach((day, finished) -> rows.add(obj("planExecuteDay", day, "planFinishState", finished)));
+            return list(rows);
+        });
+        on("obtainQualityCheckTasks", r -> list(where("qualityTasks", t -> str(t, "planId").equals(r.s("planId")) && str(t, "excuteTime").startsWith(r.s("day")))));
+        on("updateQualityCheck", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : r.list) {
+                JsonObject change = e.getAsJsonObject();
+                JsonObject t = one("qualityTasks", "taskId", str(change, "taskId"));
+                boolean accepted = t != null && str(t, "taskTimeFlag").equals(str(change, "taskTimeFlag"));
+                if (accepted) {
+                    t.addProperty("taskState", str(change, "taskState"));
+                    t.addProperty("taskTimeFlag", String.valueOf(nextId++));
+                    for (JsonElement item : change.getAsJsonArray("scoreItemList")) {
+                        for (JsonElement target : t.getAsJsonArray("scoreItemList")) {
+                            if (str(target.getAsJsonObject(), "scoreItemId").equals(str(item.getAsJsonObject(), "scoreItemId"))) {
+                                for (String key : new String[] {"currentScore", "reduceReason", "suggest"}) {
+                                    target.getAsJsonObject().add(key, item.getAsJsonObject().get(key));
+                                }
+                            }
+                        }
+                    }
+                }
+                rows.add(obj("taskId", str(change, "taskId"), "taskTimeFlag", t == null ? "" : str(t, "taskTimeFlag"), "flag", accepted ? "1" : "0"));
+            }
+            return list(rows);
+        });
+        on("uploadQualityCheckPic", this::uploaded);
+        on("getAmendmentList", r -> list(page(where("rectifies", t -> str(t, "companyCode").equals(r.s("companyCode"))
+                && str(t, "staffCode").equals(r.s("staffCode")) && str(t, "planName").contains(r.s("keyword"))), r)));
+        on("updateAmendment", r -> {
+            JsonObject t = one("rectifies", "taskId", r.s("taskId"));
+            if (t == null || !str(t, "taskTimeFlag").equals(r.s("taskTimeFlag"))) {
+                return ok(obj("taskId", r.s("taskId"), "taskTimeFlag", t == null ? "" : str(t, "taskTimeFlag"), "flag", "0"), null);
+            }
+            if ("1".equals(r.s("flag"))) {
+                t.addProperty("staffCode", r.s("code"));
+            } else {
+                t.addProperty("finishFlag", "1");
+                for (JsonElement e : r.list) {
+                    for (JsonElement item : t.getAsJsonArray("scoreItemList")) {
+                        if (str(item.getAsJsonObject(), "taskScoreId").equals(str(e.getAsJsonObject(), "taskScoreId"))) {
+                            item.getAsJsonObject().add("feedBack", e.getAsJsonObject().get("feedBack"));
+                        }
+                    }
+                }
+            }
+            t.getAsJsonArray("logList").add(obj("state", r.s("flag"), "reason", r.s("reason"), "operation", "1".equals(r.s("flag")) ? "转派" : "提交", "time", now()));
+            t.addProperty("taskTimeFlag", String.valueOf(nextId++));
+            return ok(obj("taskId", r.s("taskId"), "taskTimeFlag", str(t, "taskTimeFlag"), "flag", "1"), null);
+        });
+    }
+
+    private void inspection() {
+        on("getInspectionTypes", r -> list(where("inspectionTypes", t -> true)));
+        on("getCheckTaskList", r -> list(where("inspectionTasks", t -> str(t, "companyCode").equals(r.s("companyCode"))
+                && str(t, "status").equals(r.s("status")) && ("all".equals(r.s("typeIds")) || r.s("typeIds").isEmpty()
+                || Arrays.asList(r.s("typeIds").split(",")).contains(str(t, "busiType"))))));
+        on("getCheckSubTaskList", r -> {
+            JsonObject t = one("inspectionTasks", "taskId", r.s("taskId"));
+            return t == null ? fail("任务不存在") : ok(obj("taskId", r.s("taskId"), "timeFlag", str(t, "timeFlag")), array(find("subTasks", r, "taskId")));
+        });
+        on("uploadCheckTask", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : r.list) {
+                JsonObject change = e.getAsJsonObject();
+                JsonObject t = one("inspectionTasks", "taskId", str(change, "taskId"));
+                boolean accepted = t != null && str(t, "timeFlag").equals(str(change, "timeFlag"));
+                if (accepted) {
+                    for (String key : new String[] {"status", "result", "checkIn", "badNum", "checkNum"}) {
+                        if (change.has(key)) {
+                            t.add(key, change.get(key));
+                        }
+                    }
+                    t.addProperty("timeFlag", String.valueOf(nextId++));
+                }
+                rows.add(obj("taskId", str(change, "taskId"), "timeFlag", t == null ? "" : str(t, "timeFlag"), "flag", accepted ? "1" : "0"));
+            }
+            return list(rows);
+        });
+        on("uploadPatrolPic", this::uploaded);
+        Route check = r -> {
+            JsonObject t = one("inspectionTasks", "taskId", r.s("taskId"));
+            if (t == null) {
+                return fail("任务不存在");
+            }
+            t.addProperty("status", "5");
+            t.addProperty("checkText", r.s("opinion"));
+            t.addProperty("checkTime", now());
+            return ok();
+        };
+        on("takeCheckTask", check);
+        on("confirmCheckTask", check);
+    }
+
+    private void house() {
+        on("getBatchBuildingList", r -> ok(db.get("houseBatches"), null));
+        on("getHouseInspectionCache", r -> ok(db.get("houseCache"), null));
+        on("getRoomList", r -> list(find("houseUnits", r, "structId")));
+        on("getProblemList", r -> {
+            JsonArray floors = new JsonArray();
+            JsonObject byFloor = new JsonObject();
+            for (JsonObject room : where("houseRooms", x -> str(x, "parentId").equals(r.s("unitNum")) && (r.s("state").isEmpty() || str(x, "state").equals(r.s("state"))))) {
+                String floor = str(room, "floor");
+                if (!byFloor.has(floor)) {
+                    floors.add(Integer.parseInt(floor));
+                    byFloor.add(floor, new JsonArray());
+                }
+                byFloor.getAsJsonArray(floor).add(room);
+            }
+            JsonObject data = new JsonObject();
+            data.add("floorList", floors);
+            data.add("floorRoomList", byFloor);
+            return ok(data, null);
+        });
+        on("getProblemDetail", r -> list(find("problems", r, "structId")));
+        on("getProblemItem", r -> {
+            JsonObject p = one("problems", "proId", r.s("proId"));
+            return p == null ? fail("问题不存在") : ok(p, null);
+        });
+        on("editProblemState", r -> {
+            List<JsonObject> rows = "2".equals(r.s("type")) ? where("problems", p -> str(p, "structId").equals(r.s("proId")))
+                    : where("problems", p -> str(p, "proId").equals(r.s("proId")));
+            for (JsonObject p : rows) {
+                p.addProperty("state", r.s("state"));
+                p.addProperty("stateDes", stateDes(r.s("state")));
+            }
+            if ("2".equals(r.s("type"))) {
+                JsonObject room = one("houseRooms", "structId", r.s("proId"));
+                if (room != null) {
+                    room.addProperty("state", r.s("state"));
+                }
+            }
+            return ok();
+        });
+        on("editRoomProblem", r -> {
+            JsonObject p = one("problems", "proId", r.s("proId"));
+            if (p == null) {
+                p = new JsonObject();
+                p.addProperty("proId", nextId++);
+                p.addProperty("createTimeDes", now());
+                table("problems").add(p);
+            }
+            for (String key : new String[] {"structId", "position", "checkItem", "description", "level", "builder", "duty"}) {
+                if (!r.s(key).isEmpty()) {
+                    p.addProperty(key, Integer.parseInt(r.s(key)));
+                    p.addProperty(key + "Des", nameOf(db.get("houseCache"), r.s(key)));
+                }
+            }
+            copy(p, r, "remark", "url1", "url2");
+            String state = r.s("state").isEmpty() ? "1" : r.s("state");
+            p.addProperty("state", state);
+            p.addProperty("stateDes", stateDes(state));
+            return ok();
+        });
+        on("uploadHouseInspectionPic", this::uploaded);
+    }
+
+    /** The name of the item with this id anywhere in the house-inspection lists. */
+    private static String nameOf(JsonElement tree, String id) {
+        if (tree.isJsonObject() && str(tree.getAsJsonObject(), "id").equals(id) && tree.getAsJsonObject().has("name")) {
+            return str(tree.getAsJsonObject(), "name");
+        }
+        Iterable<JsonElement> children = tree.isJsonArray() ? tree.getAsJsonArray()
+                : tree.isJsonObject() ? values(tree.getAsJsonObject()) : new ArrayList<>();
+        for (JsonElement child : children) {
+            String name = nameOf(child, id);
+            if (name != null) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonElement> values(JsonObject o) {
+        List<JsonElement> values = new ArrayList<>();
+        o.entrySet().forEach(e -> values.add(e.getValue()));
+        return values;
+    }
+
+    private static String stateDes(String state) {
+        return new String[] {"", "待检查", "待整改", "已整改", "已通过", "已退回"}["12345".indexOf(state) + 1];
+    }
+
+    private void meetings() {
+        on("getMeetingRoomType", r -> ok(db.get("meetingRoomType"), null));
+        on("getBuildingList", r -> ok(obj("currentCity", str(db, "currentCity")), table("cities")));
+        on("getMeetingRoom", r -> {
+            List<JsonObject> rows = find("meetingRooms", r, "buildingId", "roomTypeId");
+            for (JsonObject room : rows) {
+                boolean used = !where("bookings", b -> str(b, "resourceId").equals(str(room, "resourceId"))
+                        && "12".contains(str(b, "state")) && str(b, "ordertime").equals(r.s("startDate"))).isEmpty();
+                room.addProperty("usingState", used ? "1" : "0");
+            }
+            return list(page(rows, r));
+        });
+        on("bookMeetingRoom", r -> {
+            JsonObject room = one("meetingRooms", "resourceId", r.s("resourceId"));
+            JsonObject s = staff(r.s("staffId"));
+            if (room == null) {
+                return ok(obj("result", "1", "msg", "会议室不存在"), null);
+            }
+            String start = r.s("startTime");
+            add("bookings", "orderId", copy(obj("ordertime", start.length() >= 10 ? start.substring(0, 10) : start, "cantCancel", "0",
+                    "address", str(room, "resourceName"), "state", "1", "time", start + "-" + r.s("endTime"), "userName", s == null ? "" : str(s, "staffName"),
+                    "type", str(room, "roomTypeId"), "orderTime", now()), r, "staffId", "companyCode", "theme", "resourceId"));
+            return ok(obj("result", "0", "msg", "预订成功"), null);
+        });
+        on("getResourceOrderList", r -> {
+            Map<String, JsonArray> byDay = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            for (JsonObject b : where("bookings", b -> str(b, "companyCode").equals(r.s("companyCode"))
+                    && ("1".equals(r.s("kind")) ? str(b, "staffId").equals(r.s("staffId")) : true)
+                    && (r.s("state").isEmpty() || str(b, "state").equals(r.s("state"))))) {
+                byDay.computeIfAbsent(str(b, "ordertime"), d -> new JsonArray()).add(b);
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            byDay.forEach((day, orders) -> {
+                JsonObject row = obj("ordertime", day);
+                row.add("orderList", orders);
+                rows.add(row);
+            });
+            return list(page(rows, r));
+        });
+        on("changeResourceOrderState", r -> {
+            JsonObject b = one("bookings", "orderId", r.s("orderId"));
+            JsonObject s = staff(r.s("staffId"));
+            if (b == null) {
+                return ok(obj("result", "1", "msg", "预订不存在"), null);
+            }
+            String who = s == null ? "" : str(s, "staffName");
+            b.addProperty("state", r.s("state"));
+            if ("4".equals(r.s("state"))) {
+                b.add("cancelTime", new JsonPrimitive(now()));
+                b.addProperty("cancelReason", r.s("reason"));
+                b.addProperty("cancelUser", who);
+            } else {
+                b.addProperty("checkTime", now());
+                b.addProperty("checkReason", r.s("reason"));
+                b.addProperty("checkUser", who);
+            }
+            return ok(obj("result", "0", "msg", "操作成功"), null);
+        });
+        on("getResourceOrderDetail", r -> {
+            JsonObject b = one("bookings", "orderId", r.s("orderId"));
+            return b == null ? fail("预订不存在") : ok(b, null);
+        });
+    }
+
+    private void helpDesk() {
+        on("listForumPosts", r -> {
+            JsonObject data = new JsonObject();
+            data.add("posts", table("forumPosts"));
+            return cpd(data);
+        });
+        on("getForumPost", r -> {
+            JsonObject post = one("forumPosts", "id", r.s("id"));
+            JsonObject data = new JsonObject();
+            data.add("post", post);
+            return post == null ? cpdFail("not found") : cpd(data);
+        });
+        on("entryUser", r -> {
+            JsonObject user = one("helpUsers", "email", r.s("email"));
+            JsonObject data = new JsonObject();
+            data.add("user", user);
+            return user == null ? cpdFail("no such user") : cpd(data);
+        });
+        on("createUser", r -> {
+            if (one("helpUsers", "email", r.s("email")) != null) {
+                return cpdFail("user exists");
+            }
+            add("helpUsers", "id", copy(obj("userToken", "token" + nextId++, "userName", r.s("name")), r, "email", "phone"));
+            return cpd(new JsonObject());
+        });
+        on("listRequests", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : find("tickets", r, "userToken")) {
+                rows.add(obj("id", str(t, "id"), "description", str(t, "description"), "status", str(t, "status"), "created_at", str(t, "created_at")));
+            }
+            int perPage = Integer.parseInt(r.s("perPage"));
+            int page = Integer.parseInt(r.s("page"));
+            JsonObject data = new JsonObject();
+            data.add("requests", array(rows.subList(Math.min(rows.size(), (page - 1) * perPage), Math.min(rows.size(), page * perPage))));
+            data.addProperty("count", rows.size());
+            if (rows.size() > page * perPage) {
+                data.addProperty("next_page", page + 1);
+            }
+            return cpd(data);
+        });
+        on("listRequestComments", r -> {
+            JsonObject t = one("tickets", "id", r.s("ticketId"));
+            if (t == null || !str(t, "userToken").equals(r.s("userToken"))) {
+                return cpdFail("no such ticket");
+            }
+            JsonObject data = new JsonObject();
+            data.add("comments", t.get("comments"));
+            data.add("request", obj("status", str(t, "status"), "rating", str(t, "rating"), "rating_content", str(t, "rating_content")));
+            return cpd(data);
+        });
+        on("createAttachment", r -> {
+            JsonArray attachments = new JsonArray();
+            for (String url : r.files) {
+                JsonObject a = obj("name", url.substring(url.lastIndexOf('/') + 1), "token", url, "content_url", url);
+                a.addProperty("id", nextId++);
+                attachments.add(a);
+            }
+            JsonObject data = new JsonObject();
+            data.add("attachments", attachments);
+            return cpd(data);
+        });
+        on("createRequest", r -> {
+            JsonObject user = one("helpUsers", "userToken", r.s("userToken"));
+            if (user == null) {
+                return cpdFail("no such user");
+            }
+            JsonObject t = obj("userToken", r.s("userToken"), "title", r.s("title"), "description", r.s("content"), "status", "0",
+                    "created_at", now(), "rating", "", "rating_content", "");
+            t.addProperty("id", nextId++);
+            t.add("comments", new JsonArray());
+            comment(t, user, r);
+            table("tickets").add(t);
+            return cpd(new JsonObject());
+        });
+        on("updateRequest", r -> {
+            JsonObject t = one("tickets", "id", r.s("ticket_id"));
+            JsonObject user = one("helpUsers", "userToken", r.s("userToken"));
+            if (t == null || user == null) {
+                return cpdFail("no such ticket");
+            }
+            comment(t, user, r);
+            return cpd(new JsonObject());
+        });
+        on("scoreRequest", r -> {
+            JsonObject t = one("tickets", "id", r.s("ticket_id"));
+            if (t == null) {
+                return cpdFail("no such ticket");
+            }
+            t.addProperty("rating", r.s("rating"));
+            t.addProperty("rating_content", r.s("content"));
+            return cpd(new JsonObject());
+        });
+    }
+
+    private void comment(JsonObject ticket, JsonObject user, Req r) {
+        JsonObject c = obj("content", r.s("content"), "htmlContent", r.s("content"), "authorName", str(user, "userName"));
+        c.addProperty("id", nextId++);
+        c.addProperty("createdAt", System.currentTimeMillis() / 1000);
+        c.addProperty("authorId", Integer.parseInt(str(user, "id")));
+        c.add("uploads", new JsonParser().parse(r.s("uploads").isEmpty() ? "[]" : r.s("uploads")));
+        ticket.getAsJsonArray("comments").add(c);
+    }
+}
