@@ -49,7 +49,7 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener, 
     /**
      * 将所有Overlay 添加到地图上
      */
-    public final void addOverlays() {
+    public final void addToMap() {
         if (baiduMap != null) {
             // Clears the previous overlays and their options first, so calling this again replaces
             // what is on the map instead of stacking duplicates.
@@ -87,7 +87,7 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener, 
      * <p>
      * 注： 该方法只对Marker类型的overlay有效
      */
-    public void zoomToOverlays() {
+    public void zoomToSpan() {
 
         // Only Marker positions widen the bounds; polylines and other overlays are ignored.
         if (baiduMap != null && overlays.size() > 0) {

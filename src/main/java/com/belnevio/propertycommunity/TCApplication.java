@@ -78,15 +78,15 @@ public class TCApplication extends Application {
         // 5 * 1000 = 5000, set before init and start.
         LocationHelper.setScanSpan(5 * 1000);
         LocationHelper.init(this);
-        LocationHelper.registerListener(locationListener);
+        LocationHelper.addListener(locationListener);
         LocationHelper.start();
     }
 
     public void stopLocating() {
         // Calling this when locating never started does nothing.
         if (LocationHelper.isStarted()) {
-            LocationHelper.unregisterListener(locationListener);
-            LocationHelper.stop();
+            LocationHelper.removeListener(locationListener);
+            LocationHelper.release();
         }
     }
 

@@ -439,7 +439,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 		if (LocationHelper.getLocationClient() == null) {
 			checkLocationPermission();
 			LocationHelper.init(getContext());
-			LocationHelper.setListener(this);
+			LocationHelper.addListener(this);
 			LocationHelper.start();
 		}
 	}

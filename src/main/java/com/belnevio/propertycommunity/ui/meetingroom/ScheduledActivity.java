@@ -125,7 +125,7 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
     }
 
     private void initLocation() {
-        LocationHelper.setContext(this);
+        LocationHelper.init(this);
         LocationHelper.addListener(this);
         LocationHelper.start();
     }

@@ -143,7 +143,7 @@ public class SchedulesMRoomDetailActivity extends BaseActivity implements Schedu
 
     //滑动时间选择框的监听
     @Override
-    public void onTimeSet(TimePickerDialog timePickerView, long millis) {
+    public void onTimeSelected(TimePickerDialog timePickerView, long millis) {
         //更改时,针对更改开始时间来调整,更改结束时间,又来更改开始时间的
         String tag = timePickerView.getTag();
         // The tags are the ones passed to show() in the two picker methods. Renaming one side
@@ -305,7 +305,7 @@ public class SchedulesMRoomDetailActivity extends BaseActivity implements Schedu
                 .b(getResources().getColor(R.color.timetimepicker_default_text_color))
                 .c(getResources().getColor(R.color.timepicker_toolbar_bg))
                 .d(12);
-        // The tag is how onTimeSet() tells start from end.
+        // The tag is how onTimeSelected() tells start from end.
         mDialogAll.a().show(getSupportFragmentManager(), "starttimePicker");
     }
 

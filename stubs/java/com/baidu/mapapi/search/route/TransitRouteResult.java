@@ -1,0 +1,9 @@
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for a Baidu transit route search result (never searched for here).
+ */
+public class TransitRouteResult extends SearchResult {
+}

@@ -1,0 +1,8 @@
+package com.jzxiang.pickerview.data;
+
+/**
+ * Stand-in for the jzxiang picker's field sets: ALL picks date and time.
+ */
+public enum Type {
+    ALL
+}
