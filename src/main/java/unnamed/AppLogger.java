@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -35,6 +37,40 @@ public final class AppLogger {
 
     public static void logErrorMessage(@NonNls String message, Object... args) {
         forest.errorMessage(message, args);
+    }
+
+    public static void debug(@NonNls String message, Object... args) {
+        forest.debug(message, args);
+    }
+
+    public static void log(@NonNls String message) {
+        forest.debug(message);
+    }
+
+    public static void d(@NonNls String message) {
+        forest.debug(message);
+    }
+
+    public static void a(@NonNls String message, Object... args) {
+        forest.debug(message, args);
+    }
+
+    /**
+     * Logs the message under the given tag; the message is not formatted.
+     */
+    public static void logDebugWithTag(String tag, @NonNls String message) {
+        for (Tree tree : trees) {
+            tree.explicitTag.set(tag);
+        }
+        forest.debug(message);
+    }
+
+    /**
+     * Adds a tree; until one is added, every call does nothing.
+     */
+    public static void plant(Tree tree) {
+        treeList.add(tree);
+        trees = treeList.toArray(new Tree[treeList.size()]);
     }
 
     static {
@@ -161,6 +197,16 @@ public final class AppLogger {
 
         public void errorMessage(String message, Object... args) {
             this.prepareLog(6, null, message, args);
+        }
+    }
+
+    /**
+     * Prints to android.util.Log, under the tag given for the call or else "AppLogger".
+     */
+    public static class LogTree extends Tree {
+        @Override
+        protected void log(int priority, String tag, String message, Throwable t) {
+            Log.println(priority, tag == null ? "AppLogger" : tag, message);
         }
     }
 }

@@ -99,7 +99,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
     // Session values are read once here and captured for both the request and the later local
     // save.
     final String staffId = apiService.getSession().getStaffId();
-    final String token = apiService.getSession().getToken();
+    final String token = apiService.getSession().getCompanyCode();
     final ObjectBaseData request = RequestFactory.buildContactsRequest(token, staffId, queryNum);
 
     Subscription subscription = apiService.getServiceContacts(request)

@@ -36,22 +36,6 @@ import rx.schedulers.Schedulers;
  */
 public class JpushHelper {
 
-	/**
-	 * 获取版本号
-	 * @param mContext
-	 * @return
-	 */
-	public static int getVersionCode(Context mContext) {
-		// Stays 0 if the package lookup fails, so callers get 0 rather than an exception.
-		int versionCode = 0;
-		try {
-			versionCode = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-
-		}
-		return versionCode;
-	}
-
 	//获取站内消息通知的图标
 	public static int getRepairStateIcon(String repairState)
 	{

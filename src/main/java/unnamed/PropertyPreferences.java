@@ -53,13 +53,13 @@ public class PropertyPreferences {
         return new Gson().fromJson(preferences.getString(prefsKey, ""), listType);
     }
 
-    public void setKf5UserToken(String kf5UserToken) {
+    public void setUserToken(String kf5UserToken) {
         // apply() writes to disk in the background, but reads in this process see the new value at
         // once.
         preferences.edit().putString("kf5UserToken", kf5UserToken).apply();
     }
 
-    public void setKf5UserName(String kf5UserName) {
+    public void setUserName(String kf5UserName) {
         preferences.edit().putString("kf5UserName", kf5UserName).apply();
     }
 

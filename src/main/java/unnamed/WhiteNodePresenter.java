@@ -96,7 +96,7 @@ public class WhiteNodePresenter extends BasePresenter<WhiteNodeView> {
 
   public void queryWhiteNode(final String queryNum) {
     final String staffId = apiService.getSession().getStaffId();
-    final String token = apiService.getSession().getToken();
+    final String token = apiService.getSession().getCompanyCode();
     // The token is not part of the query request; it is used only for the local save.
     final ObjectBaseData request = RequestFactory.buildWhiteNodeQueryRequest(staffId, queryNum);
 

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import javax.inject.Inject;
 
-import unnamed.JpushHelper;
+import unnamed.UpdateUtils;
 
 /**
  * Opens "property.db". onCreate builds the full current schema in one step, and onUpgrade brings
@@ -20,7 +20,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         // The schema version is whatever getVersionCode returns. When it rises, onUpgrade runs.
         // When it falls, the default onDowngrade throws, and a value below 1 is rejected by
         // SQLiteOpenHelper.
-        super(context, "property.db", null, JpushHelper.getVersionCode(context));
+        super(context, "property.db", null, UpdateUtils.getVersionCode(context));
     }
 
     /**

@@ -1126,10 +1126,10 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
         getActivityComponent().inject(this);
         presenter.attachView(this);
         selectedFeeItems = new ArrayList<>();
-        accountId = userSession.getAccountId();
+        accountId = userSession.getStaffId();
         staffId = userSession.getStaffId();
-        orgId = userSession.getOrgId();
-        accessToken = userSession.getAccessToken();
+        orgId = userSession.getCompanyCode();
+        accessToken = userSession.getCompanyCode();
         mToolbar.setTitle("");
         title_text.setText("工单详情");
         btn_title_left.setOnClickListener(this);

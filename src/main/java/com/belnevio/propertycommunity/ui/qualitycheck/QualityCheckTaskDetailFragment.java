@@ -432,7 +432,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        boolean isMark = ImageUtils.saveTextWatermarkScaled(path, finalProPath, "品质核查问题照片 " + DateUtils.formatDate(DateUtils.DATE_PATTERN), Color.BLUE, 80, 0, false, dm);
+                        boolean isMark = ImageUtils.saveTextWatermarkScaled(path, finalProPath, "品质核查问题照片 " + DateUtils.formatNow(DateUtils.DATE_PATTERN), Color.BLUE, 80, 0, false, dm);
                         AppLogger.a("isMark.......... " + isMark);
                         if (isMark) {
                             Message message = Message.obtain();

@@ -482,7 +482,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        boolean isMark = ImageUtils.saveTextWatermark(path, finalPath1, "AirPMS " + DateUtils.formatDate(DateUtils.DATE_FORMAT), Color.BLUE, 80,
+                        boolean isMark = ImageUtils.saveTextWatermark(path, finalPath1, "AirPMS " + DateUtils.formatNow(DateUtils.DATE_FORMAT), Color.BLUE, 80,
                                 0, false, dm);
                         AppLogger.logDebug("isMark.......... " + isMark);
                         if(isMark) {
