@@ -14,12 +14,12 @@ public class AddressBookPresenter extends BasePresenter<AddressBookView> {
 
     private final ApiService dataManager;
 
-    private final QualityCheckPlanRepository repository;
+    private final LocalDataDao repository;
 
     private Subscription subscription;
 
     @Inject
-    public AddressBookPresenter(ApiService dataManager, QualityCheckPlanRepository repository) {
+    public AddressBookPresenter(ApiService dataManager, LocalDataDao repository) {
         this.dataManager = dataManager;
         this.repository = repository;
     }

@@ -14,12 +14,12 @@ public final class AddressBookPresenterFactory implements Factory<AddressBookPre
 
   private final Provider<ApiService> dataManagerProvider;
 
-  private final Provider<QualityCheckPlanRepository> repositoryProvider;
+  private final Provider<LocalDataDao> repositoryProvider;
 
   public AddressBookPresenterFactory(
       MembersInjector<AddressBookPresenter> membersInjector,
       Provider<ApiService> dataManagerProvider,
-      Provider<QualityCheckPlanRepository> repositoryProvider) {
+      Provider<LocalDataDao> repositoryProvider) {
     // Checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -46,7 +46,7 @@ public final class AddressBookPresenterFactory implements Factory<AddressBookPre
   public static Factory<AddressBookPresenter> create(
       MembersInjector<AddressBookPresenter> membersInjector,
       Provider<ApiService> dataManagerProvider,
-      Provider<QualityCheckPlanRepository> repositoryProvider) {
+      Provider<LocalDataDao> repositoryProvider) {
     return new AddressBookPresenterFactory(membersInjector, dataManagerProvider, repositoryProvider);
   }
 }

@@ -49,7 +49,7 @@ public class GdItemPresenter extends BasePresenter<GdItemView> {
      * The second repository is accepted for injection but not kept.
      */
     @Inject
-    public GdItemPresenter(ApiService dataSource, QualityCheckPlanRepository qualityCheckPlanRepository) {
+    public GdItemPresenter(ApiService dataSource, LocalDataDao qualityCheckPlanRepository) {
         this.dataSource = dataSource;
     }
 

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class GdItemPresenterFactory implements Factory<GdItemPresenter> {
   private final MembersInjector<GdItemPresenter> membersInjector;
   private final Provider<ApiService> dataSourceProvider;
-  private final Provider<QualityCheckPlanRepository> apiProvider;
+  private final Provider<LocalDataDao> apiProvider;
 
-  public GdItemPresenterFactory(MembersInjector<GdItemPresenter> membersInjector, Provider<ApiService> dataSourceProvider, Provider<QualityCheckPlanRepository> apiProvider) {
+  public GdItemPresenterFactory(MembersInjector<GdItemPresenter> membersInjector, Provider<ApiService> dataSourceProvider, Provider<LocalDataDao> apiProvider) {
     // These are assert statements, so the null checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -33,7 +33,7 @@ public final class GdItemPresenterFactory implements Factory<GdItemPresenter> {
     return instance;
   }
 
-  public static Factory<GdItemPresenter> create(MembersInjector<GdItemPresenter> membersInjector, Provider<ApiService> dataSourceProvider, Provider<QualityCheckPlanRepository> apiProvider) {
+  public static Factory<GdItemPresenter> create(MembersInjector<GdItemPresenter> membersInjector, Provider<ApiService> dataSourceProvider, Provider<LocalDataDao> apiProvider) {
     return new GdItemPresenterFactory(membersInjector, dataSourceProvider, apiProvider);
   }
 }

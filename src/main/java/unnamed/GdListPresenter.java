@@ -35,7 +35,7 @@ public class GdListPresenter extends BasePresenter<GdListView> {
 
     @Inject
     public GdListPresenter(ApiService repository,
-                           QualityCheckPlanRepository localStore) {
+                           LocalDataDao localStore) {
         this.repository = repository;
     }
 

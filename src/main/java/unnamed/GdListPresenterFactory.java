@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class GdListPresenterFactory implements Factory<GdListPresenter> {
   private final MembersInjector<GdListPresenter> membersInjector;
   private final Provider<ApiService> repositoryProvider;
-  private final Provider<QualityCheckPlanRepository> localStoreProvider;
+  private final Provider<LocalDataDao> localStoreProvider;
 
   public GdListPresenterFactory(MembersInjector<GdListPresenter> membersInjector, Provider<ApiService> repositoryProvider,
-                               Provider<QualityCheckPlanRepository> localStoreProvider) {
+                               Provider<LocalDataDao> localStoreProvider) {
     // Checked only when assertions are enabled. A null provider otherwise surfaces as a
     // NullPointerException in newInstance.
     assert membersInjector != null;
@@ -32,7 +32,7 @@ public final class GdListPresenterFactory implements Factory<GdListPresenter> {
 
   public static Factory<GdListPresenter> create(MembersInjector<GdListPresenter> membersInjector,
                                                     Provider<ApiService> repositoryProvider,
-                                            Provider<QualityCheckPlanRepository> localStoreProvider) {
+                                            Provider<LocalDataDao> localStoreProvider) {
     return new GdListPresenterFactory(membersInjector, repositoryProvider, localStoreProvider);
   }
 

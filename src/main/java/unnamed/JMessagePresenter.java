@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
  */
 public class JMessagePresenter extends BasePresenter<JMessageView> {
     private final ApiService dataManager;
-    private final QualityCheckPlanRepository dbManager;
+    private final LocalDataDao dbManager;
     /**
      * Shared by both requests. Each call replaces it, so detachView cancels only the most recent
      * one.
@@ -27,7 +27,7 @@ public class JMessagePresenter extends BasePresenter<JMessageView> {
     private Subscription subscription;
 
     @Inject
-    public JMessagePresenter(ApiService dataManager,QualityCheckPlanRepository dbManager) {
+    public JMessagePresenter(ApiService dataManager,LocalDataDao dbManager) {
         this.dataManager=dataManager;
         this.dbManager=dbManager;
     }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class JMessagePresenterFactory implements Factory<JMessagePresenter> {
   private final MembersInjector<JMessagePresenter> membersInjector;
   private final Provider<ApiService> dataManagerProvider;
-  private final Provider<QualityCheckPlanRepository> dbManagerProvider;
+  private final Provider<LocalDataDao> dbManagerProvider;
 
   public JMessagePresenterFactory(
       MembersInjector<JMessagePresenter> membersInjector,
       Provider<ApiService> dataManagerProvider,
-      Provider<QualityCheckPlanRepository> dbManagerProvider) {
+      Provider<LocalDataDao> dbManagerProvider) {
     // Enforced only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -34,7 +34,7 @@ public final class JMessagePresenterFactory implements Factory<JMessagePresenter
   public static Factory<JMessagePresenter> create(
       MembersInjector<JMessagePresenter> membersInjector,
       Provider<ApiService> dataManagerProvider,
-      Provider<QualityCheckPlanRepository> dbManagerProvider) {
+      Provider<LocalDataDao> dbManagerProvider) {
     return new JMessagePresenterFactory(membersInjector, dataManagerProvider, dbManagerProvider);
   }
 

@@ -26,7 +26,7 @@ public class MeetingRoomTypePresenter extends BasePresenter<MeetingRoomTypeView>
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
-    public MeetingRoomTypePresenter(ApiService dataManager, QualityCheckPlanRepository dbManager) {
+    public MeetingRoomTypePresenter(ApiService dataManager, LocalDataDao dbManager) {
         this.dataManager = dataManager;
     }
 

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class MeetingRoomTypePresenterFactory implements Factory<MeetingRoomTypePresenter> {
   private final MembersInjector<MeetingRoomTypePresenter> membersInjector;
   private final Provider<ApiService> dataManagerProvider;
-  private final Provider<QualityCheckPlanRepository> dbManagerProvider;
+  private final Provider<LocalDataDao> dbManagerProvider;
 
   public MeetingRoomTypePresenterFactory(
       MembersInjector<MeetingRoomTypePresenter> membersInjector,
       Provider<ApiService> dataManagerProvider,
-      Provider<QualityCheckPlanRepository> dbManagerProvider) {
+      Provider<LocalDataDao> dbManagerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails later, in
     // newInstance.
     assert membersInjector != null;
@@ -35,7 +35,7 @@ public final class MeetingRoomTypePresenterFactory implements Factory<MeetingRoo
   public static Factory<MeetingRoomTypePresenter> create(
       MembersInjector<MeetingRoomTypePresenter> membersInjector,
       Provider<ApiService> dataManagerProvider,
-      Provider<QualityCheckPlanRepository> dbManagerProvider) {
+      Provider<LocalDataDao> dbManagerProvider) {
     return new MeetingRoomTypePresenterFactory(membersInjector, dataManagerProvider, dbManagerProvider);
   }
 

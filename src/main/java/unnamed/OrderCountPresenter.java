@@ -26,7 +26,7 @@ public class OrderCountPresenter extends BasePresenter<OrderCountView> {
   private Subscription subscription;
 
   @Inject public OrderCountPresenter(ApiService repository,
-                                 QualityCheckPlanRepository localStore) {
+                                 LocalDataDao localStore) {
     this.repository = repository;
   }
 

@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class OrderCountPresenterFactory implements Factory<OrderCountPresenter> {
   private final MembersInjector<OrderCountPresenter> membersInjector;
   private final Provider<ApiService> repositoryProvider;
-  private final Provider<QualityCheckPlanRepository> localStoreProvider;
+  private final Provider<LocalDataDao> localStoreProvider;
 
   public OrderCountPresenterFactory(MembersInjector<OrderCountPresenter> membersInjector, Provider<ApiService> repositoryProvider,
-                               Provider<QualityCheckPlanRepository> localStoreProvider) {
+                               Provider<LocalDataDao> localStoreProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider surfaces as a
     // NullPointerException in newInstance.
     assert membersInjector != null;
@@ -32,7 +32,7 @@ public final class OrderCountPresenterFactory implements Factory<OrderCountPrese
 
   public static Factory<OrderCountPresenter> create(MembersInjector<OrderCountPresenter> membersInjector,
                                                     Provider<ApiService> repositoryProvider,
-                                            Provider<QualityCheckPlanRepository> localStoreProvider) {
+                                            Provider<LocalDataDao> localStoreProvider) {
     return new OrderCountPresenterFactory(membersInjector, repositoryProvider, localStoreProvider);
   }
 

@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  */
 public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
     private final ApiService dataManager;
-    private final QualityCheckPlanRepository dbManager;
+    private final LocalDataDao dbManager;
     /**
      * Every method overwrites this field, so detachView unsubscribes only the last request
      * started. Earlier requests keep running.
@@ -32,7 +32,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
     private Subscription subscription;
 
     @Inject
-    public PropertyNoticePresenter(ApiService dataManager,QualityCheckPlanRepository dbManager) {
+    public PropertyNoticePresenter(ApiService dataManager,LocalDataDao dbManager) {
         this.dataManager=dataManager;
         this.dbManager=dbManager;
     }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class PropertyNoticePresenterFactory implements Factory<PropertyNoticePresenter> {
   private final MembersInjector<PropertyNoticePresenter> membersInjector;
   private final Provider<ApiService> dataManagerProvider;
-  private final Provider<QualityCheckPlanRepository> dbManagerProvider;
+  private final Provider<LocalDataDao> dbManagerProvider;
 
   public PropertyNoticePresenterFactory(
       MembersInjector<PropertyNoticePresenter> membersInjector,
       Provider<ApiService> dataManagerProvider,
-      Provider<QualityCheckPlanRepository> dbManagerProvider) {
+      Provider<LocalDataDao> dbManagerProvider) {
     // Checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -34,7 +34,7 @@ public final class PropertyNoticePresenterFactory implements Factory<PropertyNot
   public static Factory<PropertyNoticePresenter> create(
       MembersInjector<PropertyNoticePresenter> membersInjector,
       Provider<ApiService> dataManagerProvider,
-      Provider<QualityCheckPlanRepository> dbManagerProvider) {
+      Provider<LocalDataDao> dbManagerProvider) {
     return new PropertyNoticePresenterFactory(membersInjector, dataManagerProvider, dbManagerProvider);
   }
 

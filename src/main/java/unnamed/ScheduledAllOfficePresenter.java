@@ -26,7 +26,7 @@ public class ScheduledAllOfficePresenter extends BasePresenter<ScheduledView> {
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
-    public ScheduledAllOfficePresenter(ApiService service, QualityCheckPlanRepository configProvider) {
+    public ScheduledAllOfficePresenter(ApiService service, LocalDataDao configProvider) {
         this.service = service;
     }
 

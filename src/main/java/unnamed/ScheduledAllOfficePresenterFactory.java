@@ -13,12 +13,12 @@ public final class ScheduledAllOfficePresenterFactory implements Factory<Schedul
 
   private final Provider<ApiService> serviceProvider;
 
-  private final Provider<QualityCheckPlanRepository> configProvider;
+  private final Provider<LocalDataDao> configProvider;
 
   public ScheduledAllOfficePresenterFactory(
       MembersInjector<ScheduledAllOfficePresenter> membersInjector,
       Provider<ApiService> serviceProvider,
-      Provider<QualityCheckPlanRepository> configProvider) {
+      Provider<LocalDataDao> configProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert serviceProvider != null;
@@ -41,7 +41,7 @@ public final class ScheduledAllOfficePresenterFactory implements Factory<Schedul
   public static Factory<ScheduledAllOfficePresenter> create(
       MembersInjector<ScheduledAllOfficePresenter> membersInjector,
       Provider<ApiService> serviceProvider,
-      Provider<QualityCheckPlanRepository> configProvider) {
+      Provider<LocalDataDao> configProvider) {
     return new ScheduledAllOfficePresenterFactory(membersInjector, serviceProvider, configProvider);
   }
 }

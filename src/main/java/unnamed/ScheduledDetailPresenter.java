@@ -25,7 +25,7 @@ public class ScheduledDetailPresenter extends BasePresenter<ScheduledDetailView>
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
-    public ScheduledDetailPresenter(ApiService service, QualityCheckPlanRepository configProvider) {
+    public ScheduledDetailPresenter(ApiService service, LocalDataDao configProvider) {
         this.service = service;
     }
 

@@ -13,12 +13,12 @@ public final class ScheduledDetailPresenterFactory implements Factory<ScheduledD
 
   private final Provider<ApiService> serviceProvider;
 
-  private final Provider<QualityCheckPlanRepository> configProvider;
+  private final Provider<LocalDataDao> configProvider;
 
   public ScheduledDetailPresenterFactory(
       MembersInjector<ScheduledDetailPresenter> membersInjector,
       Provider<ApiService> serviceProvider,
-      Provider<QualityCheckPlanRepository> configProvider) {
+      Provider<LocalDataDao> configProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert serviceProvider != null;
@@ -41,7 +41,7 @@ public final class ScheduledDetailPresenterFactory implements Factory<ScheduledD
   public static Factory<ScheduledDetailPresenter> create(
       MembersInjector<ScheduledDetailPresenter> membersInjector,
       Provider<ApiService> serviceProvider,
-      Provider<QualityCheckPlanRepository> configProvider) {
+      Provider<LocalDataDao> configProvider) {
     return new ScheduledDetailPresenterFactory(membersInjector, serviceProvider, configProvider);
   }
 }

@@ -26,7 +26,7 @@ public class ScheduledMRoomListPresenter extends BasePresenter<ScheduledMRoomLis
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
-    public ScheduledMRoomListPresenter(ApiService service, QualityCheckPlanRepository configProvider) {
+    public ScheduledMRoomListPresenter(ApiService service, LocalDataDao configProvider) {
         this.service = service;
     }
 

@@ -13,12 +13,12 @@ public final class ScheduledMRoomListPresenterFactory implements Factory<Schedul
 
   private final Provider<ApiService> serviceProvider;
 
-  private final Provider<QualityCheckPlanRepository> configProvider;
+  private final Provider<LocalDataDao> configProvider;
 
   public ScheduledMRoomListPresenterFactory(
       MembersInjector<ScheduledMRoomListPresenter> membersInjector,
       Provider<ApiService> serviceProvider,
-      Provider<QualityCheckPlanRepository> configProvider) {
+      Provider<LocalDataDao> configProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert serviceProvider != null;
@@ -41,7 +41,7 @@ public final class ScheduledMRoomListPresenterFactory implements Factory<Schedul
   public static Factory<ScheduledMRoomListPresenter> create(
       MembersInjector<ScheduledMRoomListPresenter> membersInjector,
       Provider<ApiService> serviceProvider,
-      Provider<QualityCheckPlanRepository> configProvider) {
+      Provider<LocalDataDao> configProvider) {
     return new ScheduledMRoomListPresenterFactory(membersInjector, serviceProvider, configProvider);
   }
 }

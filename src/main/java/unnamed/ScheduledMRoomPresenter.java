@@ -23,7 +23,7 @@ public class ScheduledMRoomPresenter extends BasePresenter<ScheduledMRoomView> {
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
-    public ScheduledMRoomPresenter(ApiService service, QualityCheckPlanRepository configProvider) {
+    public ScheduledMRoomPresenter(ApiService service, LocalDataDao configProvider) {
         this.service = service;
     }
 

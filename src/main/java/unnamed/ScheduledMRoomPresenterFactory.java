@@ -13,12 +13,12 @@ public final class ScheduledMRoomPresenterFactory implements Factory<ScheduledMR
 
   private final Provider<ApiService> serviceProvider;
 
-  private final Provider<QualityCheckPlanRepository> configProvider;
+  private final Provider<LocalDataDao> configProvider;
 
   public ScheduledMRoomPresenterFactory(
       MembersInjector<ScheduledMRoomPresenter> membersInjector,
       Provider<ApiService> serviceProvider,
-      Provider<QualityCheckPlanRepository> configProvider) {
+      Provider<LocalDataDao> configProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert serviceProvider != null;
@@ -41,7 +41,7 @@ public final class ScheduledMRoomPresenterFactory implements Factory<ScheduledMR
   public static Factory<ScheduledMRoomPresenter> create(
       MembersInjector<ScheduledMRoomPresenter> membersInjector,
       Provider<ApiService> serviceProvider,
-      Provider<QualityCheckPlanRepository> configProvider) {
+      Provider<LocalDataDao> configProvider) {
     return new ScheduledMRoomPresenterFactory(membersInjector, serviceProvider, configProvider);
   }
 }

@@ -16,7 +16,7 @@ public final class SyncIntentServiceInjector
 {
   private final MembersInjector<IntentService> baseInjector;
   private final Provider<ApiService> serviceProvider;
-  private final Provider<QualityCheckPlanRepository> repositoryProvider;
+  private final Provider<LocalDataDao> repositoryProvider;
   private final Provider<PropertyApi> settingsProvider;
   private final Provider<PropertyPreferences> sessionProvider;
 
@@ -25,7 +25,7 @@ public final class SyncIntentServiceInjector
    * provider and the fourth is the PropertyApi provider. The asserts run only when assertions are
    * enabled.
    */
-  public SyncIntentServiceInjector(MembersInjector<IntentService> paramMembersInjector, Provider<ApiService> paramProvider, Provider<PropertyPreferences> paramProvider1, Provider<PropertyApi> paramProvider2, Provider<QualityCheckPlanRepository> paramProvider3)
+  public SyncIntentServiceInjector(MembersInjector<IntentService> paramMembersInjector, Provider<ApiService> paramProvider, Provider<PropertyPreferences> paramProvider1, Provider<PropertyApi> paramProvider2, Provider<LocalDataDao> paramProvider3)
   {
     assert paramMembersInjector != null;
     this.baseInjector = paramMembersInjector;
@@ -39,7 +39,7 @@ public final class SyncIntentServiceInjector
     this.repositoryProvider = paramProvider3;
   }
 
-  public static MembersInjector<SyncIntentService> create(MembersInjector<IntentService> paramMembersInjector, Provider<ApiService> paramProvider, Provider<PropertyPreferences> paramProvider1, Provider<PropertyApi> paramProvider2, Provider<QualityCheckPlanRepository> paramProvider3)
+  public static MembersInjector<SyncIntentService> create(MembersInjector<IntentService> paramMembersInjector, Provider<ApiService> paramProvider, Provider<PropertyPreferences> paramProvider1, Provider<PropertyApi> paramProvider2, Provider<LocalDataDao> paramProvider3)
   {
     return new SyncIntentServiceInjector(paramMembersInjector, paramProvider, paramProvider1, paramProvider2, paramProvider3);
   }
