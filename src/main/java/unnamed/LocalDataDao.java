@@ -2267,7 +2267,7 @@ public class LocalDataDao {
     /**
      * 查询品质核查计划下所有子任务照片数量
      */
-    public int getChangedPlanPictureCount(String companyCode,String staffId,String planId){
+    public int getChangedTaskPictureCount(String companyCode,String staffId,String planId){
         int resultCount = 0;
         try {
             String asql = "SELECT *  FROM qualitytaskdetailpicture where companycode = ? and staffid = ? and planId = ? and changeflag = 1";
@@ -2420,7 +2420,7 @@ public class LocalDataDao {
         });
     }
 
-    public boolean updateDevicePic(String taskId, String newPictureUrl,String propertyCompanyId,String oldpicUrl){
+    public boolean updateSubTaskPicture(String taskId, String newPictureUrl,String propertyCompanyId,String oldpicUrl){
 
         ContentValues values = new ContentValues();
         // picId receives the propertyCompanyId argument.
@@ -2452,7 +2452,7 @@ public class LocalDataDao {
     /**
      * 查询品质核查所有子任务照片数量
      */
-    public int getChangedTaskPictureCount(String companyCode,String staffId){
+    public int countChangedPictures(String companyCode,String staffId){
         int resultCount = 0;
         try {
             String asql = "SELECT *  FROM qualitytaskdetailpicture where companycode = ? and staffid = ? and changeflag = 1";
@@ -3433,7 +3433,7 @@ public class LocalDataDao {
      * @param meterItemInfos
      * @param staffId
      */
-    public  Observable<Boolean> saveMeterReadTasks(final List<MeterReadTaskItemInfo> meterItemInfos, final String staffId){
+    public  Observable<Boolean> cacheMeterReadTaskItems(final List<MeterReadTaskItemInfo> meterItemInfos, final String staffId){
 
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
@@ -4850,7 +4850,7 @@ public class LocalDataDao {
      *
      * @return 设备照片
      */
-    public Observable<HashMap<String, List<HashMap<String, List<String>>>>> loadWaitPicTasks(final
+    public Observable<HashMap<String, List<HashMap<String, List<String>>>>> queryInspectionPictureMap(final
                                                                                              String companyCode, final String staffId) {
         // Re-runs whenever deviceWaitPicTask changes through this database. Changes to devicePic
         // alone do not trigger it.
