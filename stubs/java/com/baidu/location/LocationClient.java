@@ -27,9 +27,9 @@ public class LocationClient {
         @Override
         public void run() {
             BDLocation location = new BDLocation(
-                    Double.parseDouble(System.getProperty("location.latitude", "40.050920")),
-                    Double.parseDouble(System.getProperty("location.longitude", "116.286964")),
-                    System.getProperty("location.address", "北京市海淀区"),
+                    Double.parseDouble(System.getProperty("location.latitude", "30.274")),
+                    Double.parseDouble(System.getProperty("location.longitude", "120.155")),
+                    System.getProperty("location.address", "浙江省杭州市西湖区"),
                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             // A copy, because a listener may unregister itself or stop the client here.
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
