@@ -100,6 +100,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -237,11 +238,11 @@ public class ApiService {
         return apiService.getPhoneRecordCostInfo(data);
     }
 
-    public List<QualityRectifyPictureData> getRectifyPictures(String companyCode, String staffCode, String taskId,String taskScoreId,String scoreItemId){
+    public List<QualityRectifyPictureData> loadPictures(String companyCode, String staffCode, String taskId,String taskScoreId,String scoreItemId){
         return localStore.loadRectifyPictures(companyCode,staffCode,taskId,taskScoreId,scoreItemId);
     }
 
-    public List<QualityCheckScorePictureData> getCheckPictures(String companyCode,String staffCode,String planId,String taskId,String scoreId,String scoreItemId){
+    public List<QualityCheckScorePictureData> getScorePictures(String companyCode,String staffCode,String planId,String taskId,String scoreId,String scoreItemId){
         return this.localStore.loadCheckPictures(companyCode,staffCode,planId,taskId,scoreId,scoreItemId);
     }
 
@@ -284,7 +285,7 @@ public class ApiService {
     }
 
     public Observable<Boolean> saveMessage(JMessageData result){
-        return localStore.saveJMessages(result);
+        return localStore.saveJMessages(Collections.singletonList(result));
     }
 
     public Observable<Boolean> saveOrderDetail(OrderDetailresultData result){
@@ -295,11 +296,11 @@ public class ApiService {
         return localStore.updatePropertyNotice(data);
     }
 
-    public Observable<QualityCheckScorePictureData> updateCheckScorePicture(QualityCheckScorePictureData data,String companyCode,String staffCode,String planId,String taskId,String scoreId,String scoreItemId,String scorePictureId){
+    public Observable<QualityCheckScorePictureData> updateQualityCheckScorePicture(QualityCheckScorePictureData data,String companyCode,String staffCode,String planId,String taskId,String scoreId,String scoreItemId,String scorePictureId){
         return localStore.updateQualityCheckScorePicture(data,companyCode, staffCode,planId,taskId, scoreId, scoreItemId, scorePictureId);
     }
 
-    public Observable<QualityCheckScorePictureData> saveCheckScorePicture(QualityCheckScorePictureData data,String companyCode, String staffCode,String planId,String taskId, String taskScoreId, boolean isFromCommit, String scoreItemId){
+    public Observable<QualityCheckScorePictureData> saveQualityCheckScorePicture(QualityCheckScorePictureData data,String companyCode, String staffCode,String planId,String taskId, String taskScoreId, boolean isFromCommit, String scoreItemId){
         return localStore.saveQualityCheckScorePictures(data,companyCode,staffCode,planId,taskId,taskScoreId, isFromCommit, scoreItemId);
     }
 
@@ -311,19 +312,19 @@ public class ApiService {
         return localStore.updateQualityCheckTaskScore(data,companyCode, staffCode,planId,taskId,scoreId);
     }
 
-    public Observable<QualityRectifyData> updateRectify(QualityRectifyData data,String companyCode,String staffCode,String taskId){
+    public Observable<QualityRectifyData> updateTaskTimestamp(QualityRectifyData data,String companyCode,String staffCode,String taskId){
         return localStore.updateQualityRectify(data,companyCode, staffCode,taskId);
     }
 
-    public Observable<QualityRectifyDetailData> updateRectifyDetail(QualityRectifyDetailData data,String companyCode,String staffCode,String taskId,String taskScoreId){
+    public Observable<QualityRectifyDetailData> updateDetail(QualityRectifyDetailData data,String companyCode,String staffCode,String taskId,String taskScoreId){
         return localStore.updateQualityRectifyDetail(data,companyCode, staffCode,taskId,taskScoreId);
     }
 
-    public Observable<QualityRectifyPictureData> updateRectifyPicture(QualityRectifyPictureData data,String companyCode,String staffCode,String taskId,String taskScoreId,String scoreItemId,String scorePictureId){
+    public Observable<QualityRectifyPictureData> updatePicture(QualityRectifyPictureData data,String companyCode,String staffCode,String taskId,String taskScoreId,String scoreItemId,String scorePictureId){
         return localStore.updateQualityRectifyPicture(data,companyCode, staffCode,taskId,taskScoreId,scoreItemId,scorePictureId);
     }
 
-    public Observable<QualityRectifyPictureData> saveRectifyPicture(QualityRectifyPictureData data,String companyCode, String staffCode,String taskId,String taskScoreId, boolean isFromOne,String scoreItemId){
+    public Observable<QualityRectifyPictureData> savePicture(QualityRectifyPictureData data,String companyCode, String staffCode,String taskId,String taskScoreId, boolean isFromOne,String scoreItemId){
         return localStore.saveQualityRectifyPicture(data,companyCode,staffCode,taskId,taskScoreId,isFromOne,scoreItemId);
     }
 
@@ -332,27 +333,42 @@ public class ApiService {
         return  localStore.saveWhiteNode(data,session.getCompanyCode(),session.getUserId());
     }
 
-    public Observable<List<MenuList>> getFirstMenus(String companyCode){
+    public Observable<List<MenuList>> getLocalFirstMenus(String companyCode){
         return localStore.queryFirstMenus(companyCode);
     }
 
-    public Observable<List<InspectionSubTaskData>> getLocalInspectionSubTasks(String taskId,int selectState){
+    /** Drops the stored first-level menus of the company, so that they are fetched again. */
+    public void clearFirstMenus(String companyCode) {
+        localStore.deleteFirstMenus(companyCode);
+    }
+
+    /** Drops the stored second-level menus of the company. */
+    public void clearSecondMenus(String companyCode) {
+        localStore.deleteSecondMenus(companyCode);
+    }
+
+    /** Drops the stored menu rights of the staff. */
+    public void clearRoleCache(String staffId) {
+        localStore.deleteMenuRoles(staffId);
+    }
+
+    public Observable<List<InspectionSubTaskData>> getLocalSubTasks(String taskId,int selectState){
         return localStore.loadInspectionSubTasks(taskId,selectState+"");
     }
 
-    public Observable<List<MenuSecond>> getSecondMenus(String companyCode,String menuId){
+    public Observable<List<MenuSecond>> getLocalSecondMenus(String companyCode,String menuId){
         return localStore.querySecondMenus(companyCode, menuId);
     }
 
-    public Observable<List<MenuSecondCode>> getMenuSecondCodes(String companyCode, String menuCode, int menuState){
+    public Observable<List<MenuSecondCode>> getMenuRights(String companyCode, String menuCode, int menuState){
         return localStore.queryMenuSecondCodes(companyCode, menuCode,menuState);
     }
 
-    public Observable<List<QualityCheckPlanData>> getQualityPlans(String companyCode, String staffCode, String planFlag){
+    public Observable<List<QualityCheckPlanData>> queryQualityCheckPlans(String companyCode, String staffCode, String planFlag){
         return localStore.queryQualityPlans(companyCode,staffCode,planFlag);
     }
 
-    public Observable<List<QualityCheckTaskScoreData>> getQualityCheckTaskScores(String companyCode, String staffCode, String planId, String taskId){
+    public Observable<List<QualityCheckTaskScoreData>> getTaskScores(String companyCode, String staffCode, String planId, String taskId){
         return this.localStore.queryQualityCheckTaskScores(companyCode,staffCode,planId,taskId);
     }
 
@@ -365,15 +381,15 @@ public class ApiService {
         return localStore.saveInspectionTasks(dataList,status,companyCode);
     }
 
-    public Observable<MenuList> saveMenuList(List<MenuList> dataList,String companyCode){
+    public Observable<MenuList> saveMenus(List<MenuList> dataList,String companyCode){
         return this.localStore.saveMenuList(dataList,companyCode);
     }
 
-    public Observable<MenuSecond> saveMenuSeconds(List<MenuSecond> dataList,String menuId,String menuName){
+    public Observable<MenuSecond> saveSecondMenus(List<MenuSecond> dataList,String menuId,String menuName){
         return this.localStore.saveMenuSeconds(dataList,menuId,menuName);
     }
 
-    public Observable<MenuSecondCode>saveMenuSecondRoles(List<MenuSecondCode> dataList,String companyCode,String menuCode,int menuState){
+    public Observable<MenuSecondCode>saveMenuAuthorities(List<MenuSecondCode> dataList,String companyCode,String menuCode,int menuState){
         return this.localStore.saveMenuSecondRoles(dataList,companyCode,menuCode,menuState);
     }
 
@@ -381,15 +397,15 @@ public class ApiService {
         return this.localStore.saveQualityCheckTasks(dataList, companyCode, staffCode,planId,taskScoreId);
     }
 
-    public Observable<Boolean> saveOrderList(List<OrderListresultData> dataList, String companyCode, String staffCode, String planId, String taskId, String scoreId) {
+    public Observable<Boolean> insertGdList(List<OrderListresultData> dataList, String companyCode, String staffCode, String planId, String taskId, String scoreId) {
         return localStore.saveOrderList(dataList,companyCode,staffCode,planId,taskId,scoreId);
     }
 
-    public Observable<QualityCheckScorePictureData> saveCheckScorePictures(List<QualityCheckScorePictureData> dataList,String companyCode, String staffCode,String planId,String taskId, String taskScoreId, boolean isFromCommit, String scoreItemId) {
+    public Observable<QualityCheckScorePictureData> saveQualityCheckScorePictures(List<QualityCheckScorePictureData> dataList,String companyCode, String staffCode,String planId,String taskId, String taskScoreId, boolean isFromCommit, String scoreItemId) {
         return this.localStore.saveQualityCheckScorePictures(dataList,companyCode, staffCode,planId,taskId, taskScoreId, isFromCommit, scoreItemId);
     }
 
-    public Observable<CommonProblemData> uploadAttachment(List<String> file, Map<String,String> map){
+    public Observable<CommonProblemData> uploadAttachmentFiles(List<String> file, Map<String,String> map){
         long time = System.currentTimeMillis()/1000;
         String time1 = time+"";
         final String sign = Md5Utils.md5(time1);
@@ -417,7 +433,7 @@ public class ApiService {
         return apiService.uploadRepairPic(body);
     }
 
-    public void syncQualityChanges(String staffCode,String companyCode,boolean isFromCommit){
+    public void clearChangedTaskData(String staffCode,String companyCode,boolean isFromCommit){
         localStore.queryQualityChangeData(staffCode, companyCode, isFromCommit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<List<QualityChangeData>>() {
@@ -499,7 +515,7 @@ public class ApiService {
         });
     }
 
-    public void cacheStaffList(List<Map<String, String>> staffList) {
+    public void saveMaps(List<Map<String, String>> staffList) {
         session.setCachedStaffList(staffList);
     }
 
@@ -511,11 +527,11 @@ public class ApiService {
         return apiService.getPhoneRecordComplaint(data);
     }
 
-    public Observable<BaseData<Data, ServiceControlWhiteNodeData>> getServiceWhiteNodes(ObjectBaseData data) {
+    public Observable<BaseData<Data, ServiceControlWhiteNodeData>> queryWhiteNodes(ObjectBaseData data) {
         return apiService.getWhiteList(data);
     }
 
-    public Observable<BaseData<Data, ListData>> getServiceList(ObjectBaseData data) {
+    public Observable<BaseData<Data, ListData>> deleteWhiteNode(ObjectBaseData data) {
         return apiService.delWhiteList(data);
     }
 
@@ -591,33 +607,33 @@ public class ApiService {
         return localStore.getQualityChangeData(companCode, staffCode,isDataChanged);
     }
 
-    public Observable<List<MeterReadDetailSynInfo>> getUnsyncedMeterReadDetails() {
+    public Observable<List<MeterReadDetailSynInfo>> getMeterReadDetails() {
         return localStore.queryUnsyncedMeterReadDetails();
     }
 
-    public Observable<List<ServiceControlWhiteNodeData>> getWhiteNodes(int state){
+    public Observable<List<ServiceControlWhiteNodeData>> getWhiteNodesByType(int state){
         return localStore.queryWhiteNodes(state,session.getCompanyCode(),session.getUserId());
     }
 
     //抢单列表
-    public Observable<BaseData<Data,GrabListData>> getRepairOrdersToGrab(int switchType, String orderType){
+    public Observable<BaseData<Data,GrabListData>> getGrabList(int switchType, String orderType){
         ObjectBaseData data = RequestFactory.buildGrabRequest(session.getStaffId(),session.getCompanyCode(),switchType,orderType);
         return apiService.getRepairOrdersToGrab(data);
     }
 
-    public Observable<BaseData<MenuData, MenuList>> getAdminMenu(ObjectBaseData data) {
+    public Observable<BaseData<MenuData, MenuList>> getMenus(ObjectBaseData data) {
         return apiService.getAdminMenu(data);
     }
 
-    public Observable<QualityRectifyDetailData> updateRectifyDetail2(QualityRectifyDetailData data, String companyCode, String staffCode, String planId, String taskId) {
+    public Observable<QualityRectifyDetailData> updateDetailChangeFlag(QualityRectifyDetailData data, String companyCode, String staffCode, String planId, String taskId) {
         return localStore.updateQualityRectifyDetail2(data,companyCode, staffCode,planId,taskId);
     }
 
-    public Observable<List<QualityCheckTaskData>> getQualityCheckTaskList(String companyCode, String staffCode, String changeFlag){
+    public Observable<List<QualityCheckTaskData>> loadQualityCheckTasks(String companyCode, String staffCode, String changeFlag){
         return this.localStore.queryQualityCheckTasks(companyCode,staffCode,changeFlag);
     }
 
-    public Observable<List<MeterReadDetailInfo>> getMeterReadDetails(String companyCode, String staffCode, String taskId, String unitId) {
+    public Observable<List<MeterReadDetailInfo>> queryMeterReadDetails(String companyCode, String staffCode, String taskId, String unitId) {
         return localStore.queryMeterReadDetails(companyCode,staffCode,taskId,unitId);
     }
 
@@ -625,7 +641,7 @@ public class ApiService {
         return localStore.saveContacts(companyCode,staffCode,datas);
     }
 
-    public Observable<Boolean> saveOrderDetailSteps(List<OrderDetailStepData> list, String taskId) {
+    public Observable<Boolean> saveGdItemSteps(List<OrderDetailStepData> list, String taskId) {
         return localStore.saveOrderDetailSteps(list,taskId);
     }
 
@@ -637,7 +653,7 @@ public class ApiService {
         return this.localStore.saveQualityCheckTaskScores(dataList,companyCode,staffCode,planId,taskId);
     }
 
-    public Observable<CommonProblemData> getPhoneRecordsDefault(Map<String, String> map) {
+    public Observable<CommonProblemData> submitTicket(Map<String, String> map) {
         long time = System.currentTimeMillis()/1000;
         String time1 = time+"";
         final String sign = Md5Utils.md5(time1);
@@ -650,23 +666,23 @@ public class ApiService {
         return apiService.updateRequest(time1,sign,requestBody);
     }
 
-    public Observable<ResponseBody> uploadHouseInspectionPic(RequestBody body) {
+    public Observable<ResponseBody> submitBody(RequestBody body) {
         return apiService.uploadHouseInspectionPic(body);
     }
 
-    public void setMenuUpdateTime(String time) {
+    public void setToken(String time) {
         session.setMenuUpdateTime(time);
     }
 
-    public boolean deleteQualityPlan(String companyCode, String staffCode){
+    public boolean deleteQualityCheckPlans(String companyCode, String staffCode){
         return this.localStore.deleteQualityPlan(companyCode,staffCode);
     }
 
-    public boolean deleteRectifyPicture(String companyCode,String staffCode,String taskId,String taskScoreId,String slientPicId){
+    public boolean deleteChangedPicture(String companyCode,String staffCode,String taskId,String taskScoreId,String slientPicId){
         return localStore.deleteRectifyPicture(companyCode,staffCode,taskId,taskScoreId,slientPicId);
     }
 
-    public boolean deleteTaskPicture(String staffCode,String companyCode,String planId,String taskId,String taskScoreId,String scorePictureId){
+    public boolean deletePicture(String staffCode,String companyCode,String planId,String taskId,String taskScoreId,String scorePictureId){
         return this.localStore.deleteTaskPicture(staffCode,companyCode,planId,taskId,taskScoreId,scorePictureId);
     }
 
@@ -674,26 +690,31 @@ public class ApiService {
         return session.getCompanyCode();
     }
 
-    public Observable<CommonProblemData> listRequests(final int userId){
+    /** The session's company code, which requests carry as the user token. */
+    public String getUserToken() {
+        return session.getCompanyCode();
+    }
+
+    public Observable<CommonProblemData> getCommonProblemsPage(final int userId){
         long time = System.currentTimeMillis()/1000;
         String time1 = time+"";
         final String sign = Md5Utils.md5(time1);
         return  apiService.listRequests(time1,sign,userId,30,session.getKf5UserToken());
     }
 
-    public Observable<BaseData<MenuSecondRole, ListData>> getRoles(ObjectBaseData data) {
+    public Observable<BaseData<MenuSecondRole, ListData>> getMenuRoles(ObjectBaseData data) {
         return apiService.getRoles(data);
     }
 
-    public Observable<JMessageData> getLatestJMessage(String comCode) {
+    public Observable<JMessageData> getLastJMessage(String comCode) {
         return localStore.getLatestJMessage(comCode);
     }
 
-    public Observable<List<QualityRectifyData>> getUnfinishedRectifies(final String taskId,String companyCode, String staffCode) {
+    public Observable<List<QualityRectifyData>> queryRectifyTasks(final String taskId,String companyCode, String staffCode) {
         return localStore.getUnfinishedRectifies(taskId,companyCode,staffCode);
     }
 
-    public Observable<Boolean> updateMeterReadDetailState(String taskId,String orderNo,String companyCode, String staffCode) {
+    public Observable<Boolean> updateMeterReadState(String taskId,String orderNo,String companyCode, String staffCode) {
         return localStore.updateMeterReadDetailState(taskId,orderNo,companyCode,staffCode);
     }
 
@@ -701,7 +722,7 @@ public class ApiService {
         return localStore.submitMeterReading(taskId,orderNo,metersDegrees,companyCode,staffCode);
     }
 
-    public Observable<List<OrderListresultData>> getGdListPage(String comCode, String orderNo, String companyCode, String staffCode, String taskId, String pageIndex) {
+    public Observable<List<OrderListresultData>> readGdList(String comCode, String orderNo, String companyCode, String staffCode, String taskId, String pageIndex) {
         return localStore.getGdListPage(comCode,orderNo,companyCode,staffCode,taskId, pageIndex);
     }
 
@@ -709,7 +730,7 @@ public class ApiService {
         return localStore.saveWhiteNodes(comCode,allComCodes,data);
     }
 
-    public Observable<SignInResultData> saveUsers(List<SignInResultData> data, String staffCode){
+    public Observable<SignInResultData> saveSignInResults(List<SignInResultData> data, String staffCode){
         return localStore.saveUsers(data,staffCode);
     }
 
@@ -717,11 +738,11 @@ public class ApiService {
         return localStore.saveMeterReadTasks(list,staffCode,companyCode);
     }
 
-    public Observable<Boolean> savePropertyNotices(List<PropertyNoticeListData> dataList, String staffCode, String companyCode, String fromServer, String queryString){
+    public Observable<Boolean> updateNotices(List<PropertyNoticeListData> dataList, String staffCode, String companyCode, String fromServer, String queryString){
         return localStore.savePropertyNotices(dataList,staffCode,companyCode,fromServer,queryString);
     }
 
-    public Observable<CommonProblemData> scoreRequest(Map<String, String> map){
+    public Observable<CommonProblemData> submitRating(Map<String, String> map){
         long time = System.currentTimeMillis()/1000;
         String time1 = time+"";
         final String sign = Md5Utils.md5(time1);
@@ -735,14 +756,14 @@ public class ApiService {
     }
 
     public boolean getChangedTaskDetailFlag(String companyCode,String staffCode){
-        return localStore.hasQualityChangeByPlanId(companyCode,staffCode);
+        return localStore.getChangedTaskDetailCount(companyCode,staffCode) > 0;
     }
 
-    public int getDeviceTaskCount(int state) {
+    public int deleteTaskByType(int state) {
         return localStore.deleteDeviceTasksByStatus(state,session.getSelectState());
     }
 
-    public int countQualityRectifyDetailChanges(String companyCode, String staffCode){
+    public int countRectifyTasks(String companyCode, String staffCode){
         return localStore.countQualityRectifyDetailChanges(companyCode,staffCode);
     }
 
@@ -754,7 +775,7 @@ public class ApiService {
         return apiService.getAmendmentList(data);
     }
 
-    public Observable<Integer> getUnreadMessageCount(String comCode) {
+    public Observable<Integer> getJMessageCount(String comCode) {
         return localStore.getUnreadMessageCount(comCode);
     }
 
@@ -770,11 +791,16 @@ public class ApiService {
         return localStore.saveMeterReadDetails(list,unitId,taskItemNo,staffCode,companyCode);
     }
 
-    public boolean deleteRectifyTask(String assignManId,String companycode,String taskId){
+    public boolean clearChangedTask(String assignManId,String companycode,String taskId){
         return localStore.deleteRectifyTask(assignManId,companycode,taskId);
     }
 
-    public int getRectifyPictureCount(String staffCode,String companyCode,String taskId){
+    /** Drops every stored rectification task of the staff, before a refresh stores the server's. */
+    public void deleteRectifyTasks(String staffId, String companyCode) {
+        localStore.deleteQualityRectifyByStaff(staffId, companyCode);
+    }
+
+    public int countRectifyTasksByState(String staffCode,String companyCode,String taskId){
         return this.localStore.getRectifyPictureCount(staffCode,companyCode,taskId);
     }
 
@@ -786,7 +812,7 @@ public class ApiService {
         return apiService.updateAmendment(data);
     }
 
-    public Observable<Boolean> clearPropertyNoticeFlags(String comCode) {
+    public Observable<Boolean> deleteNotice(String comCode) {
         return localStore.clearPropertyNoticeFlags(comCode);
     }
 
@@ -845,7 +871,7 @@ public class ApiService {
                                                         if (jsonHead.has("resultcode") && "0".equals(jsonHead.getString("resultcode"))) {
                                                             AppLogger.logDebug("上传成功");
                                                             //清除图片上传成功标志
-                                                            if (localStore.clearRectifyPictureFlag(staffCode, companyCode, changeData.getData().getTaskId(), changeDetailData.getTaskScoreId(), "2")){
+                                                            if (localStore.deleteLocalRectifyPictures(staffCode, companyCode, changeData.getData().getTaskId(), changeDetailData.getTaskScoreId(), "2")){
                                                                 AppLogger.logDebug("清除图片成功");
                                                                 if (jsonObject.has("body")) {
                                                                     String body = jsonObject.getString("body");
@@ -866,7 +892,7 @@ public class ApiService {
                                                                                 AppLogger.logDebug(picId + "---picId----------");
                                                                                 if (!TextUtils.isEmpty(picId) && !TextUtils.isEmpty(picUrl)) {
                                                                                     //更新数据库
-                                                                                    if (localStore.updateRectifyPictureUrl(picUrl,picSmallUrl,picId, staffCode, companyCode, changeData.getData().getTaskId(), changeDetailData.getTaskScoreId(),"0","2")) {
+                                                                                    if (localStore.saveRectifyPicture(picUrl,picSmallUrl,picId, staffCode, companyCode, changeData.getData().getTaskId(), changeDetailData.getTaskScoreId(),"0","2")) {
                                                                                         AppLogger.logDebug("更新成功");
                                                                                     }
                                                                                 }
@@ -890,19 +916,19 @@ public class ApiService {
                 });
     }
 
-    public Observable<SignInResultData> getUserByCompanyAndStaff() {
+    public Observable<SignInResultData> getSignInResult() {
         return localStore.queryUserByCompanyAndStaff(session.getCompanyCode(),session.getStaffCode());
     }
 
-    public Observable<Integer> getUnreadNoticeCount(String companyCode,String staffCode){
+    public Observable<Integer> getNoticeCount(String companyCode,String staffCode){
         return localStore.observeUnreadNoticeCount(companyCode,staffCode);
     }
 
-    public Observable<List<QualityRectifyDetailData>> getQualityRectifyDetails(String taskId,String companyCode, String staffCode){
+    public Observable<List<QualityRectifyDetailData>> loadQualityRectifyDetails(String taskId,String companyCode, String staffCode){
         return localStore.observeQualityRectifyDetails(taskId,companyCode,staffCode);
     }
 
-    public boolean deleteGdItem(String orderNo){
+    public boolean isPathValid(String orderNo){
         return this.localStore.deleteGdItem(orderNo);
     }
 
@@ -947,19 +973,19 @@ public class ApiService {
         return apiService.obtainMeterTaskItem(data);
     }
 
-    public Observable<OrderDetailresultData> getGdItemDetail(String orderNo) {
+    public Observable<OrderDetailresultData> readGdItemFromDb(String orderNo) {
         return localStore.observeGdItemDetail(orderNo);
     }
 
-    public Observable<Integer> getUnreadCount(String companyCode, String staffId) {
+    public Observable<Integer> getSignCount(String companyCode, String staffId) {
         return localStore.observeUnreadCount(companyCode,staffId);
     }
 
-    public Observable<List<QualityRectifyLogData>> getQualityRectifyLogs(String taskId,String taskScoreId, String companyCode) {
+    public Observable<List<QualityRectifyLogData>> getLogs(String taskId,String taskScoreId, String companyCode) {
         return localStore.observeQualityRectifyLogs(taskId,taskScoreId,companyCode);
     }
 
-    public String getQualityRectifyTaskTimeFlag(String staffCode,String companyCode, String taskId) {
+    public String getTaskFlag(String staffCode,String companyCode, String taskId) {
         return localStore.getQualityRectifyTaskTimeFlag(staffCode,companyCode,taskId);
     }
 
@@ -983,7 +1009,7 @@ public class ApiService {
         return localStore.observeGdItemSteps(orderNo);
     }
 
-    public Observable<PropertyNoticeListData> getLatestPropertyNotice(String companyCode, String staffCode) {
+    public Observable<PropertyNoticeListData> getNoticeDetail(String companyCode, String staffCode) {
         return localStore.observeLatestPropertyNotice(companyCode,staffCode);
     }
 
@@ -1001,7 +1027,7 @@ public class ApiService {
         return apiService.obtainMeterDetail(data);
     }
 
-    public Observable<List<SignInResultData>> getUsersByPhone(String userPhone) {
+    public Observable<List<SignInResultData>> getSignInRecords(String userPhone) {
         return localStore.queryUsersByPhone(userPhone);
     }
 
@@ -1009,7 +1035,7 @@ public class ApiService {
         return localStore.updateGdListState(comCode,orderNo);
     }
 
-    public void syncRectifyChanges(String comCode, String staffCode, String taskId) {
+    public void syncStaffData(String comCode, String staffCode, String taskId) {
         localStore.observeQualityRectifyChangeData(comCode,staffCode,taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<List<QualityRectifyChangeData>>() {
@@ -1050,11 +1076,11 @@ public class ApiService {
                                         if (dataQualityResponseTaskDataBaseData.getBody().getData().getFlag().equals("1")){
                                             QualityRectifyData qualityCheckTaskData = new QualityRectifyData();
                                             qualityCheckTaskData.setTaskTimeFlag(dataQualityResponseTaskDataBaseData.getBody().getData().getTaskTimeFlag());
-                                            updateRectify(qualityCheckTaskData, session.getStaffId(), session.getCompanyCode(), dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId()).subscribe();
+                                            updateTaskTimestamp(qualityCheckTaskData, session.getStaffId(), session.getCompanyCode(), dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId()).subscribe();
                                             AppLogger.logDebug("data.getData().getTaskId()---->"+data.getData().getTaskId()+"---dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId()--->"+dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId()+","+(data.getData().getTaskId().equals(dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId())));
                                             if (data.getData().getTaskId().equals(dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId())){
                                                 if (data.getList()==null||data.getList().size()==0){
-                                                    deleteRectifyTask(session.getStaffId(),session.getCompanyCode(),dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId());
+                                                    clearChangedTask(session.getStaffId(),session.getCompanyCode(),dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId());
                                                 }else {
                                                     for (QualityRectifyChangeDetailData data3s : changeDetailDatas){
                                                         QualityRectifyDetailData qualityCheckTaskScoreData = new QualityRectifyDetailData();
@@ -1065,13 +1091,13 @@ public class ApiService {
                                                         }else {
                                                             qualityCheckTaskScoreData.setChangeFlag("0");
                                                         }
-                                                        updateRectifyDetail2(qualityCheckTaskScoreData,session.getStaffId(),session.getCompanyCode(),data.getData().getTaskId(),data3s.getTaskScoreId()).subscribe();
+                                                        updateDetailChangeFlag(qualityCheckTaskScoreData,session.getStaffId(),session.getCompanyCode(),data.getData().getTaskId(),data3s.getTaskScoreId()).subscribe();
                                                     }
                                                 }
                                             }
                                         }else {
                                             if (data.getList().isEmpty()){
-                                                deleteRectifyTask(session.getStaffId(),session.getCompanyCode(),dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId());
+                                                clearChangedTask(session.getStaffId(),session.getCompanyCode(),dataQualityResponseTaskDataBaseData.getBody().getData().getTaskId());
                                             }else {
                                                 for (QualityRectifyChangeDetailData data3s : changeDetailDatas){
                                                     QualityRectifyDetailData qualityCheckTaskScoreData = new QualityRectifyDetailData();
@@ -1081,7 +1107,7 @@ public class ApiService {
                                                     }else {
                                                         qualityCheckTaskScoreData.setChangeFlag("0");
                                                     }
-                                                    updateRectifyDetail2(qualityCheckTaskScoreData,session.getStaffId(),session.getCompanyCode(),data.getData().getTaskId(),data3s.getTaskScoreId()).subscribe();
+                                                    updateDetailChangeFlag(qualityCheckTaskScoreData,session.getStaffId(),session.getCompanyCode(),data.getData().getTaskId(),data3s.getTaskScoreId()).subscribe();
                                                 }
                                             }
                                         }
@@ -1109,7 +1135,7 @@ public class ApiService {
         return localStore.getLateMeterReadItems(staffCode);
     }
 
-    public Observable<Boolean> updateGdItemState(String orderNo, String state) {
+    public Observable<Boolean> updateGdRepairState(String orderNo, String state) {
         return localStore.updateGdItemState(orderNo,state);
     }
 
@@ -1125,7 +1151,7 @@ public class ApiService {
         return localStore.loadMeterReadUnits(staffCode,companyCode);
     }
 
-    public Observable<List<PropertyNoticeListData>> getPropertyNotices(String staffCode, String companyCode, String fromServer) {
+    public Observable<List<PropertyNoticeListData>> queryNotices(String staffCode, String companyCode, String fromServer) {
         return localStore.observePropertyNotices(staffCode,companyCode,fromServer);
     }
 
@@ -1133,11 +1159,11 @@ public class ApiService {
         session.setCompanyCode(companyCode);
     }
 
-    public boolean hasDeviceWaitTask() {
+    public boolean isTaskCleared() {
         return localStore.hasDeviceWaitTask(session.getCompanyCode(),session.getStaffId());
     }
 
-    public Observable<BaseData<Data,Map<String, String>>> getInspectionTypes() {
+    public Observable<BaseData<Data,Map<String, String>>> getCurrentStatus() {
         ObjectBaseData data = RequestFactory.buildUserRequest(session.getStaffId(),session.getCompanyCode());
         return apiService.getInspectionTypes(data);
     }
@@ -1154,15 +1180,15 @@ public class ApiService {
         session.setStaffCode(staffCode);
     }
 
-    public boolean deleteGdListItems(String comCode, String staffCode, String orderNo) {
+    public boolean clearGdList(String comCode, String staffCode, String orderNo) {
         return localStore.deleteGdListItems(comCode,staffCode,orderNo);
     }
 
-    public int countChangedQualityDetails(String staffCode, String companyCode, String taskId){
+    public int countPassItems(String staffCode, String companyCode, String taskId){
         return localStore.countChangedQualityDetails(staffCode,companyCode,taskId);
     }
 
-    public List<Map<String, String>> getCachedStaffList() {
+    public List<Map<String, String>> getMapList() {
         return session.getCachedStaffList();
     }
 
@@ -1178,12 +1204,17 @@ public class ApiService {
         session.setStaffId(staffId);
     }
 
-    public int getChangedTaskPictureCount(String planId,String comCode,String allComCodes){
+    public int countFailItems(String planId,String comCode,String allComCodes){
         return localStore.getChangedTaskPictureCount(planId,comCode,allComCodes);
     }
 
     public String getSelectState() {
         return session.getSelectState();
+    }
+
+    /** Stores the inspection task types chosen in the filter. */
+    public void setPhoneConfig(String selectState) {
+        session.setSelectState(selectState);
     }
 
     public Observable<BaseData<Data,OrderListresultData>> getOrderList(ObjectBaseData data){
@@ -1246,7 +1277,7 @@ public class ApiService {
                                                     if (jsonHead.has("resultcode") && "0".equals(jsonHead.getString("resultcode"))) {
                                                         AppLogger.logDebug("上传成功");
                                                         //清除图片上传成功标志
-                                                        if (localStore.clearCheckPictureFlag(staffCode, companyCode, taskId, qualityChangeTaskData.getTaskId(), qualityChangeScoreItemData.getScoreItemId())){
+                                                        if (localStore.removeLocalTaskPictures(staffCode, companyCode, taskId, qualityChangeTaskData.getTaskId(), qualityChangeScoreItemData.getScoreItemId())){
                                                             AppLogger.logDebug("清除图片成功");
                                                             if (jsonObject.has("body")) {
                                                                 String body = jsonObject.getString("body");
@@ -1267,7 +1298,7 @@ public class ApiService {
                                                                             AppLogger.logDebug(picId + "---picId----------");
                                                                             if (!TextUtils.isEmpty(picId) && !TextUtils.isEmpty(picUrl)) {
                                                                                 //更新数据库
-                                                                                if (localStore.updateCheckPictureUrl(picUrl,picSmallUrl,picId, staffCode, companyCode, taskId, qualityChangeTaskData.getTaskId(), qualityChangeScoreItemData.getScoreItemId(),"0","1")) {
+                                                                                if (localStore.saveCheckPicture(picUrl,picSmallUrl,picId, staffCode, companyCode, taskId, qualityChangeTaskData.getTaskId(), qualityChangeScoreItemData.getScoreItemId(),"0","1")) {
                                                                                     AppLogger.logDebug("更新成功");
                                                                                 }
                                                                             }
@@ -1310,11 +1341,11 @@ public class ApiService {
         return apiService.getOrderDetail(data);
     }
 
-    public Observable<InspectionTaskData> loadDeviceTask(String staffCode, String companyCode, String changeFlag) {
+    public Observable<InspectionTaskData> getInspectionTask(String staffCode, String companyCode, String changeFlag) {
         return localStore.loadDeviceTask(staffCode,companyCode,changeFlag);
     }
 
-    public int getChangedTaskDetailCount(String companyCode, String staffCode) {
+    public int countQualityCheckPlans(String companyCode, String staffCode) {
         return localStore.getChangedTaskDetailCount(companyCode,staffCode);
     }
 
@@ -1327,11 +1358,11 @@ public class ApiService {
         return apiService.getHouseInfoByTel(data);
     }
 
-    public Observable<ResponseBody> updateLocation(String comCode, String staffId, String code) {
+    public Observable<ResponseBody> submitComplain(String comCode, String staffId, String code) {
         return apiService.updateLocation(comCode,staffId,code);
     }
 
-    public int getChangedPictureCount(String comCode, String staffId) {
+    public int countQualityCheckPlanItems(String comCode, String staffId) {
         return localStore.countChangedPictures(comCode,staffId);
     }
 
@@ -1348,7 +1379,7 @@ public class ApiService {
         return apiService.uploadStaffHeadPic(body);
     }
 
-    public boolean insertAddressHistory(String staffCode, String houseInspectBatchId, String houseId) {
+    public boolean checkAccess(String staffCode, String houseInspectBatchId, String houseId) {
         return localStore.insertAddressHistory(staffCode,houseInspectBatchId,houseId);
     }
 
@@ -1356,11 +1387,11 @@ public class ApiService {
         return apiService.obtainOrderState(data);
     }
 
-    public Observable<List<InspectionSubTaskPicData>> getDevicePics(String taskId, String detailId) {
+    public Observable<List<InspectionSubTaskPicData>> loadPics(String taskId, String detailId) {
         return localStore.loadDevicePics(taskId,detailId);
     }
 
-    public boolean checkStaff(String staffCode) {
+    public boolean isWhiteNodeExist(String staffCode) {
         return localStore.hasWhiteNode(staffCode,session.getCompanyCode(),session.getUserId());
     }
 
@@ -1373,7 +1404,7 @@ public class ApiService {
         return apiService.grabRepairOrder(data);
     }
 
-    public Observable<List<InspectionSubTaskStandardData>> getDeviceStandardItems(String taskId, String detailId) {
+    public Observable<List<InspectionSubTaskStandardData>> loadStandards(String taskId, String detailId) {
         return localStore.loadDeviceStandardItems(taskId,detailId);
     }
 
@@ -1385,7 +1416,7 @@ public class ApiService {
         return apiService.getOrderCollectionFeeItem(data);
     }
 
-    public Observable<List<InspectionTaskData>> getWaitTasks(String companyCode, String staffId) {
+    public Observable<List<InspectionTaskData>> getInspectionTasks(String companyCode, String staffId) {
         return localStore.loadWaitTasks(companyCode,staffId);
     }
 
@@ -1408,7 +1439,7 @@ public class ApiService {
                                     final String detailId = entry1.getKey();
                                     List<String> itemIdList = entry1.getValue();
                                     if (itemIdList.isEmpty()){
-                                        localStore.deleteQualityRectifyByStaff(detailId);
+                                        localStore.deleteDeviceWaitPicTask(detailId);
                                         break;
                                     }
                                     Map<String,String> map = new HashMap<>();
@@ -1439,7 +1470,7 @@ public class ApiService {
                                                     if (jsonHead.has("resultcode") && "0".equals(jsonHead.getString("resultcode"))) {
                                                         AppLogger.logDebug("上传成功");
 
-                                                        if (localStore.deleteQualityRectifyByStaff(detailId)){
+                                                        if (localStore.deleteDeviceWaitPicTask(detailId)){
                                                             AppLogger.logDebug("清除任务成功");
                                                         }else {
                                                             AppLogger.logDebug("清除任务失败");

@@ -12,8 +12,9 @@ public class AppInitializer {
         return INSTANCE;
     }
 
-    /** Hands the network layer the application context. */
+    /** Plants the logger's tree and hands the network layer the application context. */
     public void init(Application application) {
+        AppLogger.plant(new AppLogger.LogTree());
         ServiceGenerator.init(application);
     }
 }

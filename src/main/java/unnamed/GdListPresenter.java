@@ -83,7 +83,7 @@ public class GdListPresenter extends BasePresenter<GdListView> {
                         getView().showOrderState(orderStateData);
 
                         //更新订单状态
-                        firstUpdateSubscription = repository.updateOrderState(orderStateData.getRepairId(), orderStateData.getRepairState())
+                        firstUpdateSubscription = repository.updateGdRepairState(orderStateData.getRepairId(), orderStateData.getRepairState())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(new Subscriber<Boolean>() {
@@ -105,7 +105,7 @@ public class GdListPresenter extends BasePresenter<GdListView> {
                                 });
 
                         //更新列表页面的订单状态
-                        secondUpdateSubscription = repository.updateGdListOrderState(orderStateData.getRepairId(), orderStateData.getRepairState())
+                        secondUpdateSubscription = repository.updateGdListState(orderStateData.getRepairId(), orderStateData.getRepairState())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(new Subscriber<Boolean>() {

@@ -1700,6 +1700,21 @@ public class LocalDataDao {
         });
     }
 
+    /** Deletes the first-level menus stored for the company. */
+    public int deleteFirstMenus(String companyCode) {
+        return database.delete("menufirst", "companycode = ?", companyCode);
+    }
+
+    /** Deletes the second-level menus stored for the company. */
+    public int deleteSecondMenus(String companyCode) {
+        return database.delete("menusecond", "companycode = ?", companyCode);
+    }
+
+    /** Deletes the menu rights stored for the staff. */
+    public int deleteMenuRoles(String staffId) {
+        return database.delete("menusecondrole", "staffid = ?", staffId);
+    }
+
     public Observable<List<MenuList>> queryFirstMenus(final String companyCode) {
 
         return Observable.create(new Observable.OnSubscribe<List<MenuList>>() {

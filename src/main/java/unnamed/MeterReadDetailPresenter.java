@@ -168,7 +168,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
     public void loadUnsynchronizedDetails(){
         // The returned subscription is not stored, so detachView does not cancel this call. The
         // emitted list is not used.
-        repository.queryUnsyncedMeterReadDetails()
+        repository.getMeterReadDetails()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<MeterReadDetailSynInfo>>() {

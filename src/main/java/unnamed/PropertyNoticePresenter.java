@@ -174,7 +174,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
    */
   public void loadNoticeList(String userId, String unitId, String noticeType) {
     checkViewAttached();
-    subscription = dataManager.getNoticeList(userId, unitId, noticeType)
+    subscription = dataManager.queryNotices(userId, unitId, noticeType)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<List<PropertyNoticeListData>>() {
@@ -202,7 +202,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
   public void saveNotices(List<PropertyNoticeListData> noticeList, String userId, String communityId, String unReadMaxDate, String readMaxDate) {
     checkViewAttached();
     // The result and any error are both ignored. The view never learns whether saving succeeded.
-    subscription = dataManager.saveNotices(noticeList, userId, communityId, unReadMaxDate, readMaxDate)
+    subscription = dataManager.updateNotices(noticeList, userId, communityId, unReadMaxDate, readMaxDate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<Boolean>() {

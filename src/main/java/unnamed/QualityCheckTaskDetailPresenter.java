@@ -103,7 +103,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
      * The task record is written on an io thread. Completion is only logged.
      */
     public void updateTaskCount(QualityCheckTaskData taskData, String staffId, String companyCode, String planId, String taskId) {
-        dataSource.updateQualityCheckTask(taskData, staffId, companyCode, planId, taskId)
+        dataSource.updateCheckTask(taskData, staffId, companyCode, planId, taskId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<QualityCheckTaskData>() {
                     @Override
@@ -126,7 +126,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
      * The score record is written on an io thread. Completion is only logged.
      */
     public void updateScoreData(QualityCheckTaskScoreData scoreData, String staffId, String companyCode, String planId, String taskId, String scoreItemId) {
-        dataSource.updateQualityCheckTaskScore(scoreData, staffId, companyCode, planId, taskId, scoreItemId)
+        dataSource.updateCheckTaskScore(scoreData, staffId, companyCode, planId, taskId, scoreItemId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<QualityCheckTaskScoreData>() {
                     @Override

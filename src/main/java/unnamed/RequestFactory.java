@@ -41,10 +41,19 @@ public class RequestFactory {
         ObjectBody body = new ObjectBody();
         body.setData(data);
         body.setList(list);
-        body.setDatastatic(new DeviceInfo());
+        body.setDatastatic(deviceInfo());
         ObjectBaseData request = new ObjectBaseData();
         request.setBody(body);
         return request;
+    }
+
+    /** The device block: what SplashScreen stored in SessionHolder. */
+    private static DeviceInfo deviceInfo() {
+        DeviceInfo device = new DeviceInfo();
+        device.imei = SessionHolder.deviceId;
+        device.sysVersion = SessionHolder.osVersion;
+        device.appVersion = SessionHolder.appVersion;
+        return device;
     }
 
     /** A typed request object's data object as a string map. */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.belnevio.propertycommunity.R;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -22,8 +24,7 @@ public class ServiceGenerator {
     public static <T> T createService(Class<T> serviceClass) {
         String baseUrl = System.getProperty("base_url");
         if (baseUrl == null) {
-            baseUrl = context.getString(context.getResources()
-                    .getIdentifier("base_url", "string", context.getPackageName()));
+            baseUrl = context.getString(R.string.base_url);
         }
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)

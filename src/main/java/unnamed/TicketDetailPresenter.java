@@ -153,7 +153,7 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
         Map<String, String> body = new ArrayMap<>();
 
         Subscription s = repository.
-                submitTicketWithAttachments(getView().getAttachmentTokens(), body).
+                uploadAttachmentFiles(getView().getAttachmentTokens(), body).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(new Subscriber() {

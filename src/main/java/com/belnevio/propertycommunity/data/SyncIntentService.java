@@ -103,7 +103,7 @@ public class SyncIntentService extends IntentService {
     private void updateQualityTaskTimeFlag(QualityCheckTaskData qualityCheckTaskData, String userCode, String companyCode, String planId, String taskID) {
         // The result is delivered on the main thread. Completion is only logged and errors are
         // ignored.
-        dataService.uploadQualityTaskTimeFlag(qualityCheckTaskData, userCode, companyCode, planId, taskID)
+        dataService.updateCheckTask(qualityCheckTaskData, userCode, companyCode, planId, taskID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<QualityCheckTaskData>() {
@@ -131,7 +131,7 @@ public class SyncIntentService extends IntentService {
         AppLogger.logDebug("updateDbData-----qualityCheckTaskScoreData----->" + qualityCheckTaskScoreData.toString());
         // The result is delivered on the main thread. Completion is only logged and errors are
         // ignored.
-        dataService.uploadQualityScore(qualityCheckTaskScoreData, userCode, companyCode, planId, taskID, scoreItemId)
+        dataService.updateCheckTaskScore(qualityCheckTaskScoreData, userCode, companyCode, planId, taskID, scoreItemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<QualityCheckTaskScoreData>() {
@@ -280,7 +280,7 @@ public class SyncIntentService extends IntentService {
      */
     private void saveMenuViewRights(List<MenuSecondCode> menuSecondRoleList,
                                     String userCode, String companyCode, int isMenuCheckRole) {
-        dataService.saveMenuSecondRoles(menuSecondRoleList, userCode, companyCode, isMenuCheckRole)
+        dataService.saveMenuAuthorities(menuSecondRoleList, userCode, companyCode, isMenuCheckRole)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MenuSecondCode>() {
@@ -419,7 +419,7 @@ public class SyncIntentService extends IntentService {
      */
     private void saveMenuOperateRights(List<MenuSecondCode> checkRole,
                                        String userCode, String companyCode, int menuCheckRole) {
-        dataService.saveMenuSecondRoles(checkRole, userCode, companyCode, menuCheckRole)
+        dataService.saveMenuAuthorities(checkRole, userCode, companyCode, menuCheckRole)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MenuSecondCode>() {
@@ -533,7 +533,7 @@ public class SyncIntentService extends IntentService {
         // Started right after the menu request, not after it finishes. The two run side by side
         // and can finish in either order.
         ObjectBaseData roleRequestData = RequestFactory.buildMenuRoleRequest(companyCode, userCode);
-        dataService.getMenuSecondRoles(roleRequestData)
+        dataService.getMenuRoles(roleRequestData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<MenuSecondRole, ListData>>() {
