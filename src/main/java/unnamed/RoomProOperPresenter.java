@@ -64,7 +64,7 @@ public class RoomProOperPresenter extends BasePresenter<RoomProOperView> {
      */
     public void loadCheckProblem(Map<String, String> params){
         checkViewAttached();
-        ObjectBaseData<Map<String, String>> data = RequestFactory.createObjectData(params);
+        ObjectBaseData data = RequestFactory.createObjectData(params);
         // The request runs on the io scheduler, and results are observed on the main thread so the
         // callbacks can touch the view.
         subscription = service.getCheckProblems(data)
@@ -159,7 +159,7 @@ public class RoomProOperPresenter extends BasePresenter<RoomProOperView> {
      */
     public void submitForm(Map<String, String> params) {
         checkViewAttached();
-        ObjectBaseData<Map<String, String>> data = RequestFactory.createObjectData(params);
+        ObjectBaseData data = RequestFactory.createObjectData(params);
         subscription = service.getDataList(data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -197,7 +197,7 @@ public class SyncIntentService extends IntentService {
                     public void onNext(List<InspectionTaskData> taskData) {
                         // An empty local list sends no request.
                         if (!taskData.isEmpty()) {
-                            ObjectBaseData<Data, InspectionTaskData> request = RequestFactory.buildInspectionTaskRequest(companyCode, staffId, taskData);//组织请求参数
+                            ObjectBaseData request = RequestFactory.buildInspectionTaskRequest(companyCode, staffId, taskData);//组织请求参数
 
                             dataService.getInspectionTaskList(request)
                                     .subscribe(new Observer<BaseData<Data, InspectionTask>>() {
@@ -565,7 +565,7 @@ public class SyncIntentService extends IntentService {
         // Sends one request per stored change record; an empty list sends none.
         List<QualityChangeData> list = dataService.getQualityChangeList(preferences.getCompanyCode(), preferences.getStaffId(), false);
         for (final QualityChangeData qualityChangeData : list) {
-            ObjectBaseData<Data, QualityResponseTaskData> body = RequestFactory.buildQualityChangeRequest(qualityChangeData);
+            ObjectBaseData body = RequestFactory.buildQualityChangeRequest(qualityChangeData);
             dataService.getQualityResponseTasks(body)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -655,7 +655,7 @@ public class SyncIntentService extends IntentService {
 
     //=======================================抄表=====================================
 
-    void commitMeterRead(ObjectBaseData<MeterReadCommitInfo, ListData> param) {
+    void commitMeterRead(ObjectBaseData param) {
         dataService.getMeterReadCommit(param)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -702,7 +702,7 @@ public class SyncIntentService extends IntentService {
     void saveMeterReadDetails(List<MeterReadDetailSynInfo> list) {
         // Sends one commit request per detail; an empty list sends none.
         for (MeterReadDetailSynInfo info : list) {
-            ObjectBaseData<MeterReadCommitInfo, ListData> param = RequestFactory.buildMeterReadCommitRequest(
+            ObjectBaseData param = RequestFactory.buildMeterReadCommitRequest(
                     info.getTaskid(),
                     info.getMeterid(),
                     info.getCurrenterecorddata(),
