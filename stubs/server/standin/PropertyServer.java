@@ -452,10 +452,8 @@ public class PropertyServer {
             data.add("operateAuthorList", codes(s == null ? "" : str(s, "operate")));
             return ok(data, null);
         });
-        on("getAdminMenu", r -> {
-            String updateTime = str(db, "menuUpdateTime");
-            return ok(obj("needUpdate", updateTime.equals(r.s("updateTime")) ? "0" : "1", "updateTime", updateTime), table("menus"));
-        });
+        // The app clears its stored menus before it asks again, so the menus always go in full.
+        on("getAdminMenu", r -> ok(obj("needUpdate", "1", "updateTime", str(db, "menuUpdateTime")), table("menus")));
         on("uploadStaffHeadPic", r -> {
             JsonObject s = staff(r.s("staffId"));
             if (s != null && !r.files.isEmpty()) {
