@@ -12,6 +12,13 @@ import com.belnevio.propertycommunity.ui.views.calendar.BetterViewPager;
 public class SwipeableViewPager extends BetterViewPager {
     private boolean swipeEnabled = true;
 
+    /**
+     * Told which page view the pager shows, after each page change and for the first page.
+     */
+    public interface CurrentViewListener<V> {
+        void onCurrentViewChanged(V view);
+    }
+
     public SwipeableViewPager(Context context) {
         super(context);
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Turns a calendar day into the text of a label.
+ */
+public interface DateFormatter {
+
+    String format(CalendarDay day);
+}
