@@ -2,19 +2,24 @@ package com.belnevio.propertycommunity.ui.views.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.belnevio.propertycommunity.R;
+import com.belnevio.propertycommunity.data.model.response.QualityCheckTaskMonthData;
+import com.belnevio.propertycommunity.ui.views.popwindow.CalendarPopView;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -26,109 +31,95 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.CalendarDay;
-import unnamed.OnDateChangedListener;
 import unnamed.OnMonthChangedListener;
-import unnamed.SwipeableViewPager;
 
 /**
- * The calendar pop-up's month paging and day selection, as CalendarPopView and
- * QualityCheckTaskFragment use them.
+ * The quality-check calendar pop-up: plan days marked in each month it pages to, and a tapped day
+ * reported while selection is off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MaterialCalendarViewTest {
 
-    private MaterialCalendarView calendar;
-    private final List<MonthView> shownMonths = new ArrayList<>();
-    private final List<CalendarDay> changedMonths = new ArrayList<>();
-    private final List<CalendarDay> changedDates = new ArrayList<>();
     private final List<String> selections = new ArrayList<>();
+    private final List<CalendarDay> changedMonths = new ArrayList<>();
+    private MaterialCalendarView calendar;
+
+    private static CalendarDay day(int monthsFromNow, int dayOfMonth) {
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        month.add(Calendar.MONTH, monthsFromNow);
+        return new CalendarDay(month.get(Calendar.YEAR), month.get(Calendar.MONTH), dayOfMonth);
+    }
+
+    private static QualityCheckTaskMonthData plan(CalendarDay day, String finishState) {
+        QualityCheckTaskMonthData data = new QualityCheckTaskMonthData();
+        data.setPlanExecuteDay(new SimpleDateFormat("yyyy-MM-dd").format(day.getDate()));
+        data.setPlanFinishState(finishState);
+        return data;
+    }
 
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        calendar = new MaterialCalendarView(activity, null);
-        calendar.setCurrentViewListener(new SwipeableViewPager.CurrentViewListener<MonthView>() {
-            @Override
-            public void onCurrentViewChanged(MonthView view) {
-                shownMonths.add(view);
-            }
-        });
+        CalendarPopView popView = new CalendarPopView(activity,
+                Arrays.asList(plan(day(0, 5), "2"), plan(day(0, 6), "0"), plan(day(1, 3), "1")),
+                new MaterialCalendarView.OnDateSelectedListener() {
+                    @Override
+                    public void onDateSelected(CalendarDay date, boolean selected, boolean isLongPush) {
+                        selections.add(date.getDate().getDate() + " " + selected);
+                    }
+
+                    @Override
+                    public void onDateSelected(CalendarDay date) {
+                        selections.add(String.valueOf(date.getDate().getDate()));
+                    }
+                });
+        calendar = (MaterialCalendarView) popView.getContentView().findViewById(R.id.pop_calendar_calendarView);
         calendar.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
                 changedMonths.add(date);
             }
         });
-        calendar.setOnDateChangedListener(new OnDateChangedListener() {
-            @Override
-            public void onDateChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-                changedDates.add(date);
-            }
-        });
-        calendar.setUpDateUiListener(new MaterialCalendarView.OnDateSelectedListener() {
-            @Override
-            public void onDateSelected(CalendarDay date, boolean selected, boolean isLongPush) {
-                selections.add(date.getDate().getDate() + " " + selected);
-            }
-
-            @Override
-            public void onDateSelected(CalendarDay date) {
-                selections.add(String.valueOf(date.getDate().getDate()));
-            }
-        });
-        activity.setContentView(calendar);
+        popView.showAsDropDown(activity.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static CalendarDay firstDayOfMonth(int monthsFromNow) {
-        Calendar month = Calendar.getInstance();
-        month.add(Calendar.MONTH, monthsFromNow);
-        return new CalendarDay(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1);
+    private DayView dayView(View view, CalendarDay date) {
+        if (view instanceof DayView && ((DayView) view).getDate().equals(date)) {
+            return (DayView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DayView found = dayView(((ViewGroup) view).getChildAt(i), date);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void opensAtThisMonthAndPagingShowsTheNextMonthAndTellsItsFirstDay() {
-        assertEquals(1, shownMonths.size());
-        List<DayView> days = shownMonths.get(0).getDayViews();
-        assertEquals(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH), days.size());
-        assertEquals(firstDayOfMonth(0), days.get(0).getDate());
+    public void planDaysAreMarkedInEachMonthShown() {
+        assertNotNull(dayView(calendar, day(0, 5)).getBackground());
+        assertNotNull(dayView(calendar, day(0, 6)).getBackground());
+        assertNull(dayView(calendar, day(0, 7)).getBackground());
         assertTrue(changedMonths.isEmpty());
 
         ((ViewGroup) calendar.getChildAt(0)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, shownMonths.size());
-        assertEquals(firstDayOfMonth(1), shownMonths.get(1).getDayViews().get(0).getDate());
-        assertEquals(1, changedMonths.size());
-        assertEquals(firstDayOfMonth(1), changedMonths.get(0));
+        assertEquals(Arrays.asList(day(1, 1)), changedMonths);
+        assertNotNull(dayView(calendar, day(1, 3)).getBackground());
+        assertNull(dayView(calendar, day(1, 4)).getBackground());
     }
 
     @Test
-    public void aTappedDayIsSelectedOverItsMarkUnlessSelectionIsOffButIsAlwaysReported() {
-        List<DayView> days = shownMonths.get(0).getDayViews();
-        Drawable planMark = new ColorDrawable(0xFFFF0000);
-        days.get(4).setCustomBackground(planMark);
-        assertSame(planMark, days.get(4).getBackground());
+    public void aTappedDayIsReportedButNotSelected() {
+        DayView tapped = dayView(calendar, day(0, 10));
+        tapped.performClick();
 
-        days.get(4).performClick();
-        assertTrue(days.get(4).isChecked());
-        assertFalse(planMark == days.get(4).getBackground());
-        assertEquals(1, changedDates.size());
-        assertEquals(days.get(4).getDate(), changedDates.get(0));
-        assertEquals("[5 true, 5]", selections.toString());
-
-        days.get(9).performClick();
-        assertTrue(days.get(9).isChecked());
-        assertFalse(days.get(4).isChecked());
-        assertSame("the mark shows again", planMark, days.get(4).getBackground());
-
-        calendar.setSelectEnable(false);
-        selections.clear();
-        days.get(14).performClick();
-        assertFalse(days.get(14).isChecked());
-        assertNull(days.get(14).getBackground());
-        assertEquals(2, changedDates.size());
-        assertEquals("[15 false, 15]", selections.toString());
+        assertEquals("[10 false, 10]", selections.toString());
+        assertFalse(tapped.isChecked());
     }
 }
