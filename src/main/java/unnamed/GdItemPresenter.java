@@ -390,7 +390,7 @@ public class GdItemPresenter extends BasePresenter<GdItemView> {
      * Fetches the server state, then stores it in two places. The repair state and the list state
      * are updated independently, not chained, so one can succeed while the other fails.
      */
-    public void updateRepairState(ObjectBaseData headData) {
+    public void submitRepairState(ObjectBaseData headData) {
         checkViewAttached();
         Subscription subscription = dataSource.getOrderState(headData).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<OrderStateData, ListData>>() {

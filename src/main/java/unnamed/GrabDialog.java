@@ -14,7 +14,7 @@ import com.belnevio.propertycommunity.R;
 
 /**
  * Three-part grab dialog. view1 holds the offer text and actions, view2 is hidden by showSuccess
- * or hideSecondView, and view3 is only looked up. OK keeps the dialog open so a result can follow.
+ * or showGrabSuccess, and view3 is only looked up. OK keeps the dialog open so a result can follow.
  */
 public class GrabDialog extends BaseDialog {
 
@@ -103,7 +103,7 @@ public class GrabDialog extends BaseDialog {
         this.listener = listener;
     }
 
-    public void hideSecondView() {
+    public void showGrabSuccess() {
         animateHide(view2);
     }
 

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the BaseFragment fields, then eventBus and houseInfoPresenter on the fragment. Both are
+ * Injects the BaseFragment fields, then eventBus and presenter on the fragment. Both are
  * assigned directly, so they must stay non-private.
  */
 public final class InputRepairListFragmentMembersInjector implements MembersInjector<InputRepairListFragment> {
@@ -37,7 +37,7 @@ public final class InputRepairListFragmentMembersInjector implements MembersInje
     // Base fields are set first, so the fragment's own fields are assigned last.
     supertypeInjector.injectMembers(instance);
     instance.eventBus = draftStoreProvider.get();
-    instance.houseInfoPresenter = houseInfoPresenterProvider.get();
+    instance.presenter = houseInfoPresenterProvider.get();
   }
 
   public static MembersInjector<InputRepairListFragment> create(

@@ -58,12 +58,12 @@ public class GdCommunitySelectAdapter extends ListAdapter<List<CompanyData>> imp
 
 
     @Override
-    public void onItemViewCreated(GdCommunitySelectHolders.ItemViewHolder scr, View itemView, ViewGroup parent) {
+    public void onItemViewCreated(GdCommunitySelectHolders.GdCommunitySelectViewHolder scr, View itemView, ViewGroup parent) {
 
     }
 
     @Override
-    public void bindItem(GdCommunitySelectHolders.ItemViewHolder src, int position) {
+    public void bindItem(GdCommunitySelectHolders.GdCommunitySelectViewHolder src, int position) {
         // The checkbox state always mirrors the item's select flag before the new listener is
         // attached.
         final CompanyData companyData = getItems().get(position);

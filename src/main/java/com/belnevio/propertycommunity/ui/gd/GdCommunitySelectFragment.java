@@ -61,7 +61,7 @@ public class GdCommunitySelectFragment extends BaseFragment implements GdCommuni
     @Override
     protected void initViews(View view) {
         // Injection has to run first, because dataManager is read on the next lines.
-        getComponent().register(this);
+        getComponent().inject(this);
          String staffCode = dataManager.getStaffCode();
          String companyCode = dataManager.getCompanyCode();
         // The cached list is keyed per staff and company, e.g. staff "S1" and company "C9" give

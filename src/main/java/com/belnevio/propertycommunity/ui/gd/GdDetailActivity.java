@@ -786,7 +786,7 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
-    public void onEstimateSelected(String textSelected, int valueSelected) {
+    public void onConfirm(String textSelected, int valueSelected) {
         // Label and value are joined with a space, e.g. ("hours", 2) becomes "hours 2". That
         // string is sent as the estimate with the suspend request.
         String estimate = textSelected + " " + valueSelected;
@@ -801,7 +801,7 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
         // arrives and fillOrderDetail runs.
         this.stepList = stepDatas;
 
-        presenter.saveSteps(stepDatas,repairId);
+        presenter.saveGdItemSteps(stepDatas,repairId);
     }
 
     //选择好派单人
@@ -1027,7 +1027,7 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
                     if (!"".equals(assigneeCode) && assigneeCode != null) {
 
                         ObjectBaseData data = RequestFactory.buildAssignData(accountId,accessToken,repairId,assigneeCode, repairDescriptionEdit.getText().toString());
-                        presenter.assignOrder(data);
+                        presenter.assignGdItem(data);
                     }
                 }
                 break;
@@ -1087,7 +1087,7 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
                             imagePaths.add(imagePath);
                         }
                         RequestBody requestBody = RequestFactory.buildPictureBody(accessToken,imagePaths);
-                        presenter.uploadPictures(requestBody);
+                        presenter.loadPicList(requestBody);
                     } else {
                         //待到场
                         String collectionId = "";
@@ -1158,7 +1158,7 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
 
         // Steps are requested before the detail because fillOrderDetail reads stepList. The cached
         // steps should be in place when the cached detail triggers the first fill.
-        presenter.loadStepsFromDb(repairId);//加载本地步骤
+        presenter.loadGdItemSteps(repairId);//加载本地步骤
         presenter.loadGdItemFromDb(repairId);
         ObjectBaseData objectBaseData = RequestFactory.buildDetailData(repairId);
         presenter.loadGdItem(objectBaseData);
@@ -1273,7 +1273,7 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
 
         String transferReason = bundle.getString("transferReason");
         ObjectBaseData data = RequestFactory.buildTransferData(repairId,accountId, deptCode, accessToken, transferReason);
-        presenter.transferOrder(data, repairId);
+        presenter.deleteGdItem(data, repairId);
 
     }
 

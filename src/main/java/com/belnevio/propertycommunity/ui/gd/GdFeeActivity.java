@@ -32,7 +32,7 @@ import unnamed.SdkVersionUtils;
  * GdFeeActivity
  */
 
-public class GdFeeActivity extends BaseActivity implements GdFeeFragment.OnFeesChangeListener,GdFeeListFragment.TOTALCLICK {
+public class GdFeeActivity extends BaseActivity implements GdFeeFragment.OnFeesChangeListener,GdFeeListFragment.TotalClickListener {
 
     @Bind(R.id.toolbar)
     Toolbar mToolbar;

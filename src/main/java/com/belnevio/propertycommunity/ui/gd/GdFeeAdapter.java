@@ -57,11 +57,11 @@ public class GdFeeAdapter extends ListAdapter<List<GdFeeListData>> implements Gd
     }
 
     @Override
-    public void initViewHolder(GdFeeHolders.ItemViewHolder scr, View itemView, ViewGroup parent) {
+    public void onItemViewCreated(GdFeeHolders.GdFeeViewHolder scr, View itemView, ViewGroup parent) {
     }
 
     @Override
-    public void bindItem(GdFeeHolders.ItemViewHolder src, int position) {
+    public void bindItem(GdFeeHolders.GdFeeViewHolder src, int position) {
 
         GdFeeListData data = getItems().get(position);
         src.nameText.setText(data.getName());

@@ -136,8 +136,8 @@ public class GrabDetailFragment extends BaseFragment implements GrabListView, Gr
         if (grabItem != null) {
             if (!TextUtils.isEmpty(grabItem.headImg))
                 Glide.with(this).load(grabItem.headImg)
-                        .a(R.drawable.head_portrait)
-                        .c()
+                        .placeholder(R.drawable.head_portrait)
+                        .centerCrop()
                         .into(head);
             name.setText(TextUtils.isEmpty(grabItem.repairperson) ? "" : grabItem.repairperson);
             phone.setText(TextUtils.isEmpty(grabItem.repairTel) ? "" : grabItem.repairTel);
@@ -176,7 +176,7 @@ public class GrabDetailFragment extends BaseFragment implements GrabListView, Gr
                         if (i <= 1) {
                             ImageView imageView = images.get(i);
                             imageView.setVisibility(View.VISIBLE);
-                            Glide.with(imageView.getContext()).load(url).a().into(imageView);
+                            Glide.with(imageView.getContext()).load(url).crossFade().into(imageView);
                         }
                     }
                 }
@@ -214,7 +214,7 @@ public class GrabDetailFragment extends BaseFragment implements GrabListView, Gr
     public void showMessage(String message) {
         // Acts only while the grab dialog is open; the message text itself is not displayed.
         if (repairDialog != null && repairDialog.isShowing())
-            repairDialog.finishGrab();
+            repairDialog.showGrabSuccess();
     }
 
     @Override

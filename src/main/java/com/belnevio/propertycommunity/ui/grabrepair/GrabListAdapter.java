@@ -72,7 +72,7 @@ public class GrabListAdapter extends ListAdapter<List<GrabListData>>
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(item);
+                    itemClickListener.onGrabSelected(item);
                 }
             }
         });
@@ -105,7 +105,7 @@ public class GrabListAdapter extends ListAdapter<List<GrabListData>>
                     if (i <= 1) {
                         ImageView imageView = images.get(i);
                         imageView.setVisibility(View.VISIBLE);
-                        Glide.with(imageView.getContext()).load(url).a().override(80, 80).into(imageView);
+                        Glide.with(imageView.getContext()).load(url).crossFade().override(80, 80).into(imageView);
                     }
                 }
             }

@@ -294,7 +294,7 @@ public class InitiateRepairActivity extends BaseActivity implements RepairSubmit
     public void showHouses(List<HashMap<String, String>> list) {
         roomList.clear();
         roomList.addAll(list);
-        popupAdapter.setData(roomList);
+        popupAdapter.setItems(roomList);
         HashMap<String, String> map = list.get(0);
         // The key spellings "houseinfo", "houseCode" and "username" must match the server map as
         // they are.
@@ -388,7 +388,7 @@ public class InitiateRepairActivity extends BaseActivity implements RepairSubmit
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView1.setLayoutManager(manager);
         popupAdapter = new PopupWindowRecyclerViewAdapter(this);
-        popupAdapter.setData(roomList);
+        popupAdapter.setItems(roomList);
         popupAdapter.setOnHouseSelectedListener(new InputRepairListFragment.OnHouseSelectedListener() {
             @Override
             public void onHouseSelected(String info, String houseCode, String userName) {
@@ -452,12 +452,12 @@ public class InitiateRepairActivity extends BaseActivity implements RepairSubmit
      * Crops to a square with a 500 by 500 output.
      */
     private void openCropPicker() {
-        photoPicker.getCropParams().setCrop(true);
-        photoPicker.getCropParams().setAspectX(1);
-        photoPicker.getCropParams().setAspectY(1);
-        photoPicker.getCropParams().setOutputX(500);
-        photoPicker.getCropParams().setOutputY(500);
-        photoPicker.showPicker();
+        photoPicker.getSettings().setCrop(true);
+        photoPicker.getSettings().setAspectX(1);
+        photoPicker.getSettings().setAspectY(1);
+        photoPicker.getSettings().setOutputX(500);
+        photoPicker.getSettings().setOutputY(500);
+        photoPicker.showPickerDialog();
     }
     private String getSourceType() {
         return "1";
