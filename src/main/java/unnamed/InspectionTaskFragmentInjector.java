@@ -46,8 +46,8 @@ public final class InspectionTaskFragmentInjector
     membersInjector.injectMembers(instance);
     // Each field takes its own get(). Sharing across fragments depends on each provider's scope.
     instance.presenter = presenterProvider.get();
-    instance.userSession = adapterProvider.get();
-    instance.dataSource = dataSourceProvider.get();
+    instance.userManager = adapterProvider.get();
+    instance.deviceManager = dataSourceProvider.get();
   }
 
   public static MembersInjector<InspectionTaskFragment> create(

@@ -121,7 +121,7 @@ public class RemarkEditDelegate extends UniversalAdapterDelegate<List<Inspection
                     new String[]{ devId, subTaskId });
 
             // This is set after every text change, whether or not a row matched.
-            InspectionDetailFragment.f = true;
+            InspectionDetailFragment.dataChanged = true;
         }
     }
 }

@@ -22,8 +22,7 @@ public class ReportItem {
     }
 
     public String getImageUrl() {
-
-        return content;
+        return imageUrl;
     }
 
     public void setContent(String content) {

@@ -181,7 +181,7 @@ public class StandardItemDelegate extends AdapterDelegate<List<InspectionListIte
 
                             if (row > 0) {
                                 AppLogger.logDebug("itemId %s update one", item.itemId);
-                                InspectionDetailFragment.f = true;
+                                InspectionDetailFragment.dataChanged = true;
                             }
                             break;
                         case R.id.rb_detail_sub_standard_abnormal:
@@ -197,7 +197,7 @@ public class StandardItemDelegate extends AdapterDelegate<List<InspectionListIte
 
                             if (updateRow > 0) {
                                 AppLogger.logDebug("itemId %s update Two", item.itemId);
-                                InspectionDetailFragment.f = true;
+                                InspectionDetailFragment.dataChanged = true;
                             }
                             break;
                     }
@@ -242,7 +242,7 @@ public class StandardItemDelegate extends AdapterDelegate<List<InspectionListIte
 
                         if (row > 0) {
                             AppLogger.logDebug("update itemText %s", item.itemText);
-                            InspectionDetailFragment.f = true;
+                            InspectionDetailFragment.dataChanged = true;
                         }
                     }
                 }

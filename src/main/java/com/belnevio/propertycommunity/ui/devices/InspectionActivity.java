@@ -19,7 +19,7 @@ public class InspectionActivity extends BaseActivity implements
         InspectionBaiduFragment.OnBaiduInteractionListener,
         InspectionDevicesListFragment.OnDevicesListInteractionListener,
         InspectionFragment.OnInspectionInteractionListener,
-        InspectionTaskListFragment.OnTaskListInteractionListener{
+        InspectionTaskListFragment.OnListFragmentInteractionListener{
 
     private static final String STATE_KEY = "state";
 
@@ -137,7 +137,7 @@ public class InspectionActivity extends BaseActivity implements
     }
 
     @Override
-    public void showDevicesList(String taskId, String address, int insType, String area, String taskTime, String addr, String dept, String startDate, String endDate) {
+    public void onTaskConfirm(String taskId, String address, int insType, String area, String taskTime, String addr, String dept, String startDate, String endDate) {
         AppLogger.logDebug("Activity is position %d", insType);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         //切换到InspectionDevicesListFragment
@@ -149,6 +149,13 @@ public class InspectionActivity extends BaseActivity implements
         ft.replace(R.id.container, fragment,"InspectionDevicesListFragment");
         ft.addToBackStack("InspectionDevicesListFragment");
         ft.commit();
+    }
+
+    /**
+     * A scanned device comes with no task of its own, so nothing is opened for it here.
+     */
+    @Override
+    public void onEquipmentSelected(String k, String name) {
     }
 
     @Override

@@ -358,14 +358,14 @@ public class InspectionDetailFragment extends BaseFragment implements
 
 	@EventSubscribe
 	public void Event(ReportItem event) {
-		if ("report".equals(event.getType())) {
+		if ("report".equals(event.getTitle())) {
 			Snackbar snackbar = Snackbar.make(getView(), "报事成功", Snackbar
 					.LENGTH_LONG);
 			snackbar.getView().setBackgroundColor(ContextCompat.getColor
 					(getContext(), R.color.colorPrimary));
 			snackbar.show();
 			// Marks the task as posted; nextTaskId is written only when the event carries one.
-			updatePostStatus("1", event.getNextTaskId());
+			updatePostStatus("1", event.getImageUrl());
 		}
 	}
 

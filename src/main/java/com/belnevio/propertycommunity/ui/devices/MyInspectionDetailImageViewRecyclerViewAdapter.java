@@ -50,11 +50,11 @@ public class MyInspectionDetailImageViewRecyclerViewAdapter
     final InspectionSubTaskPicData data = getItems().get(position);
     // Uses the small URL when there is one. If smallUrl is null or empty, it falls back to the
     // full picUrl.
-    Glide.c(imageViewHolder.imageView.getContext()).a(TextUtils.isEmpty(data.smallUrl) ? data.picUrl : data.smallUrl)
-            .a(R.drawable.order_camera)
-            .c()
-            .a()
-            .a(200, 150).a(imageViewHolder.imageView);
+    Glide.with(imageViewHolder.imageView.getContext()).load(TextUtils.isEmpty(data.smallUrl) ? data.picUrl : data.smallUrl)
+            .placeholder(R.drawable.order_camera)
+            .centerCrop()
+            .crossFade()
+            .override(200, 150).into(imageViewHolder.imageView);
     // The position is captured when the item is bound, and the listeners are replaced on every
     // bind.
     imageViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -100,7 +100,7 @@ public class MyInspectionDevicesListRecyclerViewAdapter
       holder.signLayout.setVisibility(View.VISIBLE);
     }
 
-    Glide.c(holder.iconView.getContext()).a(data.devPic).a(R.drawable.icon_pic).a(holder.iconView);
+    Glide.with(holder.iconView.getContext()).load(data.devPic).placeholder(R.drawable.icon_pic).into(holder.iconView);
     holder.titleView.setText(data.devName != null ? data.devName : "");
     holder.subTitleView.setText(data.devAddr != null ? data.devAddr : "");
     if ("1".equals(data.isJump)) {

@@ -79,7 +79,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
             initMethod = true)
     public final int viewType = 0;
     private InspectionTaskListFragment fragment;
-    private final InspectionTaskListFragment.TaskClickListener listener;
+    private final InspectionTaskListFragment.OnListFragmentInteractionListener listener;
 
     private int listType = 0;
     private PermissionChecker permissionChecker;
@@ -92,7 +92,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
      * position is the list type that bindHolder and setupHolder switch on. Each adapter wraps its
      * own DbOpenHelper in a BriteDatabase, with query logging on.
      */
-    public MyInspectionTaskListRecyclerViewAdapter(InspectionTaskListFragment fragment, int position, InspectionTaskListFragment.TaskClickListener listener, PermissionChecker checker) {
+    public MyInspectionTaskListRecyclerViewAdapter(InspectionTaskListFragment fragment, int position, InspectionTaskListFragment.OnListFragmentInteractionListener listener, PermissionChecker checker) {
         super(fragment.getContext());
         this.fragment = fragment;
         this.listType = position;
@@ -893,7 +893,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
 
                 builder.append("&").append(data.checkText != null ? data.checkText : "无");
 
-                listener.onTaskClick(data.taskId, data.typeFlag, listType, jumpTag, data.taskName, data.jumpReason, data.taskType,
+                listener.onTaskConfirm(data.taskId, data.typeFlag, listType, jumpTag, data.taskName, data.jumpReason, data.taskType,
                         data.postStatus, builder.toString());
             }
         });

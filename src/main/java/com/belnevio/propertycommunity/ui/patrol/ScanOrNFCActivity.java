@@ -55,9 +55,9 @@ public class ScanOrNFCActivity extends BaseActivity {
         }
         Glide.with(this)
                 .load(R.drawable.nfc)
-                .h()
-                .a(DiskCacheStrategy.SOURCE)
-                .a(photo);
+                .asGif()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(photo);
 
         nfcManager = new NfcHelper(this);
         // The launching intent goes through the same path as later ones, so a tag that started the
@@ -70,6 +70,14 @@ public class ScanOrNFCActivity extends BaseActivity {
         // Runs before super, which finishes the activity.
         prepareExit();
         super.onBackPressed();
+    }
+
+    /**
+     * Fades out the title and the switch button that initViews faded in.
+     */
+    private void prepareExit() {
+        findViewById(R.id.info).animate().alpha(0);
+        findViewById(R.id.scan_nfc_tv_title).animate().alpha(0);
     }
 
     @Override
