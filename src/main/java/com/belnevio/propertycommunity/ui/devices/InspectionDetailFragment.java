@@ -230,7 +230,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 		database = sqlBrite.wrapDatabaseHelper(new DbOpenHelper(getContext()));
 		database.setLoggingEnabled(true);
 		userSession = new PropertyPreferences(getContext());
-		adapter = new InspectionAdapterManager(getActivity(), getView(),
+		adapter = new InspectionAdapterManager(getActivity(), rootView,
 				database, itemTag, devState, fragmentTag, subTaskId);
 
 		detailRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
