@@ -172,7 +172,7 @@ public class BatchInfoDialog extends Dialog implements View.OnClickListener {
                 // Dismisses before calling back. The callback receives null when nothing is
                 // selected.
                 dismiss();
-                callback.onSelect(selected);
+                callback.onSelected(selected);
                 break;
             default:
                 break;

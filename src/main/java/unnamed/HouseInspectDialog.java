@@ -187,7 +187,7 @@ public class HouseInspectDialog extends Dialog implements View.OnClickListener {
             case R.id.dialog_house_info_confirm:
                 // Dismisses before calling back. selected can be null when nothing was flagged.
                 dismiss();
-                callback.onSelect(selected);
+                callback.onSelected(selected);
                 break;
             default:
                 break;

@@ -122,7 +122,7 @@ public class AddressListFragment extends BaseFragment implements AddressBookList
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                decoration.invalidateSections();
+                decoration.invalidateHeaders();
             }
         });
         // Shows the loading indicator until showAddressBooks or showError calls finishLoading.

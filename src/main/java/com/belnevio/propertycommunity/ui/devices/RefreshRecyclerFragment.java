@@ -34,7 +34,7 @@ public abstract class RefreshRecyclerFragment<M extends List<? extends Serializa
   /**
    * 创建显示内容列表
    */
-  public abstract ListAdapter<M> createAdapter();
+  protected abstract ListAdapter<M> createAdapter();
 
   /**
    * The default of 0 keeps the item decoration. Subclasses return 370 or 3 to leave it out.
@@ -46,7 +46,7 @@ public abstract class RefreshRecyclerFragment<M extends List<? extends Serializa
    * away.
    */
   @Override
-  public void initView(View view) {
+  protected void initView(View view) {
     int type = getDecorationType();
     adapter = createAdapter();
     recyclerView.setAdapter(adapter);
@@ -59,7 +59,7 @@ public abstract class RefreshRecyclerFragment<M extends List<? extends Serializa
       // onChanged here.
       adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
         @Override public void onChanged() {
-          decoration.update();
+          decoration.invalidateHeaders();
         }
       });
     }

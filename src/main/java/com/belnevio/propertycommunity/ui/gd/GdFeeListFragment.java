@@ -72,7 +72,7 @@ public class GdFeeListFragment extends BaseFragment implements GdFeeListAdapter.
     }
 
     @Override
-    public void initUI(View view) {
+    public void initView(View view) {
         mToolbar.setVisibility(View.GONE);
         AppLogger.logDebug("GdDetail initUI()  mGdCollectionList.size() = " + feeList.size());
         adapter = new GdFeeListAdapter(getActivity());

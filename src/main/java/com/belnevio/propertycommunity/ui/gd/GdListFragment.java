@@ -84,7 +84,7 @@ public class GdListFragment extends BaseFragment implements OrderCountView {
     }
 
     @Override
-    public void initUI(View view) {
+    public void initView(View view) {
         mToolbar.setVisibility(View.GONE);
         toolbarTitle.setText(title);
 

@@ -225,7 +225,7 @@ public class HouseInspectActivity extends BaseActivity implements View.OnClickLi
      */
     private SelectCallback<BatchInfo> batchSelectListener=new SelectCallback<BatchInfo>() {
         @Override
-        public void onItemSelected(BatchInfo item) {
+        public void onSelected(BatchInfo item) {
             textView.setText(item.getCommunityName()+":"+item.getName());
             Integer batchId=item.getId();
             SharedPreferences preferences=getSharedPreferences("hi_house_inspect_info",0);

@@ -234,7 +234,7 @@ public class HouseRoomActivity extends BaseActivity implements View.OnClickListe
 
     private SelectCallback<HouseInspectInfo> unitSelectListener=new SelectCallback<HouseInspectInfo>() {
         @Override
-        public void onItemSelected(HouseInspectInfo item) {
+        public void onSelected(HouseInspectInfo item) {
             unitNum=String.valueOf(item.getId());
             unit_text.setText(item.getName());
 

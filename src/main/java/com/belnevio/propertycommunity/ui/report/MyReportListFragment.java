@@ -135,7 +135,7 @@ public class MyReportListFragment extends BaseFragment implements PullLoadMoreRe
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                sectionDecoration.invalidateCache();
+                sectionDecoration.invalidateHeaders();
             }
         });
         pullLoadMoreRecyclerView.setRefresh(true);

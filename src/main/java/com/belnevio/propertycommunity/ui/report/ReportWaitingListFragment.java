@@ -100,7 +100,7 @@ public class ReportWaitingListFragment extends BaseFragment implements PullLoadM
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                decoration.clearCache();
+                decoration.invalidateHeaders();
             }
         });
         pullLoadMoreRecyclerView.setRefresh(true);

@@ -87,7 +87,7 @@ public class SignPointListFragment extends BaseFragment implements PullLoadMoreR
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_signpoint_list;
     }
 

@@ -60,7 +60,7 @@ public class GuideFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_guide;
     }
 

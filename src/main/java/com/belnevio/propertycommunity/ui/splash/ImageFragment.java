@@ -40,7 +40,7 @@ public class ImageFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_image;
     }
 

@@ -1,0 +1,67 @@
+package com.belnevio.propertycommunity.ui.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.belnevio.propertycommunity.TCApplication;
+
+import unnamed.ActivityComponentImpl;
+import unnamed.ActivityModule;
+import unnamed.InjectComponent;
+
+/**
+ * Base for fragments, as BaseActivity is for screens: inflates getLayoutId, binds views, then
+ * calls initView and initViews with the root view.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    private InjectComponent fragmentComponent;
+
+    protected abstract int getLayoutId();
+
+    /**
+     * Set-up hook; runs before initViews, so a subclass's initViews finds what initView made.
+     */
+    protected void initView(View view) {
+    }
+
+    protected void initViews(View view) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        initView(view);
+        initViews(view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    /**
+     * Built on first call and reused for the life of this fragment.
+     */
+    public InjectComponent getComponent() {
+        if (fragmentComponent == null) {
+            fragmentComponent = ActivityComponentImpl.builder()
+                    .activityModule(new ActivityModule(getActivity()))
+                    .applicationComponent(TCApplication.getInstance(getActivity()).getAppComponent())
+                    .build();
+        }
+        return fragmentComponent;
+    }
+
+    public InjectComponent getFragmentComponent() {
+        return getComponent();
+    }
+}
