@@ -15,13 +15,13 @@ public class ChooseItemViewHolders
      */
     public static class ChooseItemViewHolder extends RecyclerView.ViewHolder
     {
-        public TextView itemText;
+        public TextView pop_choose_item_text;
 
         @SuppressLint("ResourceType")
         public ChooseItemViewHolder(View view)
         {
             super(view);
-            itemText = ((TextView)view.findViewById(R.id.pop_choose_item_text));
+            pop_choose_item_text = ((TextView)view.findViewById(R.id.pop_choose_item_text));
         }
     }
 }

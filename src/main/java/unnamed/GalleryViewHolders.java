@@ -11,15 +11,15 @@ public class GalleryViewHolders {
     @SuppressLint("ResourceType")
 
     public static class PhotoViewHolder extends RecyclerView.ViewHolder {
-        public ImageView photo;
+        public ImageView image;
 
 
         /**
-         * photo is null if the inflated layout has no gallery_item_iv_photo view.
+         * image is null if the inflated layout has no gallery_item_iv_photo view.
          */
         public PhotoViewHolder(View view) {
             super(view);
-            photo = (ImageView) view.findViewById(R.id.gallery_item_iv_photo);
+            image = (ImageView) view.findViewById(R.id.gallery_item_iv_photo);
         }
     }
 

@@ -98,10 +98,10 @@ import com.belnevio.propertycommunity.utils.views.EditTextWithDelete;
 				}
 			});
 	        
-	        editText.setListener(new EditTextWithDelete.a() {
+	        editText.setListener(new EditTextWithDelete.OnTextChangeListener() {
 				
 				@Override
-				public void a(String text) {
+				public void onTextChange(String text) {
 					Log.v(TAG, "textChanged..................text----->"+text);
 					//实现当本次的数据小于上次的数据时给一个提醒
 					//获取当前读数和上期读数，并且做比较

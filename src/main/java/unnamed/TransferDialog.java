@@ -85,9 +85,9 @@ public class TransferDialog extends BaseDialog implements android.view.View.OnCl
         reasonEdit = (EditTextWithDelete) findViewById(R.id.gd_transfer_reason);
         // Any text change puts the hint back to its normal color, undoing the red warning.
         reasonEdit.setHintTextColor(getContext().getResources().getColor(R.color.setLine_Dark));
-        reasonEdit.setListener(new EditTextWithDelete.OnTextChangedListener() {
+        reasonEdit.setListener(new EditTextWithDelete.OnTextChangeListener() {
             @Override
-            public void onTextChanged(String s) {
+            public void onTextChange(String s) {
                 reasonEdit.setHintTextColor(getContext().getResources().getColor(R.color.setLine_Dark));
             }
         });

@@ -33,7 +33,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Selectio
 
     public abstract int getLayoutId();
 
-    public abstract void initViews();
+    public void initViews() {
+    }
 
     /**
      * Built on first call and reused for the life of this activity; TCApplication must already
@@ -51,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Selectio
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind so the bound views exist, and initViews
         // runs last so its fields are non-null.
@@ -61,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Selectio
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
     }
@@ -98,13 +99,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Selectio
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
     }

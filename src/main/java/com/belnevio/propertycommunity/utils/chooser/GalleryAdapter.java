@@ -65,8 +65,8 @@ public class GalleryAdapter extends ListAdapter<List<Uri>> implements GalleryAda
         // Each cell loads the Uri at its own position into its image view.
         Glide.with(viewHolder.image.getContext())
                 .load(getItems().get(position))
-                .a()
-                .a(120, 120)
+                .centerCrop()
+                .override(120, 120)
                 .into(viewHolder.image);
         // Every bind sets a new click listener, replacing the one left from the cell's previous
         // position.
