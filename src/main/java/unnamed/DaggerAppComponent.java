@@ -93,7 +93,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         this.helpCenterMembersInjector =
                 HelpCenterIntentServiceMembersInjector.create(
-                        MembersInjectors.<HelpCenterIntentService>noOp(),
+                        MembersInjectors.noOp(),
                         dataServiceProvider);
 
         // Built last, and no other provider in this component reads it.
@@ -122,17 +122,17 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public PropertyPreferences getDataSource() {
+    public PropertyPreferences getPreferences() {
         return dataSourceProvider.get();
     }
 
     @Override
-    public LocalDataDao getRepository() {
+    public LocalDataDao getLocalDataDao() {
         return repositoryProvider.get();
     }
 
     @Override
-    public ApiService getDataService() {
+    public ApiService getRepository() {
         return dataServiceProvider.get();
     }
 
@@ -158,7 +158,7 @@ public final class DaggerAppComponent implements AppComponent {
             return new DaggerAppComponent(this);
         }
 
-        public Builder setApplicationModule(ApplicationModule applicationModule) {
+        public Builder initialize(ApplicationModule applicationModule) {
             // Rejects null at the setter, so the failure points at the caller.
             if (applicationModule == null) {
                 throw new NullPointerException("applicationModule");
