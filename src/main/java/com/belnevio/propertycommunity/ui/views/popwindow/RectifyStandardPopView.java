@@ -23,7 +23,7 @@ import java.util.List;
  * Popup showing a rectification item's check standard, score lines, deduction rule and standard
  * pictures. Tapping a picture opens the full-size viewer.
  */
-public class RectifyStandardPopView extends BasePopWindow implements MyReportImageViewRecyclerViewAdapter.OnImageClickListener {
+public class RectifyStandardPopView extends BasePopWindow implements MyReportImageViewRecyclerViewAdapter.OnImageActionListener {
   MyReportImageViewRecyclerViewAdapter imageAdapter;
   private QualityRectifyDetailData detail;
   private Context context3;
@@ -78,10 +78,10 @@ public class RectifyStandardPopView extends BasePopWindow implements MyReportIma
     // The grid shows small URLs, while the viewer opened on click receives the full-size URLs in
     // the same order.
     imageAdapter = new MyReportImageViewRecyclerViewAdapter(context3, 0, null, picRecyclerView);
-    imageAdapter.setOnImageClickListener(RectifyStandardPopView.this);
+    imageAdapter.setItemListener(RectifyStandardPopView.this);
     picRecyclerView.setLayoutManager(new ScrollGridLayoutManager(context3, 3));
     picRecyclerView.setAdapter(imageAdapter);
-    imageAdapter.setImageUrls(toSmallUrls(picList));
+    imageAdapter.setItems(toSmallUrls(picList));
     if (detail != null) {
       // check standard entries are joined with "#@#", show one per line
       String[] scores = detail.getCheckStandard().split("#@#");
@@ -118,7 +118,7 @@ public class RectifyStandardPopView extends BasePopWindow implements MyReportIma
     if (picList != null && picList.size() != 0) {
       intent.putExtra("picList", (Serializable) toUrls(picList));
     } else {
-      intent.putExtra("picList", (Serializable) imageAdapter.getImageUrls());
+      intent.putExtra("picList", (Serializable) imageAdapter.getItems());
     }
     intent.putExtra("position", position);
     intent.putExtra("type", 4);

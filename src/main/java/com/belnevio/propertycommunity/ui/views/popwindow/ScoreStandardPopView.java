@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Same layout and behaviour as the rectification popup, but for a check-task score item.
  */
-public class ScoreStandardPopView extends BasePopWindow implements MyReportImageViewRecyclerViewAdapter.OnImageClickListener {
+public class ScoreStandardPopView extends BasePopWindow implements MyReportImageViewRecyclerViewAdapter.OnImageActionListener {
 	private QualityCheckTaskScoreData detail;
 	private Context context4;
 	private TextView checkStandardView;
@@ -71,11 +71,11 @@ public class ScoreStandardPopView extends BasePopWindow implements MyReportImage
         picList = detail.getStandardPicList();
 		picRecyclerView = child.findViewById(R.id.pop_score_standard_picrecyclerview);
 		imageAdapter = new MyReportImageViewRecyclerViewAdapter(context4, 0, null, picRecyclerView);
-		imageAdapter.setOnImageClickListener(this);
+		imageAdapter.setItemListener(this);
 		picRecyclerView.setLayoutManager(new ScrollGridLayoutManager(context4, 3));
 		picRecyclerView.setAdapter(imageAdapter);
 		// The thumbnail grid shows the small picture URLs.
-		imageAdapter.setImageUrls(toSmallUrls(picList));
+		imageAdapter.setItems(toSmallUrls(picList));
 		if(detail != null) {
 			// check standard entries are joined with "#@#", show one per line
 			String[] scores = detail.getCheckStandard().split("#@#");
