@@ -103,7 +103,7 @@ public class SyncIntentService extends IntentService {
     private void updateQualityTaskTimeFlag(QualityCheckTaskData qualityCheckTaskData, String userCode, String companyCode, String planId, String taskID) {
         // The result is delivered on the main thread. Completion is only logged and errors are
         // ignored.
-        dataService.uploadQualityTaskTimeFlag(qualityCheckTaskData, userCode, companyCode, planId, taskID)
+        dataService.updateCheckTask(qualityCheckTaskData, userCode, companyCode, planId, taskID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<QualityCheckTaskData>() {
@@ -131,7 +131,7 @@ public class SyncIntentService extends IntentService {
         AppLogger.logDebug("updateDbData-----qualityCheckTaskScoreData----->" + qualityCheckTaskScoreData.toString());
         // The result is delivered on the main thread. Completion is only logged and errors are
         // ignored.
-        dataService.uploadQualityScore(qualityCheckTaskScoreData, userCode, companyCode, planId, taskID, scoreItemId)
+        dataService.updateCheckTaskScore(qualityCheckTaskScoreData, userCode, companyCode, planId, taskID, scoreItemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<QualityCheckTaskScoreData>() {
@@ -197,7 +197,7 @@ public class SyncIntentService extends IntentService {
                     public void onNext(List<InspectionTaskData> taskData) {
                         // An empty local list sends no request.
                         if (!taskData.isEmpty()) {
-                            ObjectBaseData<Data, InspectionTaskData> request = RequestFactory.buildInspectionTaskRequest(companyCode, staffId, taskData);//组织请求参数
+                            ObjectBaseData request = RequestFactory.buildInspectionTaskRequest(companyCode, staffId, taskData);//组织请求参数
 
                             dataService.getInspectionTaskList(request)
                                     .subscribe(new Observer<BaseData<Data, InspectionTask>>() {
@@ -280,7 +280,7 @@ public class SyncIntentService extends IntentService {
      */
     private void saveMenuViewRights(List<MenuSecondCode> menuSecondRoleList,
                                     String userCode, String companyCode, int isMenuCheckRole) {
-        dataService.saveMenuSecondRoles(menuSecondRoleList, userCode, companyCode, isMenuCheckRole)
+        dataService.saveMenuAuthorities(menuSecondRoleList, userCode, companyCode, isMenuCheckRole)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MenuSecondCode>() {
@@ -419,7 +419,7 @@ public class SyncIntentService extends IntentService {
      */
     private void saveMenuOperateRights(List<MenuSecondCode> checkRole,
                                        String userCode, String companyCode, int menuCheckRole) {
-        dataService.saveMenuSecondRoles(checkRole, userCode, companyCode, menuCheckRole)
+        dataService.saveMenuAuthorities(checkRole, userCode, companyCode, menuCheckRole)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MenuSecondCode>() {
@@ -533,7 +533,7 @@ public class SyncIntentService extends IntentService {
         // Started right after the menu request, not after it finishes. The two run side by side
         // and can finish in either order.
         ObjectBaseData roleRequestData = RequestFactory.buildMenuRoleRequest(companyCode, userCode);
-        dataService.getMenuSecondRoles(roleRequestData)
+        dataService.getMenuRoles(roleRequestData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<MenuSecondRole, ListData>>() {
@@ -565,7 +565,7 @@ public class SyncIntentService extends IntentService {
         // Sends one request per stored change record; an empty list sends none.
         List<QualityChangeData> list = dataService.getQualityChangeList(preferences.getCompanyCode(), preferences.getStaffId(), false);
         for (final QualityChangeData qualityChangeData : list) {
-            ObjectBaseData<Data, QualityResponseTaskData> body = RequestFactory.buildQualityChangeRequest(qualityChangeData);
+            ObjectBaseData body = RequestFactory.buildQualityChangeRequest(qualityChangeData);
             dataService.getQualityResponseTasks(body)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -655,7 +655,7 @@ public class SyncIntentService extends IntentService {
 
     //=======================================抄表=====================================
 
-    void commitMeterRead(ObjectBaseData<MeterReadCommitInfo, ListData> param) {
+    void commitMeterRead(ObjectBaseData param) {
         dataService.getMeterReadCommit(param)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -702,7 +702,7 @@ public class SyncIntentService extends IntentService {
     void saveMeterReadDetails(List<MeterReadDetailSynInfo> list) {
         // Sends one commit request per detail; an empty list sends none.
         for (MeterReadDetailSynInfo info : list) {
-            ObjectBaseData<MeterReadCommitInfo, ListData> param = RequestFactory.buildMeterReadCommitRequest(
+            ObjectBaseData param = RequestFactory.buildMeterReadCommitRequest(
                     info.getTaskid(),
                     info.getMeterid(),
                     info.getCurrenterecorddata(),
