@@ -59,7 +59,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * loadRolePermissions passes auth 0 here, the same 0 that loadMenuViewRights reads back
+     * loadRolePermissions passes auth 0 here, the same 0 that loadViewPermissions reads back
      * through getMenuRights. The subscription is not stored, so detachView does not cancel it.
      */
     private void saveMenuViewPermissions(List<MenuSecondCode> datas, String first, String second, final int auth) {
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * loadRolePermissions passes auth 1 here, the same 1 that loadMenuOperateRights reads back
+     * loadRolePermissions passes auth 1 here, the same 1 that loadOperatePermissions reads back
      * through getMenuRights. The subscription is not stored, so detachView does not cancel it.
      */
     private void saveMenuOperatePermissions(List<MenuSecondCode> datas, String first, String second, final int auth) {
@@ -258,7 +258,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Shows the cached first-level menus. When the cache is empty, it shows loading and falls back
      * to loadMenus using the stored staff code and menu update time.
      */
-    public void loadLocalFirstMenus(final String menuId) {
+    public void selectCompany(final String menuId) {
         checkViewAttached();
         localSubscription = repository.getLocalFirstMenus(menuId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<List<MenuList>>() {
             @Override
@@ -290,7 +290,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void loadLocalSecondMenus(final String firstMenuId, String menuId) {
+    public void loadSecondMenus(String menuId, final String firstMenuId) {
         checkViewAttached();
         mainSubscription = repository.getLocalSecondMenus(firstMenuId, menuId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<MenuSecond>>() {
@@ -387,7 +387,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Reads permissions of kind 0, the kind loadRolePermissions saves from the view-authority
      * list. An empty list leaves the view untouched.
      */
-    public void loadMenuViewRights(String companyCode, String staffCode) {
+    public void loadViewPermissions(String companyCode, String staffCode) {
         checkViewAttached();
         authSubscription = repository.getMenuRights(companyCode, staffCode, 0).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<List<MenuSecondCode>>() {
             @Override
@@ -417,7 +417,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Reads permissions of kind 1, the kind loadRolePermissions saves from the operate-authority
      * list. An empty list leaves the view untouched.
      */
-    public void loadMenuOperateRights(String companyCode, String staffCode) {
+    public void loadOperatePermissions(String companyCode, String staffCode) {
         checkViewAttached();
         mainSubscription = repository.getMenuRights(companyCode, staffCode, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<List<MenuSecondCode>>() {
             @Override

@@ -17,12 +17,12 @@ public class PropertyNoticeViewHolders {
     @SuppressLint("ResourceType")
     public static class PropertyNoticeViewHolder extends RecyclerView.ViewHolder {
 
-        public RelativeLayout itemLayout ;
+        public RelativeLayout rlayout ;
 
-        public TextView dateView;
-        public TextView timeView;
-        public TextView titleView;
-        public ImageView pointView;
+        public TextView date;
+        public TextView time;
+        public TextView title;
+        public ImageView image;
 
         /**
          * Looks up every child view once per inflated row, so binding never repeats findViewById.
@@ -30,11 +30,11 @@ public class PropertyNoticeViewHolders {
          */
         public PropertyNoticeViewHolder(View v) {
             super(v);
-            itemLayout = (RelativeLayout) v.findViewById(R.id.item_rlayout);
-            dateView = (TextView) v.findViewById(R.id.tv_listview_item_date);
-            timeView = (TextView) v.findViewById(R.id.tv_listview_item_time);
-            titleView = (TextView) v.findViewById(R.id.tv_listview_item_title);
-            pointView = (ImageView) v.findViewById(R.id.iv_left_point);
+            rlayout = (RelativeLayout) v.findViewById(R.id.item_rlayout);
+            date = (TextView) v.findViewById(R.id.tv_listview_item_date);
+            time = (TextView) v.findViewById(R.id.tv_listview_item_time);
+            title = (TextView) v.findViewById(R.id.tv_listview_item_title);
+            image = (ImageView) v.findViewById(R.id.iv_left_point);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class SettingFragmentInjector implements MembersInjector<MyServiceC
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             this.membersInjector.injectMembers(settingFragment);
-            settingFragment.session = this.provider.get();
+            settingFragment.settingPresenter = this.provider.get();
         }
     }
 }

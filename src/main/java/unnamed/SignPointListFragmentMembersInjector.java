@@ -43,9 +43,9 @@ public final class SignPointListFragmentMembersInjector
     }
     // BaseFragment members are injected first, then the fragment's own fields.
     supertypeInjector.injectMembers(instance);
-    instance.presenter = presenterProvider.get();
-    instance.session = sessionProvider.get();
-    instance.resource = resourceProvider.get();
+    instance.signPointPresenter = presenterProvider.get();
+    instance.userPrefs = sessionProvider.get();
+    instance.eventBus = resourceProvider.get();
   }
 
   public static MembersInjector<SignPointListFragment> create(

@@ -32,7 +32,7 @@ public final class SplashScreenMembersInjector implements MembersInjector<Splash
     }
     // BaseActivity members go first, then the screen's own presenter.
     supertypeInjector.injectMembers(instance);
-    instance.presenter = presenterProvider.get();
+    instance.splashPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<SplashScreen> create(

@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
                 break;
             case "1001013":
                 //我要报修
-                RepairActivity.start(this, view);
+                RepairActivity.startWithScaleAnimation(this, view);
                 break;
             case "1001015":
                 // 抢单
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
                         //需要签到
                         Snackbar.make(expandScrollLayout, "签到后才能抢单！", Snackbar.LENGTH_SHORT).show();
                     } else {
-                        GrabRepairActivity.start(this, view);
+                        GrabRepairActivity.startWithTransition(this, view);
                     }
                 } else {
                     Snackbar.make(expandScrollLayout, "未开启抢单！", Snackbar.LENGTH_SHORT).show();
@@ -506,7 +506,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
         // The request is built from stored preferences, so the company code must already be saved
         // by saveCompanyCode.
         ObjectBaseData o = RequestFactory.createStaffRequest(preferenceHelper.getStaffCode(), preferenceHelper.getStaffId(), preferenceHelper.getCompanyCode());
-        mainPresenter.loadUserData(o);
+        mainPresenter.loadPropertyNotices(o);
     }
 
 

@@ -74,7 +74,7 @@ public class MainAdapter extends ListAdapter<List<MenuSecond>> implements MainAd
     @Override
     public void bindFirstItem(MainItemHolders.FirstItemViewHolder holder, final int position) {
         final MenuSecond menu = items.get(position);
-        Glide.c(holder.icon.getContext()).a(menu.getMenuIcon()).b(R.drawable.airpms_all_btn_xjhc_2x).c().a(holder.icon);
+        Glide.with(holder.icon.getContext()).load(menu.getMenuIcon()).placeholder(R.drawable.airpms_all_btn_xjhc_2x).centerCrop().into(holder.icon);
         holder.text.setText(menu.getSecondMenuName());
         // The listener gets the menu, the position at bind time and the clicked view; with a null
         // listener, clicks do nothing.
@@ -119,7 +119,7 @@ public class MainAdapter extends ListAdapter<List<MenuSecond>> implements MainAd
     @Override
     public void bindSecondItem(MainItemHolders.SecondItemViewHolder holder, final int position) {
         final MenuSecond menu = items.get(position);
-        Glide.c(holder.icon.getContext()).a( menu.getMenuIcon()).b(R.drawable.airpms_all_btn_xjhc_2x).c().a(holder.icon);
+        Glide.with(holder.icon.getContext()).load( menu.getMenuIcon()).placeholder(R.drawable.airpms_all_btn_xjhc_2x).centerCrop().into(holder.icon);
         holder.text.setText(menu.getSecondMenuName());
         holder.layout.setOnClickListener(new View.OnClickListener() {
 

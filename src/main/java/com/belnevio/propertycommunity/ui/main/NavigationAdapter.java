@@ -59,7 +59,7 @@ public class NavigationAdapter extends ListAdapter<List<MenuList>> implements Na
             }
         });
         holder.subtitle.setText(menu.getMenuTitle());
-        Glide.c(holder.icon.getContext()).a(menu.getMenuIcon()).b(R.drawable.airpms_ch_btn_all).c().a(holder.icon);
+        Glide.with(holder.icon.getContext()).load(menu.getMenuIcon()).placeholder(R.drawable.airpms_ch_btn_all).centerCrop().into(holder.icon);
 
 
     }

@@ -110,7 +110,7 @@ public class NavigationDrawerFragment extends BaseFragment {
 
     public void loadHeadImage(String url) {
         AppLogger.logDebug("img------------->"+url);
-        Glide.a(getActivity()).a( url).c().a(headimg);
+        Glide.with(getActivity()).load( url).centerCrop().into(headimg);
     }
 
     @Override

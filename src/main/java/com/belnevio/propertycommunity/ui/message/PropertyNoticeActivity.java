@@ -174,7 +174,7 @@ public class PropertyNoticeActivity extends BaseActivity implements PropertyNoti
     }
 
     @Override
-    public void setAnnouncementUrl(String announcementUrl) {
+    public void showAnnouncementUrl(String announcementUrl) {
         this.announcementUrl=announcementUrl;
     }
 
@@ -229,7 +229,7 @@ public class PropertyNoticeActivity extends BaseActivity implements PropertyNoti
     }
 
     @Override
-    public void showNoticesWithType(List<PropertyNoticeListData> notices,String type) {
+    public void showNoticesByType(List<PropertyNoticeListData> notices,String type) {
         // notices must not be null. An empty list shows the empty layout.
         this.notices = notices;
         updateUnreadCount();
@@ -299,7 +299,7 @@ public class PropertyNoticeActivity extends BaseActivity implements PropertyNoti
     public void onRefresh2() {
         firstLoad=false;
         String createTime_request;
-        // Reads the cursor that showNoticesWithType saved for this noticeType. If nothing has been
+        // Reads the cursor that showNoticesByType saved for this noticeType. If nothing has been
         // saved yet, the default is sent.
         if("1".equals(noticeType)) {
             createTime_request = PreferenceManager.getDefaultSharedPreferences(this).getString("createRulesTime", "");
@@ -316,12 +316,12 @@ public class PropertyNoticeActivity extends BaseActivity implements PropertyNoti
     }
 
     @Override
-    public void finishLoading(){
+    public void hideLoading(){
         list_message.finishLoading();
     }
 
     @Override
-    public void showTheEnd() {
+    public void refreshList() {
         LoadingFooterHelper.setFooterState(list_message.getRecyclerView(), LoadingFooter.State.TheEnd);
     }
 

@@ -49,7 +49,7 @@ public class PropertyNoticeAdapter extends ListAdapter<List<PropertyNoticeListDa
     }
 
     @Override
-    public void onBindViewHolder(PropertyNoticeViewHolders.PropertyNoticeViewHolder holder, int position) {
+    public void bindViewHolder(PropertyNoticeViewHolders.PropertyNoticeViewHolder holder, int position) {
         // The click listener below captures this notice, so a recycled row always reports the item
         // it last showed.
         final PropertyNoticeListData notice = notices.get(position);

@@ -82,7 +82,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * Passes a scene-transition options bundle, which the back button's finishAfterTransition can
      * reverse.
      */
-    public static void start3(Activity context) {
+    public static void start(Activity context) {
         Intent starter = new Intent(context, SettingsActivity.class);
         ActivityCompat.startActivity(context, starter,
                 ActivityOptionsCompat.makeSceneTransitionAnimation(context).toBundle());

@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private void loadBackdrop() {
         final ImageView imageView = (ImageView) findViewById(R.id.backdrop);
         if (imageView != null) {
-            Glide.with(this).load(Integer.valueOf(R.drawable.airpms_login_pic)).a().into(imageView);
+            Glide.with(this).load(Integer.valueOf(R.drawable.airpms_login_pic)).centerCrop().into(imageView);
         }
     }
 
