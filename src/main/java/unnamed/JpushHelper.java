@@ -219,13 +219,13 @@ public class JpushHelper {
 					if(prefix) {
 						//跟进的
 						Intent intent = new Intent(mContext, ReportWaitingActivity.class);
-						intent.putExtra("role_operate", "1");
+						intent.putExtra("roleOperate", "1");
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 						mContext.startActivity(intent);
 					}else{
 						//跟进的
 						Intent intent = new Intent(mContext, ReportWaitingActivity.class);
-						intent.putExtra("role_operate", "1");
+						intent.putExtra("roleOperate", "1");
 						mContext.startActivity(intent);
 					}
 
@@ -234,13 +234,13 @@ public class JpushHelper {
 					if(prefix) {
 						//下发
 						Intent intent = new Intent(mContext, MyReportActivity.class);
-						intent.putExtra("role_operate", "1");
+						intent.putExtra("roleOperate", "1");
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 						mContext.startActivity(intent);
 					}else{
 						//下发
 						Intent intent = new Intent(mContext, MyReportActivity.class);
-						intent.putExtra("role_operate", "1");
+						intent.putExtra("roleOperate", "1");
 						mContext.startActivity(intent);
 					}
 					break;
