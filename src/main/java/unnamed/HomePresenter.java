@@ -290,7 +290,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void loadSecondMenus(String menuId, final String firstMenuId) {
+    public void loadSecondMenus(final String firstMenuId, String menuId) {
         checkViewAttached();
         mainSubscription = repository.getLocalSecondMenus(firstMenuId, menuId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<MenuSecond>>() {
