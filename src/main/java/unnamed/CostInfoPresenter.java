@@ -65,7 +65,7 @@ public class CostInfoPresenter extends BasePresenter<CostListView> {
    * @param houseId 房屋id
    * @param page 页码
    */
-  public void loadCostInfo(String houseId, int page) {
+  public void loadCosts(String houseId, int page) {
     // The request is built from the session's company code, the house id and the page.
     ObjectBaseData objectBaseData = RequestFactory.createCostInfoRequest(apiService.getSession().getCompanyCode(), houseId, page);
     // The request runs on an io thread and results are delivered on the main thread.

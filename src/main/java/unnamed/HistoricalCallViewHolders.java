@@ -14,12 +14,12 @@ import com.belnevio.propertycommunity.R;
 public class HistoricalCallViewHolders {
     @SuppressLint("ResourceType")
     public static class HistoricalCallViewHolder extends RecyclerView.ViewHolder {
-        public TextView callNumText;
-        public TextView callTimeText;
-        public TextView callTypeText;
-        public TextView calledTypeText;
-        public ImageView recordPlayIcon;
-        public TextView startTimeText;
+        public TextView histCallNum;
+        public TextView histCallTotalTime;
+        public TextView histCallPhoneType;
+        public TextView histCalledType;
+        public ImageView histRecodePlay;
+        public TextView histCallStartTime;
 
         /**
          * Views are looked up once per holder so binding avoids repeated findViewById. Each id
@@ -27,12 +27,12 @@ public class HistoricalCallViewHolders {
          */
         public HistoricalCallViewHolder(View view) {
             super(view);
-            callNumText = (TextView) view.findViewById(R.id.tv_hist_call_num);
-            callTimeText = (TextView) view.findViewById(R.id.tv_hist_call_time);
-            callTypeText = (TextView) view.findViewById(R.id.tv_hist_call_type);
-            calledTypeText = (TextView) view.findViewById(R.id.tv_hist_called_type);
-            recordPlayIcon = (ImageView) view.findViewById(R.id.tv_hist_call_recode_play);
-            startTimeText = (TextView) view.findViewById(R.id.tv_hist_call_start_time);
+            histCallNum = (TextView) view.findViewById(R.id.tv_hist_call_num);
+            histCallTotalTime = (TextView) view.findViewById(R.id.tv_hist_call_time);
+            histCallPhoneType = (TextView) view.findViewById(R.id.tv_hist_call_type);
+            histCalledType = (TextView) view.findViewById(R.id.tv_hist_called_type);
+            histRecodePlay = (ImageView) view.findViewById(R.id.tv_hist_call_recode_play);
+            histCallStartTime = (TextView) view.findViewById(R.id.tv_hist_call_start_time);
         }
 
     }

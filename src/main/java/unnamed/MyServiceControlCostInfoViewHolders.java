@@ -15,7 +15,7 @@ import com.belnevio.propertycommunity.R;
 public class MyServiceControlCostInfoViewHolders {
     @SuppressLint("ResourceType")
     public static class TimeViewHolder extends RecyclerView.ViewHolder {
-        public TextView timeText;
+        public TextView time;
 
         /**
          * Views are looked up once, at creation, so binding doesn't repeat findViewById. Each id
@@ -23,17 +23,17 @@ public class MyServiceControlCostInfoViewHolders {
          */
         public TimeViewHolder(View view) {
             super(view);
-            timeText = (TextView) view.findViewById(R.id.tv_my_service_cost_item_time);
+            time = (TextView) view.findViewById(R.id.tv_my_service_cost_item_time);
         }
 
     }
 
     @SuppressLint("ResourceType")
     public static class CostViewHolder extends RecyclerView.ViewHolder {
-        public TextView typeText;
-        public TextView stateText;
-        public TextView totalText;
-        public ImageView stateIcon;
+        public TextView contentTitle;
+        public TextView contentState;
+        public TextView contentTotal;
+        public ImageView iv;
 
         /**
          * All four views come from the cost item layout. A missing id leaves that field null until
@@ -41,10 +41,10 @@ public class MyServiceControlCostInfoViewHolders {
          */
         public CostViewHolder(View view) {
             super(view);
-            typeText = (TextView) view.findViewById(R.id.tv_my_service_cost_type);
-            stateText = (TextView) view.findViewById(R.id.tv_my_service_cost_state);
-            totalText = (TextView) view.findViewById(R.id.tv_my_service_cost_total);
-            stateIcon = (ImageView) view.findViewById(R.id.iv_my_service_cost_state);
+            contentTitle = (TextView) view.findViewById(R.id.tv_my_service_cost_type);
+            contentState = (TextView) view.findViewById(R.id.tv_my_service_cost_state);
+            contentTotal = (TextView) view.findViewById(R.id.tv_my_service_cost_total);
+            iv = (ImageView) view.findViewById(R.id.iv_my_service_cost_state);
 
         }
 
@@ -52,11 +52,11 @@ public class MyServiceControlCostInfoViewHolders {
 
     @SuppressLint("ResourceType")
     public static class LineViewHolder extends RecyclerView.ViewHolder {
-        public LinearLayout lineLayout;
+        public LinearLayout line;
 
         public LineViewHolder(View view) {
             super(view);
-            lineLayout = (LinearLayout) view.findViewById(R.id.ll_my_service_cost_line);
+            line = (LinearLayout) view.findViewById(R.id.ll_my_service_cost_line);
         }
 
     }

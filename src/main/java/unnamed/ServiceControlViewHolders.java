@@ -18,15 +18,15 @@ public class ServiceControlViewHolders {
     @SuppressLint("ResourceType")
     public static class ServiceControlViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView whiteNode;
-        public TextView title;
-        public TextView subTitleSex;
-        public TextView phoneNum;
-        public TextView call;
-        public ImageView sexIcon;
-        public TextView time;
-        public RelativeLayout topView;
-        public TextView address;//地址
+        public TextView tv_white_node;
+        public TextView tv_title_name;
+        public TextView tv_sub_title_sex;
+        public TextView tv_person_phone_num;
+        public TextView tv_call;
+        public ImageView iv_sex;
+        public TextView tv_time;
+        public RelativeLayout top_view;
+        public TextView tv_address;//地址
 
         /**
          * Each view is looked up once, when the row is created. An id missing from the inflated
@@ -35,15 +35,15 @@ public class ServiceControlViewHolders {
          */
         public ServiceControlViewHolder(View itemView) {
             super(itemView);
-            call = (TextView) itemView.findViewById(R.id.tv_call);
-            whiteNode = (TextView) itemView.findViewById(R.id.tv_white_node);
-            title = (TextView) itemView.findViewById(R.id.tv_title_name);
-            subTitleSex = (TextView) itemView.findViewById(R.id.tv_sub_title_sex);
-            sexIcon = (ImageView) itemView.findViewById(R.id.iv_sex);
-            phoneNum = (TextView) itemView.findViewById(R.id.tv_person_phone_num);
-            time = (TextView) itemView.findViewById(R.id.tv_service_control_time);
-            topView = (RelativeLayout) itemView.findViewById(R.id.top_view);
-            address = (TextView) itemView.findViewById(R.id.tv_address);
+            tv_call = (TextView) itemView.findViewById(R.id.tv_call);
+            tv_white_node = (TextView) itemView.findViewById(R.id.tv_white_node);
+            tv_title_name = (TextView) itemView.findViewById(R.id.tv_title_name);
+            tv_sub_title_sex = (TextView) itemView.findViewById(R.id.tv_sub_title_sex);
+            iv_sex = (ImageView) itemView.findViewById(R.id.iv_sex);
+            tv_person_phone_num = (TextView) itemView.findViewById(R.id.tv_person_phone_num);
+            tv_time = (TextView) itemView.findViewById(R.id.tv_service_control_time);
+            top_view = (RelativeLayout) itemView.findViewById(R.id.top_view);
+            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
         }
     }
 

@@ -147,9 +147,9 @@ public class MyServiceControlBaseDetailFragment extends BaseFragment implements 
                 ft.setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_left,R.anim.slide_in_left,R.anim.slide_out_right);
                 MyServiceControlEditTextFragmentDialog d = MyServiceControlEditTextFragmentDialog.newInstance(phoneId);
                 // Edits made in the dialog change only the content text shown here.
-                d.setOnContentChangedListener(new MyServiceControlEditTextFragmentDialog.OnContentChangedListener() {
+                d.setOnTextSavedListener(new MyServiceControlEditTextFragmentDialog.OnTextSavedListener() {
                     @Override
-                    public void onContentChanged(String content) {
+                    public void onTextSaved(String content) {
                         personCallContent.setText(content);
                     }
                 });
@@ -179,7 +179,7 @@ public class MyServiceControlBaseDetailFragment extends BaseFragment implements 
                         mediaManager.play(recordUrl);
                         ((ImageView) view).setImageResource(R.drawable.stop_btn);
                     } else {
-                        showMessage("没有录音文件");
+                        showError("没有录音文件");
                     }
 
                 }
@@ -188,7 +188,7 @@ public class MyServiceControlBaseDetailFragment extends BaseFragment implements 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         // getView() must be non-null, so this works only while the fragment's view exists.
         Snackbar snackbar = Snackbar.make(getView(),message,Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));

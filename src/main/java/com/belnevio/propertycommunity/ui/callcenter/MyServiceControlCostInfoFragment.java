@@ -59,7 +59,7 @@ public class MyServiceControlCostInfoFragment extends RefreshRecyclerFragment<Li
         super.initViews(v);
         presenter.attachView(this);
         recyclerView.setPullLoadMoreListener(this);
-        // The list is marked refreshing before the first load, so showCosts treats page 1 as a
+        // The list is marked refreshing before the first load, so showCostList treats page 1 as a
         // replacement, not an append.
         recyclerView.setRefresh(true);
         presenter.loadCosts(phoneNo, 1);
@@ -72,7 +72,7 @@ public class MyServiceControlCostInfoFragment extends RefreshRecyclerFragment<Li
     }
 
     @Override
-    public void showCosts(List<MyServiceControlCostType> costs, String total) {
+    public void showCostList(List<MyServiceControlCostType> costs, String total) {
         // The title changes only when a total is sent, so an empty total leaves the previous one.
         if (!TextUtils.isEmpty(total))
             costTitle.setText(String.format("欠费总额：%s元", total));
@@ -119,7 +119,7 @@ public class MyServiceControlCostInfoFragment extends RefreshRecyclerFragment<Li
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         Snackbar snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         snackbar.show();

@@ -321,7 +321,7 @@ implements MyServiceControlRecyclerViewAdapter.OnItemActionListener,
         if (getArguments() != null) {
             getArguments().getInt(ARG_PARAM_TYPE);
         }
-        componentBuilder().inject(this);
+        getComponent().inject(this);
     }
 
     @Override

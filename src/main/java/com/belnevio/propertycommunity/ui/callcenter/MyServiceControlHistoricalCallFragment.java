@@ -113,7 +113,7 @@ public class MyServiceControlHistoricalCallFragment extends RefreshRecyclerFragm
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         Snackbar snackbar = Snackbar.make(getView(),message, Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         snackbar.show();
@@ -151,7 +151,7 @@ public class MyServiceControlHistoricalCallFragment extends RefreshRecyclerFragm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentBuilder().inject(this);
+        getComponent().inject(this);
         if (getArguments() != null) {
             phoneNumber = getArguments().getString(KEY_PHONE_NO);
         }

@@ -102,7 +102,7 @@ public class ComplainCheckListFragment extends BaseFragment
      * results are appended. A page with fewer than 20 items marks the end.
      */
     @Override
-    public void handleListResult(ComplainNumData numData, List<ComplainList> items) {
+    public void showComplainStats(ComplainNumData numData, List<ComplainList> items) {
         if (mListView.isRefreshing()) {
 
             if (adapter.getItems() != null) {
@@ -155,7 +155,7 @@ public class ComplainCheckListFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadError(String message) {
+    public void showError(String message) {
         // The error view only replaces the list when nothing is loaded. Otherwise the loaded rows
         // stay and a snackbar reports the failure.
         if (adapter.getItemCount() == 0) {
@@ -168,7 +168,7 @@ public class ComplainCheckListFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadMessage(String message, String status) {
+    public void showSubmitResult(String message, String status) {
     }
 
     /**
@@ -201,7 +201,7 @@ public class ComplainCheckListFragment extends BaseFragment
 
     @Override
     public void onLoadMore() {
-        // Refresh is turned off so handleListResult treats the result as load-more and appends it.
+        // Refresh is turned off so showComplainStats treats the result as load-more and appends it.
         mListView.setRefresh(false);
         // For example, 40 loaded items give page 40/20+1 = 3.
         int pageNo = this.adapter.getItemCount() / 20 + 1;

@@ -106,7 +106,7 @@ public class ComplainDealListFragment extends BaseFragment implements ComplainDe
     }
 
     @Override
-    public void showComplainList(final ComplainNumData numData, final List<ComplainList> datas) {
+    public void showComplainStats(final ComplainNumData numData, final List<ComplainList> datas) {
         // Only the tab whose states is empty pushes the total into the activity title. This
         // requires the host activity to be ComplainDealActivity.
         if (numData != null) {
