@@ -96,8 +96,8 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
    * 从服务器加载内容
    */
   public void searchContacts(final String queryNum) {
-    // Session values are read once here and captured for both the request and the later local
-    // save.
+    // Session values are read once here for the request; the local save is keyed by the user id
+    // that the local reads use.
     final String staffId = apiService.getSession().getStaffId();
     final String token = apiService.getSession().getCompanyCode();
     final ObjectBaseData request = RequestFactory.buildContactsRequest(token, staffId, queryNum);
@@ -134,7 +134,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
               if (request != null && !contactsList.isEmpty()) {
                 // The save is started and its subscription released at once; no result or error
                 // from it reaches this presenter.
-                apiService.saveContacts(token, staffId, contactsList).subscribe().unsubscribe();
+                apiService.saveContacts(token, apiService.getSession().getUserId(), contactsList).subscribe().unsubscribe();
                 getView().showContacts(contactsList, true);
               } else {
                 getView().showContacts(new ArrayList<ServiceControlContactsListData>(), true);

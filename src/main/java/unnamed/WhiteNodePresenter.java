@@ -129,7 +129,7 @@ public class WhiteNodePresenter extends BasePresenter<WhiteNodeView> {
               // a new empty list.
               if (request != null && !whiteNodeList.isEmpty()) {
                 // The save is started and released at once; its outcome never reaches the view.
-                apiService.saveWhiteNodes(token, staffId, whiteNodeList).subscribe().unsubscribe();
+                apiService.saveWhiteNodes(token, apiService.getSession().getUserId(), whiteNodeList).subscribe().unsubscribe();
                 getView().showWhiteNodes(whiteNodeList, true);
               } else {
                 getView().showWhiteNodes(new ArrayList<ServiceControlWhiteNodeData>(), true);
