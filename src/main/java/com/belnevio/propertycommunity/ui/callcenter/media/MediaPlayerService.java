@@ -85,8 +85,15 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
         }
     }
 
+    /**
+     * Pauses playback; a recording still loading is dropped.
+     */
     public void pause() {
-        if (isPlaying()) player.pause();
+        if (isPlaying()) {
+            player.pause();
+        } else {
+            release();
+        }
         stopped();
     }
 
