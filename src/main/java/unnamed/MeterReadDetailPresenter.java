@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.belnevio.propertycommunity.data.model.base.BaseData;
+import com.belnevio.propertycommunity.data.model.base.Body;
 import com.belnevio.propertycommunity.data.model.base.Data;
 import com.belnevio.propertycommunity.data.model.base.ObjectBaseData;
 import com.belnevio.propertycommunity.data.model.response.MeterReadCommitInfo;
@@ -80,7 +81,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
 
                         // Neither the body nor its list is null-checked, so a response missing
                         // either throws here.
-                        MeterReadDetailInfo bodyData = data.getBody();
+                        Body<Data, MeterReadDetailInfo> bodyData = data.getBody();
                         List<MeterReadDetailInfo> meterReadDetailInfos = bodyData.getList();
 
                         StringBuffer buffer = new StringBuffer();

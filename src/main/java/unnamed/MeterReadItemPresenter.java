@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.belnevio.propertycommunity.data.model.base.BaseData;
+import com.belnevio.propertycommunity.data.model.base.Body;
 import com.belnevio.propertycommunity.data.model.base.Data;
 import com.belnevio.propertycommunity.data.model.base.ObjectBaseData;
 import com.belnevio.propertycommunity.data.model.response.MeterReadUnitInfo;
@@ -74,7 +75,7 @@ public class MeterReadItemPresenter extends BasePresenter<MeterReadItemView> {
                             public void onNext(BaseData<Data, MeterReadUnitInfo> data) {
                                 // Neither the body nor its list is null-checked, so a missing one
                                 // throws here.
-                                MeterReadUnitInfo body = data.getBody();
+                                Body<Data, MeterReadUnitInfo> body = data.getBody();
                                 List<MeterReadUnitInfo> list = body.getList();
                                 // The list is handed to the view before its size is logged.
                                 getView().showMeterReadUnits(list);
@@ -90,7 +91,7 @@ public class MeterReadItemPresenter extends BasePresenter<MeterReadItemView> {
     public void loadUnitsFromDb(String communityId, String selectedTaskId) {
         checkViewAttached();
         // Database results go to showCachedUnits, kept apart from network results.
-        subscription = repository.loadMeterReadTaskItems(communityId, selectedTaskId)
+        subscription = repository.getMeterReadUnits(communityId, selectedTaskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<MeterReadUnitInfo>>() {

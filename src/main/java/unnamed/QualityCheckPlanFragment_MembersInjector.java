@@ -38,7 +38,7 @@ public final class QualityCheckPlanFragment_MembersInjector implements MembersIn
         // The BaseFragment fields are injected before this class's own fields.
         baseInjector.injectMembers(instance);
         instance.presenter = presenterProvider.get();
-        instance.preferences = preferencesProvider.get();
+        instance.session = preferencesProvider.get();
         instance.eventBus = helperProvider.get();
     }
 

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the fragment's presenter as QualityRectifyPresenter2, and its imageLoader field receives
+ * Injects the fragment's presenter as QualityRectifyPresenter2, and its eventBus field receives
  * an EventBusProvider. The asserts run only when assertions are enabled.
  */
 public final class QualityRectifyFragmentMembersInjector
@@ -44,8 +44,8 @@ public final class QualityRectifyFragmentMembersInjector
     }
     baseInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
-    instance.userInfo = userInfoProvider.get();
-    instance.imageLoader = imageLoaderProvider.get();
+    instance.userInfoProvider = userInfoProvider.get();
+    instance.eventBus = imageLoaderProvider.get();
   }
 
   public static MembersInjector<QualityRectifyFragment> create(

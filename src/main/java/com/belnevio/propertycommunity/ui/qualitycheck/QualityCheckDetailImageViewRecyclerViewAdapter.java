@@ -98,17 +98,17 @@ public class QualityCheckDetailImageViewRecyclerViewAdapter extends ListAdapter<
             } else {
                 Glide.with(holder.imageView.getContext())
                         .load(data.getPictureUrl())
-                        .c()
-                        .a()
-                        .a(200, 150)
+                        .centerCrop()
+                        .crossFade()
+                        .override(200, 150)
                         .into(holder.imageView);
             }
         } else {
             Glide.with(holder.imageView.getContext())
                     .load(data.getPictureUrl())
-                    .c()
-                    .a()
-                    .a(200, 150)
+                    .centerCrop()
+                    .crossFade()
+                    .override(200, 150)
                     .into(holder.imageView);
         }
     }

@@ -59,12 +59,12 @@ public class QualityCheckTaskAdapter extends ListAdapter<List<QualityCheckTaskDa
     public final int viewType = 0;
 
     @Override
-    public void createTaskItemView(QualityCheckTaskViewHolders.ViewHolder viewHolder, View view, ViewGroup parent) {
+    public void createTaskItemView(QualityCheckTaskViewHolders.TaskItemViewHolder viewHolder, View view, ViewGroup parent) {
 
     }
 
     @Override
-    public void bindTaskItem(QualityCheckTaskViewHolders.ViewHolder holder, int pos) {
+    public void bindTaskItem(QualityCheckTaskViewHolders.TaskItemViewHolder holder, int pos) {
         final QualityCheckTaskData qualityCheckTaskData = getItems().get(pos);
         // The task name is split on "#@#". "a#@#b#@#c" gives title "b" and subtitle "c". "a#@#b"
         // gives title "b", and the subtitle falls back to the whole name.

@@ -189,8 +189,8 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
      */
     private int countCheckedItems() {
         int count = 0;
-        if (adapter.getScores() != null) {
-            for (QualityCheckTaskScoreData s : adapter.getScores()) {
+        if (adapter.getItems() != null) {
+            for (QualityCheckTaskScoreData s : adapter.getItems()) {
                 count = "0".equals(s.getCurrentFlag()) ? count : count + 1;
             }
         }
@@ -207,7 +207,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
         AppLogger.a("groupposition----->" + groupPosition + "------childposition------>" + childPosition);
         Intent intent = new Intent(getContext(), PhotoViewPagerActivity.class);
         // For unchecked items this list still includes the empty placeholder entry.
-        intent.putExtra("picList", (Serializable) adapter.getScores().get(groupPosition).getPictureList());
+        intent.putExtra("picList", (Serializable) adapter.getItems().get(groupPosition).getPictureList());
         intent.putExtra("position", childPosition);
         intent.putExtra("type", 1);
         startActivity(intent);
@@ -260,7 +260,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
         // Restored scores are shown at once. The result of loadTaskDetail later replaces them
         // through showTaskScores.
         if (savedScores != null && !savedScores.isEmpty()) {
-            adapter.setScores(savedScores);
+            adapter.setItems(savedScores);
 
         }
         AppLogger.a("height---->" + dm.heightPixels);
@@ -280,7 +280,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
                 checkedCount++;
             }
         }
-        adapter.setScores(scoreList);
+        adapter.setItems(scoreList);
         accountTv.setText(Html.fromHtml(getString(R.string.quality_account) + "<font color=#FF4081>" + scoreList.size() + "</font>"));
         // This local count, taken from the adapter, feeds the progress label. The field computed
         // above decides whether the commit button is shown.
@@ -304,9 +304,9 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
     public void onImageLongClick(final int groupPosition, final int childPosition) {
         // Pictures of checked items are never editable, and neither are pictures whose URL
         // contains "http", since those are already uploaded.
-        if (!adapter.getScores().get(groupPosition).getCurrentFlag().equals("1")) {
-            final QualityCheckScorePictureData picture = adapter.getScores().get(groupPosition).getPictureList().get(childPosition);
-            if (adapter.getScores().get(groupPosition).getCurrentFlag().equals("1") || picture.getPictureUrl().contains("http")) {
+        if (!adapter.getItems().get(groupPosition).getCurrentFlag().equals("1")) {
+            final QualityCheckScorePictureData picture = adapter.getItems().get(groupPosition).getPictureList().get(childPosition);
+            if (adapter.getItems().get(groupPosition).getCurrentFlag().equals("1") || picture.getPictureUrl().contains("http")) {
                 Snackbar snackbar = Snackbar.make(getView(), "此图片已上传成功，暂不支持编辑删除", Snackbar.LENGTH_LONG);
                 snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 snackbar.show();
@@ -321,10 +321,10 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
                         if (file.exists()) {
                             file.delete();
                         }
-                        if (pictureDao.deletePicture(staffId, accountId, planId, taskId, adapter.getScores().get(groupPosition).getScoreItemId(), picture.getPictureUrl())) {
+                        if (pictureDao.deletePicture(staffId, accountId, planId, taskId, adapter.getItems().get(groupPosition).getScoreItemId(), picture.getPictureUrl())) {
                             AppLogger.a("删除图片成功");
                         }
-                        List<QualityCheckScorePictureData> pictureDatas = adapter.getScores().get(groupPosition).getPictureList();
+                        List<QualityCheckScorePictureData> pictureDatas = adapter.getItems().get(groupPosition).getPictureList();
                         pictureDatas.remove(childPosition);
                         // Eight entries with a real picture last means the list was full (9 real
                         // pictures, no placeholder), so the placeholder is added back. Example: 9
@@ -363,8 +363,8 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
                     final QualityCheckScorePictureData picture = (QualityCheckScorePictureData) msg.obj;
                     // Reads position when the message is handled, so the picture goes to the item
                     // tapped last.
-                    qualityPresenter.savePicture(picture,userSession.getStaffId(),userSession.getCompanyCode(),planId,taskId,adapter.getScores().get(position).getScoreItemId(),false);
-                    List<QualityCheckScorePictureData> pictures =  adapter.getScores().get(position).getPictureList();
+                    qualityPresenter.savePicture(picture,userSession.getStaffId(),userSession.getCompanyCode(),planId,taskId,adapter.getItems().get(position).getScoreItemId(),false);
+                    List<QualityCheckScorePictureData> pictures =  adapter.getItems().get(position).getPictureList();
                     // The picture is inserted before the trailing placeholder. Past 9 entries the
                     // placeholder is dropped. Example: 8 real + placeholder = 9, add one = 10,
                     // then remove the last, leaving 9 real.
@@ -385,8 +385,8 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
 
     private void saveChangedPictures() {
         AppLogger.a("修改图片。。。。。。。。。。。。");
-        if (adapter.getScores() != null) {
-            for (QualityCheckTaskScoreData s : adapter.getScores()) {
+        if (adapter.getItems() != null) {
+            for (QualityCheckTaskScoreData s : adapter.getItems()) {
                 for (QualityCheckScorePictureData pic : s.getPictureList()) {
                     // A path containing "/storage" is a local file, not an uploaded URL.
                     if (pic.getPictureUrl() != null && pic.getPictureUrl().contains("/storage")) {
@@ -548,7 +548,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
      * complete saves "5". An empty task object is then posted on the bus.
      */
     private void commitTask() {
-        List<QualityCheckTaskScoreData> scores = adapter.getScores();
+        List<QualityCheckTaskScoreData> scores = adapter.getItems();
         QualityCheckTaskScoreData scored;
         // Read before the loop. The updates below go through new objects, not the adapter's items.
         int count = countCheckedItems();
@@ -572,8 +572,8 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
 
     private int countValidScores() {
         int count = 0;
-        if (adapter.getScores() != null) {
-            for (QualityCheckTaskScoreData score : adapter.getScores()) {
+        if (adapter.getItems() != null) {
+            for (QualityCheckTaskScoreData score : adapter.getItems()) {
                 count = isScoreComplete(score) ? count + 1 : count;
             }
         }
@@ -659,7 +659,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
         // Scores are saved only when the list is non-empty. Saved lists still include their
         // placeholders.
         if (adapter.getItemCount() > 0) {
-            outState.putSerializable(SAVED_TASKS, (Serializable) adapter.getScores());
+            outState.putSerializable(SAVED_TASKS, (Serializable) adapter.getItems());
         }
         outState.putInt(BUNDLE_IMAGE_INDEX, position);
         if (imageChooser != null) {

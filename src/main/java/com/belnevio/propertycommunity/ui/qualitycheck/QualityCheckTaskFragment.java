@@ -189,7 +189,7 @@ public class QualityCheckTaskFragment extends BaseFragment implements View.OnCli
     @Override
     public void showTasks(List<QualityCheckTaskData> data) {
         AppLogger.logDebug("data.size-------->" + data.size());
-        adapter.setData(data);
+        adapter.setItems(data);
         pullLoadMoreRecyclerView.finishLoading();
         if (adapter.getItemCount() == 0) {
             pullLoadMoreRecyclerView.showEmptyView();

@@ -20,7 +20,7 @@ import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMore
  * refresh, load-more and initViews callbacks do nothing here.
  */
 public class QualityRectifyActivity extends BaseActivity
-        implements QualityRectifyFragment.OnRectifyItemClickListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
+        implements QualityRectifyFragment.OnItemSelectedListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
     private String roleOperate;
 
     @Override

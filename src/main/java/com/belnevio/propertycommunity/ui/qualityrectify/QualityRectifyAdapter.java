@@ -23,9 +23,9 @@ import unnamed.QualityRectifyItemHolders;
  */
 public class QualityRectifyAdapter extends ListAdapter<List<QualityRectifyData>>
         implements QualityRectifyAdapterBinder {
-    private final QualityRectifyFragment.OnRectifyItemClickListener listener;
+    private final QualityRectifyFragment.OnItemSelectedListener listener;
 
-    public QualityRectifyAdapter(Context context, QualityRectifyFragment.OnRectifyItemClickListener listener) {
+    public QualityRectifyAdapter(Context context, QualityRectifyFragment.OnItemSelectedListener listener) {
         super(context);
         this.listener = listener;
     }

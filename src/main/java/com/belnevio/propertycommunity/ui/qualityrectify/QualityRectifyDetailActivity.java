@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one rectify task in R.id.container, with an end-side drawer for logs that opens from the
  * title's right text.
  */
-public class QualityRectifyDetailActivity extends BaseActivity implements QualityRectifyDetailDrawerFragment.OnDrawerActionListener, QualityRectifyDetailFragment.OnQualityRectifyDetailListener {
+public class QualityRectifyDetailActivity extends BaseActivity implements QualityRectifyDetailDrawerFragment.DrawerCallback, QualityRectifyDetailFragment.OnQualityRectifyDetailListener {
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.main_title)
@@ -60,7 +60,7 @@ public class QualityRectifyDetailActivity extends BaseActivity implements Qualit
      * drawerFragment is assigned in onCreate; calling this earlier throws.
      */
     public void updateLogs(List<QualityRectifyLogData> qualityRectifyLogDataList) {
-        drawerFragment.setLogs(qualityRectifyLogDataList);
+        drawerFragment.showLogs(qualityRectifyLogDataList);
     }
 
     @Override
@@ -72,8 +72,15 @@ public class QualityRectifyDetailActivity extends BaseActivity implements Qualit
     }
 
     @Override
-    public void onCloseDrawer() {
+    public void onCancelClick() {
         drawerLayout.closeDrawer(Gravity.END);
+    }
+
+    /**
+     * A tapped log row changes nothing.
+     */
+    @Override
+    public void onMenuItemClick() {
     }
 
     @Override
@@ -113,7 +120,7 @@ public class QualityRectifyDetailActivity extends BaseActivity implements Qualit
         // The drawer fragment is declared in the layout under navigation_drawer, so it is found
         // without a transaction. If the layout lacks it, this is null and the next line throws.
         drawerFragment = (QualityRectifyDetailDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
-        drawerFragment.setOnDrawerActionListener(QualityRectifyDetailActivity.this);
+        drawerFragment.setCallback(QualityRectifyDetailActivity.this);
 
         title_right_text.setOnClickListener(new View.OnClickListener() {
             @Override

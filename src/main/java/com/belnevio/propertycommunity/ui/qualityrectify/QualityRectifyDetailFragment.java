@@ -138,11 +138,11 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
                     // at size - 1, so an empty list would fail.
                     QualityRectifyPictureData picData = (QualityRectifyPictureData) msg.obj;
                     presenter.savePicture(picData, userSession.getStaffId(), userSession.getCompanyCode(),
-                            taskId, adapter.getDataList().get(position).getTaskScoreId(), false, "2");
+                            taskId, adapter.getItems().get(position).getTaskScoreId(), false, "2");
 
                     // Example: 8 pictures plus the placeholder is 9 entries. Adding one gives 10,
                     // and dropping the placeholder leaves exactly 9 real pictures.
-                    List<QualityRectifyPictureData> list = adapter.getDataList().get(position).getFdPicList();
+                    List<QualityRectifyPictureData> list = adapter.getItems().get(position).getFdPicList();
                     // 插入到最后一张图片之前
                     list.add(list.size() - 1, picData);
                     // 如果已经有九张图片了，则把最后一张图片的空白图片去掉
@@ -168,7 +168,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
             Intent intent = new Intent(getContext(), PhotoViewPagerActivity.class);
             // Shows the item's original pictures. The feedback pictures are handled by
             // feedbackPictureClickListener.
-            intent.putExtra("picList", (Serializable) adapter.getDataList().get(groupPosition).getPictureList());
+            intent.putExtra("picList", (Serializable) adapter.getItems().get(groupPosition).getPictureList());
             intent.putExtra("position", childPosition);
             intent.putExtra("type", 4);
             startActivity(intent);
@@ -185,7 +185,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         public void onImageClick(int groupPosition, int childPosition) {
             AppLogger.logDebug("groupposition----->" + groupPosition + "------childposition------>" + childPosition);
             Intent intent = new Intent(getContext(), PhotoViewPagerActivity.class);
-            intent.putExtra("picList", (Serializable) adapter.getDataList().get(groupPosition).getFdPicList());
+            intent.putExtra("picList", (Serializable) adapter.getItems().get(groupPosition).getFdPicList());
             intent.putExtra("position", childPosition);
             intent.putExtra("type", 4);
             startActivity(intent);
@@ -194,9 +194,9 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         @Override
         public void onImageLongClick(int groupPosition, int childPosition) {
             // Items with flag "2" are read-only, so a long press on them does nothing.
-            if (!adapter.getDataList().get(groupPosition).getCurrentFlag().equals("2")) {
-                final QualityRectifyPictureData picData = adapter.getDataList().get(groupPosition).getFdPicList().get(childPosition);
-                if (adapter.getDataList().get(groupPosition).getCurrentFlag().equals("2")
+            if (!adapter.getItems().get(groupPosition).getCurrentFlag().equals("2")) {
+                final QualityRectifyPictureData picData = adapter.getItems().get(groupPosition).getFdPicList().get(childPosition);
+                if (adapter.getItems().get(groupPosition).getCurrentFlag().equals("2")
                         || picData.getPictureUrl().contains("http")) {
                     Snackbar snackbar = Snackbar.make(getView(), "此图片已上传成功，暂不支持编辑删除", Snackbar.LENGTH_LONG);
                     snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
@@ -215,11 +215,11 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
                         }
 
                         if (dataManager.deleteChangedPicture(userId, companyCode,
-                                taskId, adapter.getDataList().get(groupPosition).getTaskScoreId(), picData.getPictureUrl())) {
+                                taskId, adapter.getItems().get(groupPosition).getTaskScoreId(), picData.getPictureUrl())) {
                             AppLogger.logDebug("删除图片成功");
                         }
 
-                        List<QualityRectifyPictureData> list = adapter.getDataList().get(groupPosition).getFdPicList();
+                        List<QualityRectifyPictureData> list = adapter.getItems().get(groupPosition).getFdPicList();
                         list.remove(childPosition);
                         // 添加空白图片
                         if (list.size() == 8 &&
@@ -249,8 +249,8 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
      */
     private int countItems(boolean bl) {
         int count = 0;
-        if (adapter.getDataList() != null) {
-            for (QualityRectifyDetailData d : adapter.getDataList()) {
+        if (adapter.getItems() != null) {
+            for (QualityRectifyDetailData d : adapter.getItems()) {
                 if ("2".equals(d.getCurrentFlag())) {
                     if (bl) {
                         count ++;
@@ -327,7 +327,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
                 userSession.getCompanyCode(),
                 taskId));
         List<QualityRectifyChangeDetailData> changeDetailDataList = new ArrayList<>();
-        for (QualityRectifyDetailData detailData : adapter.getDataList()) {
+        for (QualityRectifyDetailData detailData : adapter.getItems()) {
             AppLogger.logDebug("currentFlag----->" + detailData.getCurrentFlag() + "----FeedBack---->" + detailData.getFeedBack() + "----pics.size----->" + detailData.getFdPicList().size());
             if (isItemValid(detailData)) {
                 QualityRectifyChangeDetailData changeDetailData = new QualityRectifyChangeDetailData();
@@ -358,8 +358,8 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
      * feedback. Items with neither pass. Returns false while no data is loaded.
      */
     private boolean allItemsCompleted() {
-        if (adapter.getDataList() != null) {
-            for (QualityRectifyDetailData detailData : adapter.getDataList()) {
+        if (adapter.getItems() != null) {
+            for (QualityRectifyDetailData detailData : adapter.getItems()) {
                 if ("1".equals(detailData.getCurrentFlag())) {
                     // 反馈意见和图片只填写了其中一项
                     if ((TextUtils.isEmpty(detailData.getFeedBack()) && detailData.getFdPicList() != null &&
@@ -383,7 +383,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
      */
     private void uploadValidItems() {
         List<QualityRectifyDetailData> validDataList = new ArrayList<>();
-        for (QualityRectifyDetailData detailData : adapter.getDataList()) {
+        for (QualityRectifyDetailData detailData : adapter.getItems()) {
             if (isItemValid(detailData)) {
                 validDataList.add(detailData);
             }
@@ -397,7 +397,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
      * items are checked.
      */
     private boolean hasLocalPictures() {
-        for (QualityRectifyDetailData detailData : adapter.getDataList()) {
+        for (QualityRectifyDetailData detailData : adapter.getItems()) {
             if (isItemValid(detailData)) {
                 for (QualityRectifyPictureData picData : detailData.getFdPicList()) {
                     if (!TextUtils.isEmpty(picData.getPictureUrl()) && picData.getPictureUrl().contains("/storage")) {
@@ -416,8 +416,8 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
      */
     private void uploadLocalPictures() {
         AppLogger.logDebug("修改图片。。。。。。。。。。。。");
-        if (adapter.getDataList() != null) {
-            for (QualityRectifyDetailData detailData : adapter.getDataList()) {
+        if (adapter.getItems() != null) {
+            for (QualityRectifyDetailData detailData : adapter.getItems()) {
                 if (detailData.getFdPicList() != null) {
                     for (QualityRectifyPictureData picData : detailData.getFdPicList()) {
                         if (!(picData.getPictureUrl() == null || ! picData.getPictureUrl().contains("/storage"))) {
@@ -534,7 +534,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
     private void finishRectify() {
         // 先保存有效的整改项然后结束整改
         int flag = 0;
-        for (QualityRectifyDetailData detailData : adapter.getDataList()) {
+        for (QualityRectifyDetailData detailData : adapter.getItems()) {
             AppLogger.logDebug("currentFlag----->" + detailData.getCurrentFlag() + "----FeedBack---->" + detailData.getFeedBack() + "----pics.size----->" + detailData.getFdPicList().size());
             if (isItemValid(detailData)) {
                 detailData.setCommitFlag("1");
@@ -548,7 +548,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
 
         if (flag == 0 && adapter.getItemCount() > 0) {
             // 没有可提交的整改项时，提交第一条数据
-            QualityRectifyDetailData detailData = adapter.getDataList().get(0);
+            QualityRectifyDetailData detailData = adapter.getItems().get(0);
             detailData.setCommitFlag("1");
             // changeFlag "3" marks a commit without rectification content, so the task still gets
             // one committed record.
@@ -617,7 +617,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         adapter.setScreenHeight(dm.heightPixels);
         // Restored rows show until loadDetails delivers fresh ones through showDetails.
         if (savedDetailList != null && !savedDetailList.isEmpty()) {
-            adapter.setDataList(savedDetailList);
+            adapter.setItems(savedDetailList);
         }
         AppLogger.logDebug("height---->" + dm.heightPixels);
 
@@ -664,7 +664,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
             }
         }
         this.detailList = detailList;
-        adapter.setDataList(detailList);
+        adapter.setItems(detailList);
 
         if (adapter.getItemCount() == 0) {
             recyclerView.showEmptyView();
@@ -801,10 +801,10 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public boolean onBackKeyPressed() {
+    public boolean onPreExit() {
         // Local pictures are flagged before leaving the screen.
         uploadLocalPictures();
-        return super.onBackKeyPressed();
+        return super.onPreExit();
     }
 
     @Override
@@ -912,7 +912,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         super.onSaveInstanceState(outState);
         if (adapter.getItemCount() > 0) {
             // The adapter's list must be Serializable, or this cast fails.
-            outState.putSerializable("QualityCheckTaskDetailFragment.PIC", (Serializable) adapter.getDataList());
+            outState.putSerializable("QualityCheckTaskDetailFragment.PIC", (Serializable) adapter.getItems());
         }
         outState.putInt("position", position);
         if (imageChooser != null) {
@@ -928,6 +928,6 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
 
 
     public interface OnQualityRectifyDetailListener {
-
+        void onDetailChanged();
     }
 }

@@ -64,7 +64,7 @@ public class QualityRectifyDetailImageViewRecyclerViewAdapter extends ListAdapte
 
     @Override
     public void bindViewHolder(
-            QualityRectifyDetailImageHolders.ImageViewHolder holder,
+            QualityRectifyDetailImageHolders.QualityRectifyDetailImageViewHolder holder,
             final int position) {
 
         final QualityRectifyPictureData data = getItems().get(position);
@@ -98,8 +98,8 @@ public class QualityRectifyDetailImageViewRecyclerViewAdapter extends ListAdapte
             // becomes the add slot. The image is decoded at 200x150 pixels whatever the view size.
             Glide.with(holder.imageView.getContext())
                     .load(data.getPictureUrl())
-                    .c()
-                    .a()
+                    .centerCrop()
+                    .crossFade()
                     .override(200, 150)
                     .into(holder.imageView);
         } else {
@@ -118,7 +118,7 @@ public class QualityRectifyDetailImageViewRecyclerViewAdapter extends ListAdapte
 
     @Override
     public void setupViewHolder(
-            QualityRectifyDetailImageHolders.ImageViewHolder holder,
+            QualityRectifyDetailImageHolders.QualityRectifyDetailImageViewHolder holder,
             View itemView,
             ViewGroup parent) {
 

@@ -331,6 +331,6 @@ public class QualityRectifyFragment extends BaseFragment implements PullLoadMore
     }
 
     public interface OnItemSelectedListener {
-        void onItemSelected(QualityRectifyData item);
+        void onRectifyItemClick(QualityRectifyData item);
     }
 }
