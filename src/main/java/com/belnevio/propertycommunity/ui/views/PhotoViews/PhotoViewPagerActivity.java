@@ -1,7 +1,10 @@
 package com.belnevio.propertycommunity.ui.views.PhotoViews;
 
+import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,67 +13,74 @@ import com.belnevio.propertycommunity.R;
 import com.belnevio.propertycommunity.data.model.response.InspectionSubTaskPicData;
 import com.belnevio.propertycommunity.data.model.response.QualityCheckScorePictureData;
 import com.belnevio.propertycommunity.data.model.response.QualityRectifyPictureData;
-import com.belnevio.propertycommunity.ui.base.BaseActivity;
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen pictures of the "picList" extra, opened at "position"; a tap closes. The list holds
- * URLs or paths, or picture records that carry one.
+ * Full-screen pictures, one page each, opened at "position". "picList" holds URLs or local paths,
+ * or picture objects that carry one; entries without a picture (the add-picture placeholder) are
+ * left out. A tap or back closes the screen.
  */
-public class PhotoViewPagerActivity extends BaseActivity {
+public class PhotoViewPagerActivity extends AppCompatActivity {
+
+    private final List<String> urls = new ArrayList<>();
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_photo_view_pager;
-    }
-
-    @Override
-    public void initViews() {
-        final List<?> pictures = (List<?>) getIntent().getSerializableExtra("picList");
-        ViewPager pager = (ViewPager) findViewById(R.id.photo_view_pager);
-        pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pictures.size();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        List<?> picList = (List<?>) getIntent().getSerializableExtra("picList");
+        if (picList != null) {
+            for (Object picture : picList) {
+                String url = toUrl(picture);
+                if (!TextUtils.isEmpty(url)) urls.add(url);
             }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(container.getContext());
-                imageView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                    }
-                });
-                Glide.with(PhotoViewPagerActivity.this).load(toUrl(pictures.get(position))).fitCenter().into(imageView);
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        }
+        ViewPager pager = new ViewPager(this);
+        pager.setId(R.id.container);
+        pager.setBackgroundColor(0xFF000000);
+        pager.setAdapter(new PhotoAdapter());
         pager.setCurrentItem(getIntent().getIntExtra("position", 0));
+        setContentView(pager);
     }
 
     private static String toUrl(Object picture) {
-        if (picture instanceof InspectionSubTaskPicData) {
-            return ((InspectionSubTaskPicData) picture).picUrl;
-        } else if (picture instanceof QualityCheckScorePictureData) {
-            return ((QualityCheckScorePictureData) picture).getPictureUrl();
-        } else if (picture instanceof QualityRectifyPictureData) {
-            return ((QualityRectifyPictureData) picture).getPictureUrl();
+        if (picture instanceof InspectionSubTaskPicData) return ((InspectionSubTaskPicData) picture).picUrl;
+        if (picture instanceof QualityCheckScorePictureData) return ((QualityCheckScorePictureData) picture).getPictureUrl();
+        if (picture instanceof QualityRectifyPictureData) return ((QualityRectifyPictureData) picture).getPictureUrl();
+        return picture instanceof String ? (String) picture : null;
+    }
+
+    private class PhotoAdapter extends PagerAdapter {
+
+        @Override
+        public int getCount() {
+            return urls.size();
         }
-        return (String) picture;
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView imageView = new ImageView(container.getContext());
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+            Glide.with(PhotoViewPagerActivity.this).load(urls.get(position)).fitCenter().into(imageView);
+            container.addView(imageView);
+            return imageView;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
     }
 }
