@@ -50,7 +50,7 @@ public final class AddressDepartmentDetailActivityMembersInjector
     }
     // Base fields go in first so the subclass fields are set last.
     baseInjector.injectMembers(instance);
-    instance.presenter = dataProvider.get();
+    instance.eventBusProvider = dataProvider.get();
     instance.dataManager = userProvider.get();
   }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Callbacks a company report presenter uses to show results or an error.
  */
 public interface ReportCompanyView extends BaseView {
-    void showReportCompanies(List<MyReportCompanyData> list);
+    void showDepartments(List<MyReportCompanyData> list);
 
     void showError(String errorMessage);
 }

@@ -51,8 +51,8 @@ public final class ReportFragmentInjector implements MembersInjector<MyReportFra
     }
     // Base fragment fields are set before this fragment's own fields.
     baseInjector.injectMembers(instance);
-    instance.presenter = presenterProvider.get();
-    instance.dataManager = dataManagerProvider.get();
+    instance.reportPresenter = presenterProvider.get();
+    instance.userInfo = dataManagerProvider.get();
     instance.eventBus = navigatorProvider.get();
   }
 }

@@ -43,7 +43,7 @@ public final class ReportListFragmentInjector implements MembersInjector<MyRepor
     }
     // Base fields are filled before this class's own fields.
     baseInjector.injectMembers(instance);
-    instance.presenter = presenterProvider.get();
-    instance.dataManager = dataManagerProvider.get();
+    instance.reportPresenter = presenterProvider.get();
+    instance.userInfo = dataManagerProvider.get();
   }
 }

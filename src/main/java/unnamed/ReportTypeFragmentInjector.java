@@ -51,8 +51,8 @@ public final class ReportTypeFragmentInjector implements MembersInjector<MyRepor
     }
     // Base fragment fields are set before this fragment's own fields.
     baseInjector.injectMembers(instance);
-    instance.eventBus = navigatorProvider.get();
-    instance.dataManager = dataManagerProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.typePresenter = navigatorProvider.get();
+    instance.userInfo = dataManagerProvider.get();
+    instance.dataPresenter = presenterProvider.get();
   }
 }

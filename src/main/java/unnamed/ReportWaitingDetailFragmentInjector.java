@@ -46,7 +46,7 @@ public final class ReportWaitingDetailFragmentInjector
     }
     // Base fragment fields are set before this fragment's own fields.
     baseInjector.injectMembers(instance);
-    instance.presenter = presenterProvider.get();
-    instance.dataManager = dataManagerProvider.get();
+    instance.reportCommitPresenter = presenterProvider.get();
+    instance.preferences = dataManagerProvider.get();
   }
 }

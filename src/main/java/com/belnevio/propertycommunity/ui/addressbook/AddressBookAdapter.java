@@ -129,11 +129,11 @@ public class AddressBookAdapter extends ListAdapter<List<AddressBook>> implement
         else
             holder.telView.setText("");
         //头像
-        Glide.c(holder.headView.getContext())
-                .a(addressBook.getPic())
-                .b(R.drawable.address_head_backgroud)
-                .c()
-                .a().a(holder.headView);
+        Glide.with(holder.headView.getContext())
+                .load(addressBook.getPic())
+                .placeholder(R.drawable.address_head_backgroud)
+                .centerCrop()
+                .crossFade().into(holder.headView);
         //拨打电话
         holder.callView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -76,9 +76,9 @@ public class AddressBookDetailActivity extends BaseActivity implements AddressBo
         if (contact == null) {
             return;
         }
-        Glide.a(this).a(contact.getPic())
-                .b(R.drawable.address_head_backgroud).c()
-                .a().a(mHead);
+        Glide.with(this).load(contact.getPic())
+                .placeholder(R.drawable.address_head_backgroud).centerCrop()
+                .crossFade().into(mHead);
         mName.setText(contact.getStaffName());
         // Female shows woman_icon and male shows man_icon. Any other or null gender sets no icon.
         if (contact.getGender() != null && contact.getGender().equals("女")) {
@@ -251,7 +251,7 @@ public class AddressBookDetailActivity extends BaseActivity implements AddressBo
                     confirmDialog.setCanceledOnTouchOutside(false);
                     confirmDialog.setCancelable(false);
                     confirmDialog.show();
-                    confirmDialog.setMessage("确认给" + contact.getStaffName() + "发送电子邮件吗?");
+                    confirmDialog.setPhoneNumber("确认给" + contact.getStaffName() + "发送电子邮件吗?");
                 }
                 break;
         }

@@ -146,12 +146,12 @@ public class AddressDepartmentAdapter extends ListAdapter<List<AddressDepartment
         });
         break;
     }
-    Glide.c(holder.headView.getContext())
-        .a(department.pic)
-        .b(R.drawable.address_head_backgroud)
-        .c()
-        .a()
-        .a(holder.headView);
+    Glide.with(holder.headView.getContext())
+        .load(department.pic)
+        .placeholder(R.drawable.address_head_backgroud)
+        .centerCrop()
+        .crossFade()
+        .into(holder.headView);
     holder.rootLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -288,7 +288,7 @@ public class AddressDepartmentDetailFragment extends BaseFragment implements Dep
     }
 
     @Override
-    public void onDepartmentSelected(AddressDepartment addressDepartment, String id, String name) {
+    public void onItemSelect(AddressDepartment addressDepartment, String id, String name) {
         // Only REPORT_TURN and QUALITY_RECTIFY act on a department. Every other type ignores the
         // selection.
         switch (addressType) {

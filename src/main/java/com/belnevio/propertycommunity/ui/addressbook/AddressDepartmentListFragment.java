@@ -79,7 +79,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Depar
     // Injection must come first because userSession, presenter and helper are null until it runs.
     ActivityComponentImpl.builder()
         .activityModule(new ActivityModule(getActivity()))
-        .applicationComponent(TCApplication.get(getActivity()).getComponent())
+        .applicationComponent(TCApplication.getInstance(getActivity()).getAppComponent())
         .build()
         .inject(this);
     presenter.attachView(this);

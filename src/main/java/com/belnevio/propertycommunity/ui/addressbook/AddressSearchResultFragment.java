@@ -142,7 +142,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Transfe
                 .applicationComponent(TCApplication.getInstance(getActivity()).getAppComponent())
                 .build()
                 .inject(this);
-        searchPresenter.attach(this);
+        searchPresenter.attachView(this);
 
         adapter = new AddressBookAdapter(getActivity(), this);
         pullLoadMoreRecyclerView.setAdapter(adapter);

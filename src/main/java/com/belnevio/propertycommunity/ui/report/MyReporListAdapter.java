@@ -28,10 +28,10 @@ public class MyReporListAdapter extends ListAdapter<List<MyReportListData>> impl
     /**
      * The listener may be null. Clicks are then ignored.
      */
-    private final MyReportListFragment.OnReportItemClickListener listener;
+    private final MyReportListFragment.OnReportActionListener listener;
     private int index;
     private Context context;
-    public MyReporListAdapter(Context context, MyReportListFragment.OnReportItemClickListener listener, int index) {
+    public MyReporListAdapter(Context context, MyReportListFragment.OnReportActionListener listener, int index) {
         super(context);
         this.listener=listener;
         this.index=index;
@@ -108,7 +108,7 @@ public class MyReporListAdapter extends ListAdapter<List<MyReportListData>> impl
                 if(listener!=null){
                     // This adapter always reports "0" as the second argument, whatever row was
                     // clicked.
-                    listener.onReportItemClick(data,"0");
+                    listener.onReportAction(data,"0");
                 }
 
             }

@@ -24,7 +24,7 @@ import java.util.List;
  * Hosts the report screens in R.id.container and switches between them when its fragments call
  * back through the listener interfaces.
  */
-public class MyReportActivity extends BaseActivity implements MyReportFragment.OnMyReportListener,MyReportListFragment.OnReportListListener ,ReportWaitingDetailFragment.OnWaitingDetailListener{
+public class MyReportActivity extends BaseActivity implements MyReportFragment.ChooseListener,MyReportListFragment.OnReportActionListener ,ReportWaitingDetailFragment.OnFragmentInteractionListener{
 
     private String roleOperate = "";
 
@@ -62,7 +62,7 @@ public class MyReportActivity extends BaseActivity implements MyReportFragment.O
 
 
     @Override
-    public void onReportItemSelected(MyReportListData reportListData, String type) {
+    public void onReportAction(MyReportListData reportListData, String type) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         // Only "0" (detail of the post) and "1" (new report form) change the screen; any other
@@ -84,7 +84,7 @@ public class MyReportActivity extends BaseActivity implements MyReportFragment.O
 
 
     @Override
-    public void openAddressBook(List<MyReportCompanyData> types, String type) {
+    public void onCompanySelected(List<MyReportCompanyData> types, String type) {
         Bundle data = new Bundle();;
         data.putSerializable("addresstype_enum", AddressTypeEnum.REPORT);
         AddressActivity.startActivity(this, data);
@@ -93,7 +93,7 @@ public class MyReportActivity extends BaseActivity implements MyReportFragment.O
 
 
     @Override
-    public void showReportTypes(List<MyReportTypeData> types, String type) {
+    public void onTypeSelected(List<MyReportTypeData> types, String type) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         MyReportTypeListFragment newFragment = MyReportTypeListFragment.newInstance(types);
@@ -156,7 +156,7 @@ public class MyReportActivity extends BaseActivity implements MyReportFragment.O
                             state = getIntent().getIntExtra("State",3);
                         }
                         getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                                MyReportFragment.newInstance( "", RepairTypeActivity.RepairType.DEVICE, taskId, state,subTaskId)
+                                MyReportFragment.newInstanceWithTask( "", RepairTypeActivity.RepairType.DEVICE, taskId, state,subTaskId)
                                 , "MyReportFragment").commit();
                         break;
                     case 2:
@@ -168,7 +168,7 @@ public class MyReportActivity extends BaseActivity implements MyReportFragment.O
                         if (getIntent().hasExtra("userName")) {
                             name = getIntent().getStringExtra("userName");
                         }
-                        getSupportFragmentManager().beginTransaction().replace(R.id.container, MyReportFragment.newInstance( "", RepairTypeActivity.RepairType.INPUT, tel,name), "MyReportFragment").commit();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.container, MyReportFragment.newInstanceWithContact( "", RepairTypeActivity.RepairType.INPUT, tel,name), "MyReportFragment").commit();
                         break;
                     default:
                         getSupportFragmentManager().beginTransaction().replace(R.id.container, MyReportListFragment.newInstance(0), "MyReportListFragment").commit();

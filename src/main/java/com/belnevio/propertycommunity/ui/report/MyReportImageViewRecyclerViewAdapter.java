@@ -69,8 +69,7 @@ public class MyReportImageViewRecyclerViewAdapter extends ListAdapter<List<Strin
     public void setItemListener(OnImageActionListener itemListener) {
         this.itemListener = itemListener;
     }
-    @Override
-    public void setItems(List<String> items) {
+    public void setData(List<String> items) {
         // Keeps the caller's list rather than a copy, so later changes the caller makes to it show
         // up on the next rebind.
         this.items = items;
@@ -105,8 +104,8 @@ public class MyReportImageViewRecyclerViewAdapter extends ListAdapter<List<Strin
         });
         Glide.with(viewHolder.imageView.getContext())
                 .load(picUrl)
-                .c()
-                .a()
+                .centerCrop()
+                .crossFade()
                 .override(200, 175)
                 .into(viewHolder.imageView);
     }

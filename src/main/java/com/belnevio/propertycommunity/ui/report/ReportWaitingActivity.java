@@ -20,7 +20,7 @@ import com.belnevio.propertycommunity.ui.repair.RepairTypeActivity;
  * fragments.
  */
 public class ReportWaitingActivity extends BaseActivity implements MyReportListFragment.OnReportActionListener,
-        ReportWaitingDetailFragment.ReportInteractionListener, ReportWaitingListFragment.ReportItemClickListener {
+        ReportWaitingDetailFragment.OnFragmentInteractionListener, ReportWaitingListFragment.ReportItemClickListener {
 
     private String roleOperate;
 
@@ -85,7 +85,6 @@ public class ReportWaitingActivity extends BaseActivity implements MyReportListF
         ft.commit();
     }
 
-    @Override
     public void onDetailDismissed() {
 
     }

@@ -68,7 +68,7 @@ public class ReportWaitingListAdapter extends ListAdapter<List<ReportWaitingList
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         // Creates the header holder. The inflated root is cast to TextView in
         // onBindHeaderViewHolder, so this layout's root must be a TextView.
         View itemView = LayoutInflater.from(parent.getContext())
