@@ -63,13 +63,13 @@ public class AttachmentGridAdapter extends BaseListAdapter<Attachment> {
                 if (attachment.content_url.startsWith("http")) {
                     // A content_url starting with "http" loads from the network. Anything else is
                     // read as a local file.
-                    Glide.with(context).load(attachment.content_url).c().a(image);
+                    Glide.with(context).load(attachment.content_url).centerCrop().into(image);
                 } else {
-                    Glide.with(context).load(ImageBase.a(ImageBase.Scheme.FILE, context, attachment.content_url)).c().a(image);
+                    Glide.with(context).load(ImageBase.a(ImageBase.Scheme.FILE, context, attachment.content_url)).centerCrop().into(image);
                 }
             } else {
                 // Attachments that are not images show the placeholder drawable.
-                Glide.with(context).load(Integer.valueOf(R.drawable.bg_photo_nor)).c().a(image);
+                Glide.with(context).load(Integer.valueOf(R.drawable.bg_photo_nor)).centerCrop().into(image);
             }
         }
     }

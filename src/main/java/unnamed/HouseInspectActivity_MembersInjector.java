@@ -45,7 +45,6 @@ public final class HouseInspectActivity_MembersInjector implements MembersInject
     // Each call asks the providers again. Whether that yields a new object depends on each
     // provider.
     instance.inspectPresenter = presenterProvider.get();
-    // batchPresenter is filled from the PropertyPreferences provider.
-    instance.batchPresenter = dataSourceProvider.get();
+    instance.preferences = dataSourceProvider.get();
   }
 }

@@ -13,14 +13,14 @@ public class MyAuditSubHolders {
 
     @SuppressLint("ResourceType")
     public static class MyAuditSubViewHolder extends RecyclerView.ViewHolder {
-        public TextView themeView;
-        public TextView officeView;
-        public TextView timeView;
-        public TextView auditorView;
-        public Button passButton;
-        public Button rejectButton;
-        public RelativeLayout btnLayout;
-        public RelativeLayout rootLayout;
+        public TextView themeTv;
+        public TextView auditOfficeTv;
+        public TextView auditTimeTv;
+        public TextView auditorTv;
+        public Button auditPassBtn;
+        public Button auditRejustBtn;
+        public RelativeLayout btnRlayout;
+        public RelativeLayout lLayout;
 
         /**
          * Every id must exist in my_audit_sub_item, which MyAuditSubListDelegator inflates. A
@@ -29,16 +29,16 @@ public class MyAuditSubHolders {
         public MyAuditSubViewHolder(View itemView) {
             super(itemView);
 
-            // rootLayout and btnLayout are cast to RelativeLayout. Declaring those ids with
+            // lLayout and btnRlayout are cast to RelativeLayout. Declaring those ids with
             // another view type throws ClassCastException here.
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.llayout);
-            themeView = (TextView) itemView.findViewById(R.id.my_audit_meeting_theme_tv);
-            officeView = (TextView) itemView.findViewById(R.id.my_audit_meeting_office);
-            timeView = (TextView) itemView.findViewById(R.id.my_audit_meeting_time);
-            auditorView = (TextView) itemView.findViewById(R.id.my_auditor);
-            passButton = (Button) itemView.findViewById(R.id.my_audit_pass_btn);
-            rejectButton = (Button) itemView.findViewById(R.id.my_audit_rejust_btn);
-            btnLayout = (RelativeLayout) itemView.findViewById(R.id.my_audit_sub_item_btn_rl);
+            lLayout = (RelativeLayout) itemView.findViewById(R.id.llayout);
+            themeTv = (TextView) itemView.findViewById(R.id.my_audit_meeting_theme_tv);
+            auditOfficeTv = (TextView) itemView.findViewById(R.id.my_audit_meeting_office);
+            auditTimeTv = (TextView) itemView.findViewById(R.id.my_audit_meeting_time);
+            auditorTv = (TextView) itemView.findViewById(R.id.my_auditor);
+            auditPassBtn = (Button) itemView.findViewById(R.id.my_audit_pass_btn);
+            auditRejustBtn = (Button) itemView.findViewById(R.id.my_audit_rejust_btn);
+            btnRlayout = (RelativeLayout) itemView.findViewById(R.id.my_audit_sub_item_btn_rl);
         }
 
     }

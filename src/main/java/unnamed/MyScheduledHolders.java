@@ -11,8 +11,8 @@ public class MyScheduledHolders {
 
     @SuppressLint("ResourceType")
     public static class MyScheduledListViewHolder extends RecyclerView.ViewHolder {
-        public TextView dateView;
-        public RecyclerView listView;
+        public TextView scheduledDataTv;
+        public RecyclerView recyclerView;
 
         /**
          * Looks up the date label and the nested list once per row. A missing id leaves that field
@@ -21,8 +21,8 @@ public class MyScheduledHolders {
         public MyScheduledListViewHolder(View itemView) {
             super(itemView);
 
-            dateView = (TextView) itemView.findViewById(R.id.my_scheduled_date_tv);
-            listView = (RecyclerView)itemView.findViewById(R.id.list_view);
+            scheduledDataTv = (TextView) itemView.findViewById(R.id.my_scheduled_date_tv);
+            recyclerView = (RecyclerView)itemView.findViewById(R.id.list_view);
         }
 
     }

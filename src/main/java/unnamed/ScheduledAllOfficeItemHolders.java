@@ -12,14 +12,14 @@ public class ScheduledAllOfficeItemHolders {
 
       public static class ItemHolder extends RecyclerView.ViewHolder {
   public  TextView cityName;
-  public  RecyclerView list;
+  public  RecyclerView recyclerView;
 
       public ItemHolder(View itemView) {
     super(itemView);
       // These casts expect scheduled_all_offices_item to contain these ids with these widget
       // types. A missing id leaves the field null.
       cityName = (TextView) itemView.findViewById(R.id.all_office_item_city_name);
-      list = (RecyclerView) itemView.findViewById(R.id.list_view);
+      recyclerView = (RecyclerView) itemView.findViewById(R.id.list_view);
     }
   }
 }

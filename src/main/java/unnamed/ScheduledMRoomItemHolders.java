@@ -12,9 +12,9 @@ public class ScheduledMRoomItemHolders {
 @SuppressLint("ResourceType")
 
       public static class ItemHolder extends RecyclerView.ViewHolder {
-  public  TextView name;
-  public  TextView description;
-  public  Button button;
+  public  TextView roomName;
+  public  TextView roomDes;
+  public  Button scheduledBtn;
 
       /**
        * Each cast expects fragment_scheduled_meetingroom_list_item to hold these ids with these
@@ -23,9 +23,9 @@ public class ScheduledMRoomItemHolders {
        */
       public ItemHolder(View itemView) {
     super(itemView);
-      name = (TextView) itemView.findViewById(R.id.fragment_scheduled_meetingroom_list_item_name);
-      description = (TextView) itemView.findViewById(R.id.fragment_scheduled_meetingroom_list_item_des);
-      button = (Button) itemView.findViewById(R.id.fragment_scheduled_meetingroom_list_item_btn);
+      roomName = (TextView) itemView.findViewById(R.id.fragment_scheduled_meetingroom_list_item_name);
+      roomDes = (TextView) itemView.findViewById(R.id.fragment_scheduled_meetingroom_list_item_des);
+      scheduledBtn = (Button) itemView.findViewById(R.id.fragment_scheduled_meetingroom_list_item_btn);
     }
   }
 }

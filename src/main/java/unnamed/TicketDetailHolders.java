@@ -13,12 +13,12 @@ public class TicketDetailHolders {
   @SuppressLint("ResourceType")
   public static class TicketDetailViewHolder extends RecyclerView.ViewHolder {
 
-    public ImageView userHead;
-    public TextView userName;
+    public ImageView head;
+    public TextView name;
     public TextView date;
 
     public TextView content;
-    public GridView attachmentGrid;
+    public GridView grid_view;
 
     /**
      * Looks up each child view once per holder. An id missing from the item layout leaves its
@@ -27,13 +27,13 @@ public class TicketDetailHolders {
     public TicketDetailViewHolder(View itemView) {
       super(itemView);
 
-      userHead = (ImageView) itemView.findViewById(R.id.help_center_ticket_detail_user_head);
-      userName =  (TextView) itemView.findViewById(R.id.help_center_ticket_detail_user_name);
+      head = (ImageView) itemView.findViewById(R.id.help_center_ticket_detail_user_head);
+      name =  (TextView) itemView.findViewById(R.id.help_center_ticket_detail_user_name);
       content = (TextView) itemView.findViewById(R.id.help_center_ticket_detail_content);
 
       date =  (TextView)itemView.findViewById(R.id.tv_help_list_item_date);
 
-      attachmentGrid = (GridView) itemView.findViewById(R.id.kf5_feed_back_detai_grid_view);
+      grid_view = (GridView) itemView.findViewById(R.id.kf5_feed_back_detai_grid_view);
 
     }
   }

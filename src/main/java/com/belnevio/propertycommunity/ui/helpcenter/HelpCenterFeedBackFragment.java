@@ -73,7 +73,7 @@ public class HelpCenterFeedBackFragment extends BaseFragment
         ImageView imageView = new ImageView(mLayoutContainer.getContext());
         imageView.setMaxHeight(size);//控制显示大小
         imageView.setMaxWidth(size);
-        Glide.with(this).load(path).a(size, size).c().into(imageView);
+        Glide.with(this).load(path).override(size, size).centerCrop().into(imageView);
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -43,7 +43,7 @@ public class HelpCenterIntentService extends IntentService {
             public void onResponse(Call<CommonProblemData> call, Response<CommonProblemData> response) {
                 // A successful HTTP status can still carry a nonzero error code. Only error 0 is
                 // logged as created.
-                if (response.isSuccess()) {
+                if (response.isSuccessful()) {
                     CommonProblemData commonProblemData = response.body();
                     if (commonProblemData.error == 0) {
                         AppLogger.logDebug("createKf5User %s", commonProblemData.toString());

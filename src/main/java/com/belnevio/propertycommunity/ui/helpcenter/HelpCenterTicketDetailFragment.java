@@ -172,7 +172,7 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
         imageView.setMaxWidth(ds);
 
 
-        Glide.a(this).a(path).a(ds, ds).c().a(imageView);
+        Glide.with(this).load(path).override(ds, ds).centerCrop().into(imageView);
 
 
         imageView.setOnLongClickListener(new View.OnLongClickListener() {

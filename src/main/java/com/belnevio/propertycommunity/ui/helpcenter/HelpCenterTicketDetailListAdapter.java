@@ -65,11 +65,11 @@ public class HelpCenterTicketDetailListAdapter extends ListAdapter<List<Comment>
         // Authors other than the session's user name get the admin icon. For the user's own
         // comments with no head image set, the image view is left as it is.
         if (!comment.authorName.equals(userSession.getKf5UserName())) {
-            Glide.c(holder.head.getContext())
-                    .a(Integer.valueOf(R.drawable.ticket_admin))
-                    .a(holder.head);
+            Glide.with(holder.head.getContext())
+                    .load(Integer.valueOf(R.drawable.ticket_admin))
+                    .into(holder.head);
         } else if (!TextUtils.isEmpty(userSession.getUserHeadImage())) {
-            Glide.c(holder.head.getContext()).a(userSession.getUserHeadImage()).a(holder.head);
+            Glide.with(holder.head.getContext()).load(userSession.getUserHeadImage()).into(holder.head);
         }
 
         LinkifyUtils.setHtmlText(holder.content.getContext(), holder.content, comment.content, 3);

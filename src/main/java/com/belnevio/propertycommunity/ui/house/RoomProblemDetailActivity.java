@@ -190,12 +190,12 @@ public class RoomProblemDetailActivity extends BaseActivity implements View.OnCl
             // non-empty. Images are requested at 120 by 120.
             if(url1!=null&&!"".equals(url1)) {
                 complaint_image_layout.setVisibility(View.VISIBLE);
-                Glide.with(this).load(prefix + url1).a().override(120, 120).into(roomProImage1);
+                Glide.with(this).load(prefix + url1).crossFade().override(120, 120).into(roomProImage1);
                 roomProImage1.setVisibility(View.VISIBLE);
             }
             if(url2!=null&&!"".equals(url2)) {
                 complaint_image_layout.setVisibility(View.VISIBLE);
-                Glide.with(this).load(prefix + url2).a().override(120, 120).into(roomProImage2);
+                Glide.with(this).load(prefix + url2).crossFade().override(120, 120).into(roomProImage2);
                 roomProImage2.setVisibility(View.VISIBLE);
             }
             // The submit and back buttons are shown only for state "3". This state from the server

@@ -307,12 +307,12 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
           ">" + url2);
       // Display uses imagePrefix + path, but imageUrls keeps the bare path that gets resubmitted.
       if ((url1 != null) && (!"".equals(url1))) {
-        Glide.a(this).a(imagePrefix + url1).a().a(120, 120).a(roomProImage1);
+        Glide.with(this).load(imagePrefix + url1).crossFade().override(120, 120).into(roomProImage1);
         roomProImage1.setVisibility(View.VISIBLE);
         imageUrls.put(0, url1);
       }
       if ((url2 != null) && (!"".equals(url2))) {
-        Glide.a(this).a(imagePrefix + url2).a().a(120, 120).a(roomProImage2);
+        Glide.with(this).load(imagePrefix + url2).crossFade().override(120, 120).into(roomProImage2);
         roomProImage2.setVisibility(View.VISIBLE);
         imageUrls.put(1, url2);
       }
@@ -401,11 +401,11 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
         switch (imageIndex) {
           case 0:
             roomProImage1.setVisibility(View.VISIBLE);
-            Glide.c(context).a(imagePath).a(roomProImage1);
+            Glide.with(context).load(imagePath).into(roomProImage1);
             break;
           case 1:
             roomProImage2.setVisibility(View.VISIBLE);
-            Glide.c(context).a(imagePath).a(roomProImage2);
+            Glide.with(context).load(imagePath).into(roomProImage2);
             break;
         }
 

@@ -175,7 +175,7 @@ public class MeetingRoomUseListActivity extends BaseActivity
 
         // Injection must happen before attachView and the preference reads below, since presenter
         // and userManager are injected fields.
-        getComponent().register(this);
+        getComponent().inject(this);
         presenter.attachView(this);
 
         userId=userManager.getUserId();

@@ -105,7 +105,7 @@ public class MyAuditSubListAdapter extends ListAdapter<List<MyScheduledListSubDa
     }
 
     @Override
-    public void initItem(MyAuditSubHolders.MyAuditSubViewHolder holder, View view, ViewGroup parent) {
+    public void setupViewHolder(MyAuditSubHolders.MyAuditSubViewHolder holder, View view, ViewGroup parent) {
     }
 
     public interface AuditItemListener {

@@ -77,7 +77,7 @@ public class MyScheduledListAdapter extends ListAdapter<List<MyScheduledListData
     }
 
     @Override
-    public void initItem(MyScheduledHolders.MyScheduledListViewHolder holder, View view, ViewGroup parent) {
+    public void setupViewHolder(MyScheduledHolders.MyScheduledListViewHolder holder, View view, ViewGroup parent) {
     }
 
     public interface ScheduledItemListener {

@@ -74,7 +74,7 @@ public class ScheduledAllOfficeAdapter extends ListAdapter<List<ScheduledAllOffi
      * All setup happens in bindViewHolder, so nothing is prepared here.
      */
     @Override
-    public void initViewHolder(ScheduledAllOfficeItemHolders.ItemHolder holder, View view, ViewGroup parent) {
+    public void onViewHolderCreated(ScheduledAllOfficeItemHolders.ItemHolder holder, View view, ViewGroup parent) {
     }
 
     public interface OfficeSelectListener {
