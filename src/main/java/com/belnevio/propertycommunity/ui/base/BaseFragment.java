@@ -1,5 +1,6 @@
 package com.belnevio.propertycommunity.ui.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -13,12 +14,15 @@ import com.belnevio.propertycommunity.TCApplication;
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityModule;
 import unnamed.InjectComponent;
+import unnamed.Selectable;
+import unnamed.SelectionRegistry;
 
 /**
  * Base for fragments, as BaseActivity is for screens: inflates getLayoutId, binds views, then
- * calls initView and initViews with the root view.
+ * calls initView and initViews with the root view. While attached it is registered with a host
+ * that keeps a SelectionRegistry, so the host's back press asks onPreExit first.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements Selectable {
 
     private InjectComponent fragmentComponent;
 
@@ -63,5 +67,30 @@ public abstract class BaseFragment extends Fragment {
 
     public InjectComponent getFragmentComponent() {
         return getComponent();
+    }
+
+    /**
+     * Asked when the host is about to leave on back: true means this fragment handles it (and
+     * the host stays), false lets the host go on.
+     */
+    public boolean onPreExit() {
+        return false;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return onPreExit();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof SelectionRegistry) ((SelectionRegistry) context).register(this);
+    }
+
+    @Override
+    public void onDetach() {
+        if (getActivity() instanceof SelectionRegistry) ((SelectionRegistry) getActivity()).unregister(this);
+        super.onDetach();
     }
 }

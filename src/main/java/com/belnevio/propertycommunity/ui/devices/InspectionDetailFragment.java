@@ -121,7 +121,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 	 */
 	private int initialPicCount;
 	/**
-	 * Set before each onBackPressed this fragment triggers, so saveOnExit does not run the save
+	 * Set before each onBackPressed this fragment triggers, so onPreExit does not run the save
 	 * path a second time.
 	 */
 	private boolean finished;
@@ -1184,7 +1184,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public boolean saveOnExit() {
+	public boolean onPreExit() {
 
 		boolean result = false;
 

@@ -115,10 +115,10 @@ public class InputRepairContentFragment extends BaseFragment {
 
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onPreExit() {
         // Hides the keyboard opened in initView before leaving.
         UiUtils.hideKeyboardForView(inputTel);
-        return super.onBackPressed2();
+        return super.onPreExit();
     }
 
     @Override
