@@ -1,0 +1,228 @@
+package com.belnevio.propertycommunity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belnevio.propertycommunity.data.model.response.MenuSecond;
+import com.belnevio.propertycommunity.ui.main.MainActivity;
+import com.belnevio.propertycommunity.ui.main.MainAdapter;
+import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
+import com.belnevio.propertycommunity.ui.splash.SplashScreen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.PropertyServer;
+
+/**
+ * Drives the app as its user would, under Robolectric: the stand-in server runs in-process, a
+ * screen starts from the intent the app sends, and each step waits until the server's answer has
+ * reached the screen.
+ */
+public final class AppDriver {
+    /** Staff of the seed data: in both companies, with every menu. */
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    private static PropertyServer server;
+
+    private AppDriver() {
+    }
+
+    /** Starts the stand-in server once, on a free port, and points the app's base URL at it. */
+    public static synchronized PropertyServer server() throws IOException {
+        if (server == null) {
+            server = new PropertyServer(0, new File("stubs/server/seed.json"));
+            System.setProperty("base_url", "http://127.0.0.1:" + server.port() + "/");
+        }
+        return server;
+    }
+
+    /** Runs the main looper, with its clock, until the condition holds (10 s at most). */
+    public static boolean waitFor(Callable<Boolean> condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                if (Boolean.TRUE.equals(condition.call())) return true;
+                Thread.sleep(25);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return false;
+    }
+
+    /** Lets pending work and answers arrive for a short while. */
+    public static void settle() {
+        waitFor(new Callable<Boolean>() {
+            int rounds;
+
+            @Override
+            public Boolean call() {
+                return ++rounds > 20;
+            }
+        });
+    }
+
+    /** Starts a screen from an intent as the system would, up to visible. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The intent of the next screen the app has asked for, or null. */
+    public static Intent nextIntent() {
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the next screen the app has asked for; fails when it asked for none. */
+    public static <T extends Activity> T next() {
+        Intent intent = nextIntent();
+        if (intent == null) throw new AssertionError("no screen was started");
+        return start(intent);
+    }
+
+    public static <T extends View> T view(Activity activity, int id) {
+        T view = (T) activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        return view;
+    }
+
+    public static void click(Activity activity, int id) {
+        view(activity, id).performClick();
+        settle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        EditText editText = view(activity, id);
+        editText.setText(text);
+    }
+
+    /** Lays out a list that has not been drawn yet, then taps the row at the position. */
+    public static void clickItem(RecyclerView list, int position) {
+        if (list.getWidth() == 0) {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        clickable(holder.itemView).performClick();
+        settle();
+    }
+
+    /** The view itself when it takes clicks, else its first descendant that does. */
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = clickable(((ViewGroup) view).getChildAt(i));
+                if (child != null) return child;
+            }
+        }
+        return view instanceof ViewGroup ? null : view;
+    }
+
+    /**
+     * Taps the main screen's grid item of a second-level menu code (jobs.md §1) and returns the
+     * screen it opens (null when it opens none, e.g. a refusal).
+     */
+    public static <T extends Activity> T openMenu(MainActivity main, String code) {
+        PullLoadMoreRecyclerView grid = view(main, R.id.activity_main_recyclerview);
+        List<MenuSecond> items = ((MainAdapter) grid.getRecyclerView().getAdapter()).getItems();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (code.equals(items.get(i).getSecondMenuCode())) {
+                clickItem(grid.getRecyclerView(), i);
+                Intent intent = nextIntent();
+                return intent == null ? null : (T) start(intent);
+            }
+        }
+        throw new AssertionError("no menu " + code + " in the grid");
+    }
+
+    /** The visible text of a view tree, pieces separated by " | ". */
+    public static String text(View view) {
+        StringBuilder builder = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            builder.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) builder.append(text(group.getChildAt(i)));
+        }
+        return builder.toString();
+    }
+
+    public static String text(Activity activity) {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    /** The text of the dialog on top, or "" when none shows. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? text(dialog.getWindow().getDecorView()) : "";
+    }
+
+    public static String toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? "" : text.toString();
+    }
+
+    /**
+     * From the launcher as a first-time user: guide, login with the phone and password, and the
+     * company picker's first company when the staff has two. Returns the main screen.
+     */
+    public static MainActivity loginToMain(String phone, String password) throws IOException {
+        server();
+        Activity screen = start(SplashScreen.class);
+        screen = next();
+        if (!(screen instanceof com.belnevio.propertycommunity.ui.signin.LoginActivity)) {
+            click(screen, R.id.guide_goto);
+            screen = next();
+        }
+        type(screen, R.id.email, phone);
+        type(screen, R.id.password, password);
+        click(screen, R.id.email_sign_in_button);
+        android.support.v4.app.DialogFragment picker = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("CompanyDialog");
+        if (picker != null) {
+            clickItem((RecyclerView) picker.getDialog().findViewById(R.id.fragment_company_recyclerview), 0);
+        }
+        return next();
+    }
+}
