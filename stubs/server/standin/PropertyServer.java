@@ -540,7 +540,7 @@ public class PropertyServer {
                 return false;
             }
             switch (r.s("category")) {
-                case "1": return "1234".contains(state);
+                case "1": return "234".contains(state);
                 case "2": return "56".contains(state);
                 case "3": return "1".equals(state) && str(o, "handler").isEmpty();
                 case "4": return !str(o, "handler").isEmpty();

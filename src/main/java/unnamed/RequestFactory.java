@@ -262,21 +262,20 @@ public class RequestFactory {
                 "keyword", keyword, "category", category, "companyIds", companyIds);
     }
 
-    public static ObjectBaseData buildOrderListRequest(String staffId, String staffName, String companyCode,
-            String type, String keyword, String companyIds, String category) {
-        return build(null, "staffId", staffId, "staffName", staffName, "companyCode", companyCode, "type", type,
-                "keyword", keyword, "companyIds", companyIds, "category", category);
+    public static ObjectBaseData buildOrderListRequest(String staffId, String companyCode, String type,
+            String page, String keyword, String category, String companyIds) {
+        return createRequest(staffId, companyCode, type, page, keyword, category, companyIds);
     }
 
     public static ObjectBaseData createOrderCountRequest(String staffId, String companyCode, String category,
-            String type, String keyword) {
+            String type, String companyIds) {
         return build(null, "staffId", staffId, "companyCode", companyCode, "category", category, "type", type,
-                "keyword", keyword);
+                "companyIds", companyIds);
     }
 
     public static ObjectBaseData buildOrderCountRequest(String staffId, String companyCode, String category,
-            String type, String keyword) {
-        return createOrderCountRequest(staffId, companyCode, category, type, keyword);
+            String type, String companyIds) {
+        return createOrderCountRequest(staffId, companyCode, category, type, companyIds);
     }
 
     /**
