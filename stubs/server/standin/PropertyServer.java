@@ -409,17 +409,19 @@ public class PropertyServer {
             return ok(v, null);
         });
         on("login", r -> {
-            JsonObject s = one("staff", "phone", r.s("phone").replace(" ", ""));
-            if (s == null) {
+            // A person has a staff record (its own staffId and staffCode) in each of their companies.
+            List<JsonObject> staff = where("staff", s -> str(s, "phone").equals(r.s("phone").replace(" ", "")));
+            if (staff.isEmpty()) {
                 return fail("账号不存在");
             }
-            if (!str(s, "password").equals(r.s("password"))) {
+            if (!str(staff.get(0), "password").equals(r.s("password"))) {
                 return fail("密码错误");
             }
-            List<JsonObject> companies = where("companies", c -> Arrays.asList(str(s, "companies").split(",")).contains(str(c, "companyCode")));
+            List<JsonObject> companies = where("companies", c -> staff.stream().anyMatch(s -> Arrays.asList(str(s, "companies").split(",")).contains(str(c, "companyCode"))));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : companies) {
                 JsonObject row = copyOf(c);
+                JsonObject s = staff.stream().filter(t -> Arrays.asList(str(t, "companies").split(",")).contains(str(c, "companyCode"))).findFirst().get();
                 for (String key : new String[] {"staffId", "staffName", "staffCode", "userId", "headImage", "deptName", "deptId", "signFlag", "checkStatus", "repairFlag", "repairFilter"}) {
                     row.add(key, s.get(key));
                 }
