@@ -581,6 +581,7 @@ public class PropertyServer {
                 }
                 o.add("repairUrlList", pics);
                 copy(o, r, "totalFee", "collectionId");
+                o.add("feeItems", r.list);
             } else {
                 copy(o, r, "description");
                 o.addProperty("estimateTime", r.s("time"));
@@ -596,7 +597,7 @@ public class PropertyServer {
             List<JsonObject> steps = Arrays.asList(
                     obj("firstParam", str(o, "repairperson"), "secondParam", str(o, "repairreason"), "updataTime", str(o, "repairdate"), "successFlag", "1"),
                     obj("firstParam", str(o, "handlerName"), "secondParam", str(o, "assignNote"), "updataTime", str(o, "assignTime"), "successFlag", state.compareTo("2") >= 0 && !str(o, "handler").isEmpty() ? "1" : "0"),
-                    obj("firstParam", str(o, "handlerName"), "secondParam", str(o, "repairsnote"), "updataTime", str(o, "finishTime"), "successFlag", state.compareTo("5") >= 0 ? "1" : "0"),
+                    obj("firstParam", state, "secondParam", str(o, "repairsnote"), "updataTime", str(o, "finishTime"), "successFlag", state.compareTo("5") >= 0 ? "1" : "0"),
                     obj("firstParam", str(o, "satisfaction"), "secondParam", str(o, "satisfactionmsg"), "updataTime", "", "successFlag", str(o, "satisfaction").isEmpty() ? "0" : "1"),
                     obj("firstParam", "", "secondParam", "", "updataTime", "", "successFlag", "6".equals(state) ? "1" : "0"));
             return ok(o, array(steps));

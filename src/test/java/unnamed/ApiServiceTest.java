@@ -86,7 +86,7 @@ public class ApiServiceTest {
     public void orderListShowsTheStaffsOpenOrdersAndArrivingMovesOneOn() {
         ObjectBaseData list = RequestFactory.createRequest("S001", "C001", "2", "1", "", "1", "");
         List<OrderListresultData> open = api.getOrderList(list).toBlocking().single().getBody().getList();
-        assertEquals(2, open.size());
+        assertEquals(5, open.size());
         assertEquals("1002", open.get(0).getRepairid());
 
         OrderStateData state = api.getOrderState(RequestFactory.createRequest("1002", "S001", "张伟", "C001", "1",

@@ -1,5 +1,6 @@
 package com.belnevio.propertycommunity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -224,5 +225,55 @@ public final class AppDriver {
             clickItem((RecyclerView) picker.getDialog().findViewById(R.id.fragment_company_recyclerview), 0);
         }
         return next();
+    }
+
+    /** The screen comes back to the front after the one it started has closed. */
+    public static void resume(Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        settle();
+    }
+
+    /**
+     * Takes a photo with the camera of ImagePicker's chooser dialog on top: the camera and the
+     * crop screen the app asks for each write a small picture to the file it names and answer OK.
+     */
+    public static void takePhoto(Activity activity) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // The media scanner that turns the camera's file into a content URI answers with the file.
+        android.content.ContentProvider media = new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(android.net.Uri u) { return null; }
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+            public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+            public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+            public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+                android.os.Bundle out = new android.os.Bundle();
+                out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new File(arg)));
+                return out;
+            }
+        };
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "media";
+        media.attachInfo(activity, info);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", media);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        for (int i = 0; i < 2; i++) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+            File file = new File(((android.net.Uri) asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.write(file.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+            settle();
+        }
+    }
+
+    /** Hands the result of a screen that has closed to the screen that started it for one. */
+    public static void deliverResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle();
     }
 }

@@ -867,7 +867,7 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
         }
         //待到场 维修说明、维修图片
         ObjectBaseData data = RequestFactory.buildRepairData(repairId,accountId, staffId, accessToken, "4", repairNoteEdit.getText().toString(),
-                "", pictureUrl1,pictureUrl2, "", "", null);
+                "", pictureUrl1,pictureUrl2, totalFee, selectedCollectionItem == null ? "" : selectedCollectionItem.getId(), selectedFeeItems);
         presenter.submitRepairState(data);
     }
 
