@@ -655,6 +655,10 @@ public class PropertyServer {
             if (!str(o, "handler").isEmpty()) {
                 return ok(obj("repairid", r.s("repairId"), "flag", "0"), null);
             }
+            // An order past its grab deadline is no longer up for grabbing: timed out.
+            if (!str(o, "grabDeadline").isEmpty() && now().compareTo(str(o, "grabDeadline")) > 0) {
+                return ok(obj("repairid", r.s("repairId"), "flag", "2"), null);
+            }
             take(o, s, "2");
             return ok(obj("repairid", r.s("repairId"), "flag", "1"), null);
         });

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.belnevio.propertycommunity.AppDriver;
 import com.belnevio.propertycommunity.R;
 import com.belnevio.propertycommunity.data.model.response.OrderListresultData;
 import com.belnevio.propertycommunity.ui.addressbook.AddressListFragment;
@@ -64,9 +65,7 @@ public class WorkOrderJobsTest {
         List<OrderListresultData> items = ((GdAdapter) list.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).repairid.equals(repairId)) {
-                list.scrollToPosition(i);
-                clickItem(list, i);
-                return list.findViewHolderForAdapterPosition(i).itemView;
+                return AppDriver.row(list, i);
             }
         }
         throw new AssertionError("no row " + repairId + " in " + rows(tab));
@@ -110,12 +109,7 @@ public class WorkOrderJobsTest {
 
     /** The order as the stand-in server holds it (its detail answer). */
     static String onServer(String repairId) throws Exception {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection)
-                new java.net.URL(System.getProperty("base_url") + "api/getOrderDetail").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.getOutputStream().write(("{\"body\":{\"data\":{\"repairId\":\"" + repairId + "\"}}}").getBytes("UTF-8"));
-        return new String(http.getInputStream().readAllBytes(), "UTF-8");
+        return ask("getOrderDetail", "{\"repairId\":\"" + repairId + "\"}");
     }
 
     /** The count a tab title shows, e.g. 2 for "待处理(2)". */
