@@ -294,8 +294,16 @@ public final class AppDriver {
 
     /** The text of the snackbar the screen shows last, or "". */
     public static String snackbar(Activity activity) {
-        TextView text = (TextView) activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? "" : text.getText().toString();
+        return snackbar(activity.getWindow().getDecorView());
+    }
+
+    private static String snackbar(View view) {
+        String last = view.getId() == android.support.design.R.id.snackbar_text ? ((TextView) view).getText().toString() : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String inner = snackbar(((ViewGroup) view).getChildAt(i));
+            last = inner.isEmpty() ? last : inner;
+        }
+        return last;
     }
 
     /** Asks the stand-in server as the app does (api/METHOD with body.data) and returns its answer. */

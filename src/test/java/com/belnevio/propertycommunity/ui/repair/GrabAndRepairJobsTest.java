@@ -137,4 +137,98 @@ public class GrabAndRepairJobsTest {
         tapMenu(main, "1001015");
         assertEquals("签到后才能抢单！", snackbar(main));
     }
+
+    /** Types into the phone or house entry screen and taps its done button. */
+    static void enter(Activity repair, String text) {
+        type(repair, R.id.et_repair_input_tel, text);
+        shadowOf(repair).clickMenuItem(R.id.menu_input_done);
+        settle();
+    }
+
+    /** A picture of the QR code on a piece of equipment, for the scanner's camera. */
+    static String equipmentCode(String json) throws Exception {
+        java.util.Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.HashMap<>();
+        hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8");
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(json, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300, hints);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        java.io.File file = java.io.File.createTempFile("equipment", ".png");
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
+    @Test
+    public void raiseARepairForACallersHouse() throws Exception {
+        MainActivity main = login(PHONE, PASSWORD);
+        Activity repair = openMenu(main, "1001013");
+        click(repair, R.id.btn_next_hose_info_repair);
+        assertEquals("请输入电话号码", snackbar(repair));
+        click(repair, R.id.rl_onclick_repair_main);
+        enter(repair, "123");
+        assertTrue(text(repair), text(repair).contains("请输入正确的电话号码"));
+        enter(repair, "13900000009");
+        assertEquals("没有找到房产", snackbar(repair));
+        click(repair, R.id.rl_onclick_repair_hose);
+        assertTrue(text(repair), text(repair).contains("输入房产"));
+        enter(repair, "9幢1单元101");
+        assertTrue(text(repair), text(repair).contains("9幢1单元101 | 13900000009"));
+
+        click(repair, R.id.rl_onclick_repair_main);
+        enter(repair, "13900000002");
+        assertTrue(text(repair), text(repair).contains("翠园2幢3单元502 | 13900000002"));
+        click(repair, R.id.btn_next_hose_info_repair);
+        Activity types = next();
+        assertTrue(text(types), text(types).contains("水电维修") && text(types).contains("门窗维修"));
+        clickItem(((PullLoadMoreRecyclerView) view(types, R.id.repair_type_listview)).getRecyclerView(), 1);
+        Activity form = next();
+        assertTrue(text(form), text(form).contains("翠园2幢3单元502 | 报修内容 | 林女士 | 13900000002 | 门窗维修"));
+
+        click(form, R.id.initiate_repair_commit_btn);
+        assertEquals("请输入报修内容", snackbar(form));
+        StringBuilder tooLong = new StringBuilder();
+        for (int i = 0; i < 151; i++) tooLong.append('漏');
+        type(form, R.id.initiate_repair_edit, tooLong.toString());
+        assertEquals("最多可以输入150个字符", toast());
+        assertEquals(150, ((android.widget.TextView) view(form, R.id.initiate_repair_edit)).getText().length());
+        type(form, R.id.initiate_repair_edit, "阳台门");
+        System.setProperty("speech.text", "关不上");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        click(form, R.id.initiate_repair_voice_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_voice_recognition_cancle).performClick();
+        settle();
+        assertTrue(text(form), text(form).contains("报修内容 | 阳台门关不上"));
+
+        type(form, R.id.initiate_repair_address, "");
+        click(form, R.id.initiate_repair_commit_btn);
+        assertEquals("请选择或填写房产地址", snackbar(form));
+        click(form, R.id.initiate_repair_change_room);
+        clickItem((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_popup_window), 0);
+        type(form, R.id.initiate_repair_phone_number, "");
+        click(form, R.id.initiate_repair_commit_btn);
+        assertEquals("请输入报修电话", snackbar(form));
+        type(form, R.id.initiate_repair_phone_number, "13900000002");
+
+        click(form, R.id.initiate_repair_camera_btn);
+        takePhoto(form);
+        System.setProperty("scanner.picture", equipmentCode("{\"id\":\"E01\",\"name\":\"2号电梯\",\"address\":\"2幢大堂\"}"));
+        click(form, R.id.initiate_repair_scanning_btn);
+        Activity scanner = next();
+        assertTrue(waitFor(scanner::isFinishing));
+        deliverResult(form, scanner);
+        assertTrue(text(form), text(form).contains("2号电梯 | 2幢大堂"));
+
+        click(form, R.id.initiate_repair_commit_btn);
+        assertEquals("报修成功！", snackbar(form));
+        assertTrue(form.isFinishing() && repair.isFinishing());
+        String toGrab = ask("getRepairOrdersToGrab", "{\"companyCode\":\"C001\"}");
+        String toAssign = ask("obtainRepairOrders", "{\"staffId\":\"S001\",\"companyCode\":\"C001\",\"type\":\"3\",\"category\":\"3\"}");
+        for (String list : new String[] {toGrab, toAssign}) {
+            String order = list.substring(list.lastIndexOf("{\"repairperson\":\"林女士\""));
+            assertTrue(order, order.contains("\"repairreason\":\"阳台门关不上\"") && order.contains("\"equipmentId\":\"E01\"")
+                    && order.contains("\"houseCode\":\"H502\"") && order.contains("/files/"));
+        }
+    }
 }
