@@ -782,14 +782,16 @@ public class PropertyServer {
         Route complainList = r -> {
             List<JsonObject> rows = where("complaints", c -> str(c, "companyCode").equals(r.s("companyCode"))
                     && (r.s("staffCode").isEmpty() || str(c, "staffCode").equals(r.s("staffCode")))
-                    && (r.s("type").isEmpty() || str(c, "complainType").equals(r.s("type")))
-                    && (r.s("source").isEmpty() || str(c, "type").equals(r.s("source"))));
+                    && (r.s("type").isEmpty() || Arrays.asList(r.s("type").split(",")).contains(str(c, "complainType")))
+                    && (r.s("source").isEmpty() || Arrays.asList(r.s("source").split(",")).contains(str(c, "type")))
+                    && (r.s("time").isEmpty() || str(c, "complain_time").compareTo(daysAgo(r.s("time"))) >= 0));
             int pending = 0;
             for (JsonObject c : rows) {
                 pending += "1".equals(str(c, "state")) ? 1 : 0;
             }
-            JsonObject counts = obj("dealNum", String.valueOf(rows.size() - pending), "pendingNum", String.valueOf(pending), "totleNum", String.valueOf(rows.size()));
+            int dealt = rows.size() - pending;
             rows.removeIf(c -> !r.s("state").isEmpty() && !Arrays.asList(r.s("state").split(",")).contains(str(c, "state")));
+            JsonObject counts = obj("dealNum", String.valueOf(dealt), "pendingNum", String.valueOf(pending), "totleNum", String.valueOf(rows.size()));
             return ok(counts, array(page(rows, r)));
         };
         on("selectComplainByStaff", complainList);
@@ -816,6 +818,15 @@ public class PropertyServer {
             c.addProperty("fzr_name", r.s("staffName"));
             return ok();
         });
+    }
+
+    /** The start of the day the widest of the comma list's day counts reaches back to ("1" = today). */
+    private static String daysAgo(String days) {
+        int most = 0;
+        for (String d : days.split(",")) {
+            most = Math.max(most, Integer.parseInt(d));
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - (most - 1) * 86400000L));
     }
 
     private void callCentre() {
@@ -864,14 +875,21 @@ public class PropertyServer {
             return ok(data, null);
         });
         on("getWhiteList", r -> list(where("whiteList", w -> str(w, "staffId").equals(r.s("staffId")) && str(w, "telNo").contains(r.s("queryNum")))));
-        on("addWhiteList", r -> ok(obj("id", str(add("whiteList", "id", copy(obj("createTime", now()), r, "telName", "telNo", "staffId")), "id")), null));
+        on("addWhiteList", r -> where("whiteList", w -> str(w, "staffId").equals(r.s("staffId")) && str(w, "telNo").equals(r.s("telNo"))).isEmpty()
+                ? ok(obj("id", str(add("whiteList", "id", copy(obj("createTime", now()), r, "telName", "telNo", "staffId")), "id")), null)
+                : fail("该号码已在白名单中"));
         on("delWhiteList", r -> table("whiteList").remove(one("whiteList", "id", r.s("id"))) ? ok() : fail("记录不存在"));
         on("uploadPhoneRecord", r -> {
             JsonObject record = copy(new JsonObject(), r, "telNo", "recordType", "duration", "successFlag", "createTime", "companyCode", "userId");
             record.addProperty("recordtype", r.s("recordType"));
             record.addProperty("url", r.files.isEmpty() ? "" : r.files.get(0));
+            record.addProperty("ymd", r.s("createTime").split(" ")[0]);
+            for (JsonObject h : where("houses", h -> str(h, "phone").equals(r.s("telNo")) && str(h, "companyCode").equals(r.s("companyCode")))) {
+                record.addProperty("username", str(h, "username"));
+                record.addProperty("address", str(h, "houseinfo"));
+            }
             add("phoneRecords", "id", record);
-            return uploaded(r);
+            return ok(obj("id", r.s("id")), null);
         });
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.support.v4.util.ArrayMap;
@@ -535,6 +536,10 @@ public class ApiService {
         return apiService.delWhiteList(data);
     }
 
+    public boolean deleteLocalWhiteNode(String id) {
+        return localStore.deleteWhiteNode(id);
+    }
+
     public Observable<ResponseBody> submitServiceData(ObjectBaseData data) {
         return apiService.addWhiteList(data);
     }
@@ -930,6 +935,10 @@ public class ApiService {
 
     public boolean isPathValid(String orderNo){
         return this.localStore.deleteGdItem(orderNo);
+    }
+
+    public boolean savePhoneRecord(ContentValues values) {
+        return localStore.savePhoneRecord(values);
     }
 
     public Observable<Boolean> syncPhoneRecords() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.IntentService;
+import android.app.Service;
 
 import com.belnevio.propertycommunity.ui.callcenter.record.CallRecordRequestService;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector. It sets the service's apiService field after injecting the
- * IntentService members.
+ * Service members.
  */
 public final class CallRecordRequestServiceMembersInjector implements MembersInjector<CallRecordRequestService> {
-  private final MembersInjector<IntentService> supertypeInjector;
+  private final MembersInjector<Service> supertypeInjector;
   private final Provider<ApiService> repositoryProvider;
 
   public CallRecordRequestServiceMembersInjector(
-      MembersInjector<IntentService> supertypeInjector,
+      MembersInjector<Service> supertypeInjector,
       Provider<ApiService> repositoryProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -35,7 +35,7 @@ public final class CallRecordRequestServiceMembersInjector implements MembersInj
   }
 
   public static MembersInjector<CallRecordRequestService> create(
-      MembersInjector<IntentService> supertypeInjector,
+      MembersInjector<Service> supertypeInjector,
       Provider<ApiService> repositoryProvider) {
     return new CallRecordRequestServiceMembersInjector(supertypeInjector, repositoryProvider);
   }

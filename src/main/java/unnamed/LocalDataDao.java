@@ -3363,6 +3363,10 @@ public class LocalDataDao {
         return count > 0;
     }
 
+    public boolean deleteWhiteNode(String id) {
+        return database.delete("whiteNode", "id = ?", id) > 0;
+    }
+
     public Boolean deletePhoneRecord(String id) {
         // Returns a boxed Boolean; true only when a row with this id was removed.
         int count = database.delete("phoneRecord","id = ?", id );

@@ -241,6 +241,7 @@ public class WhiteNodePresenter extends BasePresenter<WhiteNodeView> {
 
           @Override public void onNext(BaseData<Data, ListData> response) {
             if ("0".equals(response.getHead().resultcode)) {
+              apiService.deleteLocalWhiteNode(whiteNodeId);
               getView().onWhiteNodeDeleted();
             } else {
               getView().showMessage(response.getHead().errormsg);

@@ -815,10 +815,10 @@ public class SyncIntentService extends IntentService {
         syncMeterReads();
 
 
-        // Both branches clear the photo records: when the Wi-Fi upload preference is set, or
-        // otherwise when NetworkUtils reports a connection. With neither, the records stay.
+        // Call records are uploaded on Wi-Fi only when the Wi-Fi upload preference is set, or
+        // otherwise when NetworkUtils reports a connection. Else the records stay.
         if (preferences.isWifiUploadState()) {
-            clearLocalData();
+            if (NetworkUtils.isWifi(this)) clearLocalData();
         } else if (NetworkUtils.isNetworkAvailable(this)) {
             clearLocalData();
         }

@@ -11,10 +11,12 @@ import android.view.View;
 
 import com.belnevio.propertycommunity.R;
 import com.belnevio.propertycommunity.ui.base.BaseActivity;
+import com.belnevio.propertycommunity.ui.callcenter.record.CallRecordRequestService;
 
 /**
  * Call-centre host: starts on the call records; a record, the settings and the white list are
- * pushed on top, and Back pops them before closing.
+ * pushed on top, and Back pops them before closing. It starts the call watcher,
+ * CallRecordRequestService.
  */
 public class PhoneCallCenterActivity extends BaseActivity implements
         MyServiceControlFragment.OnFragmentInteractionListener,
@@ -37,6 +39,7 @@ public class PhoneCallCenterActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        startService(new Intent(this, CallRecordRequestService.class));
         if (null == savedInstanceState) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, MyServiceControlFragment.newInstance(0))

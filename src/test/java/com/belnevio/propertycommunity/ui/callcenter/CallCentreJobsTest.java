@@ -1,0 +1,312 @@
+package com.belnevio.propertycommunity.ui.callcenter;
+
+import static com.belnevio.propertycommunity.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belnevio.propertycommunity.R;
+import com.belnevio.propertycommunity.data.SyncIntentService;
+import com.belnevio.propertycommunity.data.helper.DbOpenHelper;
+import com.belnevio.propertycommunity.data.model.response.ServiceControlContactsListData;
+import com.belnevio.propertycommunity.data.model.response.ServiceControlWhiteNodeData;
+import com.belnevio.propertycommunity.ui.callcenter.media.MediaPlayerService;
+import com.belnevio.propertycommunity.ui.callcenter.record.CallRecordRequestService;
+import com.belnevio.propertycommunity.ui.main.MainActivity;
+import com.belnevio.propertycommunity.ui.repair.RepairActivity;
+import com.belnevio.propertycommunity.ui.report.MyReportActivity;
+import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MediaPlayerManager;
+import unnamed.PropertyApi;
+import unnamed.RequestFactory;
+import unnamed.ServiceGenerator;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallCentreJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PhoneCallCenterActivity centre;
+
+    /** Logs in, lets the player service bind as the system would, and opens the call centre. */
+    private MainActivity openCallCentre() throws Exception {
+        MainActivity main = loginToMain(PHONE, PASSWORD);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
+                Robolectric.buildService(MediaPlayerService.class).create().get().onBind(null));
+        centre = start(new Intent(main, PhoneCallCenterActivity.class));
+        return main;
+    }
+
+    private Fragment screen() {
+        return centre.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private RecyclerView list() {
+        return ((PullLoadMoreRecyclerView) screen().getView().findViewById(R.id.recycler_view)).getRecyclerView();
+    }
+
+    private <T> List<T> rows() {
+        return (List<T>) ((com.belnevio.propertycommunity.ui.base.ListAdapter) list().getAdapter()).getItems();
+    }
+
+    /** Taps the view of the list row at the position. */
+    private void tapRow(int position, int id) {
+        tap(list().findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    private void menu(int id) {
+        shadowOf(centre).clickMenuItem(id);
+        settle();
+    }
+
+    private static List<ServiceControlWhiteNodeData> serverWhiteList() {
+        return ServiceGenerator.createService(PropertyApi.class)
+                .getWhiteList(RequestFactory.buildWhiteNodeQueryRequest("S001", "")).toBlocking().first().getBody().getList();
+    }
+
+    private static List<String> numbers(List<ServiceControlWhiteNodeData> nodes) {
+        List<String> numbers = new ArrayList<>();
+        for (ServiceControlWhiteNodeData node : nodes) numbers.add(node.telNo);
+        return numbers;
+    }
+
+    @Test
+    public void callRecordsCallBackAndWhiteList() throws Exception {
+        openCallCentre();
+        List<ServiceControlContactsListData> records = rows();
+        assertEquals(2, records.size());
+        assertEquals("林女士", records.get(0).username);
+
+        tapRow(0, R.id.tv_white_node);
+        assertTrue(numbers(serverWhiteList()).contains("13900000002"));
+        tapRow(0, R.id.tv_white_node);
+        assertTrue(text(centre).contains("已经在了哦"));
+        assertEquals(2, numbers(serverWhiteList()).size());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        tapRow(1, R.id.tv_call);
+        Intent call = nextIntent();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
+
+        ((MyServiceControlFragment) screen()).onRefresh2();
+        settle();
+        assertEquals(2, rows().size());
+    }
+
+    @Test
+    public void recordDetailTabsNoteAndMenus() throws Exception {
+        openCallCentre();
+        tapRow(0, R.id.top_view);
+        assertTrue(text(centre).contains("林女士") && text(centre).contains("咨询物业费"));
+
+        tap(centre.findViewById(R.id.iv_call_person_play));
+        assertTrue(text(centre).contains("没有录音文件"));
+
+        Fragment base = screen().getChildFragmentManager().getFragments().get(0);
+        tap(centre.findViewById(R.id.tv_call_person_edit));
+        DialogFragment edit = (DialogFragment) base.getFragmentManager().findFragmentByTag("MyServiceControlEditTextFragmentDialog");
+        Toolbar bar = edit.getView().findViewById(R.id.toolbar);
+        bar.getMenu().performIdentifierAction(R.id.menu_control_edit_text_dialog_node, 0);
+        settle();
+        assertTrue(text(edit.getDialog().getWindow().getDecorView()).contains("在写点什么吧"));
+        ((EditText) edit.getView().findViewById(R.id.et_dialog_content)).setText("已转工程部");
+        bar.getMenu().performIdentifierAction(R.id.menu_control_edit_text_dialog_node, 0);
+        settle();
+        assertFalse(edit.isAdded());
+        assertTrue(text(centre).contains("已转工程部"));
+
+        ViewPager tabs = centre.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(2);
+        settle();
+        assertTrue(text(centre).contains("欠费总额：300元"));
+        tabs.setCurrentItem(3);
+        settle();
+        assertTrue(text(centre).contains("门窗维修"));
+
+        menu(R.id.menu_repair);
+        Intent repair = nextIntent();
+        assertEquals(RepairActivity.class.getName(), repair.getComponent().getClassName());
+        assertEquals("13900000002", repair.getStringExtra("telNo"));
+        menu(R.id.menu_complaint);
+        Intent report = nextIntent();
+        assertEquals(MyReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(2, report.getIntExtra("state", 0));
+        assertEquals("13900000002", report.getStringExtra("telNo"));
+    }
+
+    /** Types into the white list's add dialog and confirms it. */
+    private void addWhiteNode(String number, String name) {
+        menu(R.id.menu_control_white_node);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_service_control_white_node_phone)).setText(number);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_service_control_white_node_text)).setText(name);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+    }
+
+    @Test
+    public void whiteListRefusesDuplicates() throws Exception {
+        openCallCentre();
+        menu(R.id.menu_control_setting);
+        tap(centre.findViewById(R.id.service_control_setting_white_node));
+        assertEquals("[13900000009]", numbers(this.<ServiceControlWhiteNodeData>rows()).toString());
+
+        addWhiteNode("", "物业前台");
+        assertEquals("电话号码不能为空！", String.valueOf(((EditText) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.et_service_control_white_node_phone)).getError()));
+        ShadowDialog.getLatestDialog().dismiss();
+        addWhiteNode("13900000008", "物业前台");
+        assertEquals("[13900000009, 13900000008]", numbers(serverWhiteList()).toString());
+        assertEquals(2, rows().size());
+
+        addWhiteNode("13900000008", "前台");
+        assertTrue(text(centre).contains("该号码已在白名单中"));
+        assertEquals(2, serverWhiteList().size());
+
+        tapRow(0, R.id.tv_delete);
+        assertEquals("[13900000008]", numbers(serverWhiteList()).toString());
+        assertEquals("[13900000008]", numbers(this.<ServiceControlWhiteNodeData>rows()).toString());
+    }
+
+    /** The started service of the class, created and started as the system would. */
+    private <T extends Service> T runService(Class<T> cls) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            }
+        }
+        throw new AssertionError("not started: " + cls.getSimpleName());
+    }
+
+    private static List<String[]> phoneRecords() {
+        List<String[]> rows = new ArrayList<>();
+        DbOpenHelper db = new DbOpenHelper(RuntimeEnvironment.getApplication());
+        Cursor cursor = db.getReadableDatabase().rawQuery("SELECT telNo, recordType, file FROM phoneRecord ORDER BY id", null);
+        while (cursor.moveToNext()) rows.add(new String[] {cursor.getString(0), cursor.getString(1), cursor.getString(2)});
+        cursor.close();
+        db.close();
+        return rows;
+    }
+
+    private void network(int type) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static List<ServiceControlContactsListData> serverRecords() {
+        return ServiceGenerator.createService(PropertyApi.class)
+                .getPhoneRecordList(RequestFactory.buildContactsRequest("C001", "S001", "")).toBlocking().first().getBody().getList();
+    }
+
+    @Test
+    public void recordedCallsUploadOnWifiOnlyWhenAsked() throws Exception {
+        MainActivity main = openCallCentre();
+        menu(R.id.menu_control_setting);
+        MyServiceControlSettingFragment settings = (MyServiceControlSettingFragment) screen();
+        tap(settings.record);
+        String[] asked = shadowOf(centre).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked[0]);
+        assertFalse(settings.record.isChecked());
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        settings.onRequestPermissionsResult(0x7D, asked, new int[asked.length]);
+        tap(settings.audio);
+        tap(settings.wifi);
+        assertTrue(settings.record.isChecked() && settings.audio.isChecked() && settings.wifi.isChecked());
+
+        // The call watcher that the call centre started; Robolectric's phone stands in for the device.
+        CallRecordRequestService watcher = runService(CallRecordRequestService.class);
+        TelephonyManager phone = (TelephonyManager) watcher.getSystemService(Context.TELEPHONY_SERVICE);
+        AudioManager audio = (AudioManager) watcher.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13900000002");
+        settle();
+        assertEquals("林女士 | 翠园2幢3单元502 | 关闭 | ", dialogText());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, null);
+        assertTrue(audio.isSpeakerphoneOn());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        assertFalse(audio.isSpeakerphoneOn());
+        assertEquals("", dialogText());
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "13900000001"));
+        settle();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, null);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        List<String[]> recorded = phoneRecords();
+        assertEquals("13900000002 来电", recorded.get(0)[0] + " " + recorded.get(0)[1]);
+        assertEquals("13900000001 去电", recorded.get(1)[0] + " " + recorded.get(1)[1]);
+        for (String[] row : recorded) {
+            try (FileOutputStream out = new FileOutputStream(row[2])) {
+                out.write(new byte[] {1, 2, 3}); // what the microphone would have written
+            }
+        }
+
+        // Leaving the main screen starts the sync: nothing goes up over mobile data, all on Wi-Fi.
+        network(ConnectivityManager.TYPE_MOBILE);
+        main.onBackPressed();
+        runService(SyncIntentService.class);
+        settle();
+        assertEquals(2, phoneRecords().size());
+        assertEquals(2, serverRecords().size());
+        network(ConnectivityManager.TYPE_WIFI);
+        main.onBackPressed();
+        runService(SyncIntentService.class);
+        assertTrue(waitFor(() -> phoneRecords().isEmpty()));
+        List<ServiceControlContactsListData> onServer = serverRecords();
+        assertEquals(4, onServer.size());
+        ServiceControlContactsListData uploaded = onServer.get(2).telNo.equals("13900000002") ? onServer.get(2) : onServer.get(3);
+        assertEquals("林女士 翠园2幢3单元502 来电", uploaded.username + " " + uploaded.address + " " + uploaded.recordtype);
+
+        // The uploaded recording plays in the record's detail.
+        centre.onBackPressed();
+        settle();
+        ((MyServiceControlFragment) screen()).onRefresh2();
+        settle();
+        List<ServiceControlContactsListData> records = rows();
+        assertEquals(4, records.size());
+        int position = 0;
+        while (!uploaded.id.equals(records.get(position).id)) position++;
+        tapRow(position, R.id.top_view);
+        String url = ServiceGenerator.createService(PropertyApi.class).getPhoneRecordDetail(
+                RequestFactory.createServiceDetailRequest("C001", uploaded.id)).toBlocking().first().getBody().getData().url;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        tap(centre.findViewById(R.id.iv_call_person_play));
+        assertTrue(MediaPlayerManager.getService().isPlaying());
+        assertTrue(text(centre).contains("正在播放"));
+    }
+}
