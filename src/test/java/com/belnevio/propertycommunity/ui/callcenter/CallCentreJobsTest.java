@@ -48,7 +48,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.MediaPlayerManager;
@@ -61,12 +63,18 @@ public class CallCentreJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private PhoneCallCenterActivity centre;
 
-    /** Logs in, lets the player service bind as the system would, and opens the call centre. */
+    /**
+     * Logs in, lets the player service bind as the system would, and opens the call centre. The
+     * player's process-wide manager starts empty, as in a new process.
+     */
     private MainActivity openCallCentre() throws Exception {
+        Field manager = MediaPlayerManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
         MainActivity main = loginToMain(PHONE, PASSWORD);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
                 Robolectric.buildService(MediaPlayerService.class).create().get().onBind(null));
-        centre = start(new Intent(main, PhoneCallCenterActivity.class));
+        centre = openMenu(main, "1001012");
         return main;
     }
 
@@ -82,9 +90,18 @@ public class CallCentreJobsTest {
         return (List<T>) ((com.belnevio.propertycommunity.ui.base.ListAdapter) list().getAdapter()).getItems();
     }
 
-    /** Taps the view of the list row at the position. */
-    private void tapRow(int position, int id) {
-        tap(list().findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    /** The ids of the list's rows (the server is shared by the tests, so rows are found by id). */
+    private List<String> ids() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (Object row : rows()) ids.add((String) row.getClass().getField("id").get(row));
+        return ids;
+    }
+
+    /** Taps the view of the list row of the record or white-list entry. */
+    private void tapRow(String rowId, int id) throws Exception {
+        list().scrollToPosition(ids().indexOf(rowId));
+        settle();
+        tap(list().findViewHolderForAdapterPosition(ids().indexOf(rowId)).itemView.findViewById(id));
     }
 
     private void tap(View view) {
@@ -111,31 +128,32 @@ public class CallCentreJobsTest {
     @Test
     public void callRecordsCallBackAndWhiteList() throws Exception {
         openCallCentre();
-        List<ServiceControlContactsListData> records = rows();
-        assertEquals(2, records.size());
-        assertEquals("林女士", records.get(0).username);
+        assertTrue(ids().containsAll(Arrays.asList("PR1", "PR2")));
+        ServiceControlContactsListData record = this.<ServiceControlContactsListData>rows().get(ids().indexOf("PR2"));
+        assertEquals("林女士 女 13900000002 翠园2幢3单元502", record.username + " " + record.gender + " " + record.telNo + " " + record.address);
 
-        tapRow(0, R.id.tv_white_node);
+        int listed = serverWhiteList().size();
+        tapRow("PR2", R.id.tv_white_node);
         assertTrue(numbers(serverWhiteList()).contains("13900000002"));
-        tapRow(0, R.id.tv_white_node);
+        tapRow("PR2", R.id.tv_white_node);
         assertTrue(text(centre).contains("已经在了哦"));
-        assertEquals(2, numbers(serverWhiteList()).size());
+        assertEquals(listed + 1, serverWhiteList().size());
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        tapRow(1, R.id.tv_call);
+        tapRow("PR1", R.id.tv_call);
         Intent call = nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000001", call.getDataString());
 
         ((MyServiceControlFragment) screen()).onRefresh2();
         settle();
-        assertEquals(2, rows().size());
+        assertTrue(ids().containsAll(Arrays.asList("PR1", "PR2")));
     }
 
     @Test
     public void recordDetailTabsNoteAndMenus() throws Exception {
         openCallCentre();
-        tapRow(0, R.id.top_view);
+        tapRow("PR2", R.id.top_view);
         assertTrue(text(centre).contains("林女士") && text(centre).contains("咨询物业费"));
 
         tap(centre.findViewById(R.id.iv_call_person_play));
@@ -186,23 +204,25 @@ public class CallCentreJobsTest {
         openCallCentre();
         menu(R.id.menu_control_setting);
         tap(centre.findViewById(R.id.service_control_setting_white_node));
-        assertEquals("[13900000009]", numbers(this.<ServiceControlWhiteNodeData>rows()).toString());
+        assertTrue(numbers(this.<ServiceControlWhiteNodeData>rows()).contains("13900000009"));
+        int listed = serverWhiteList().size();
 
         addWhiteNode("", "物业前台");
         assertEquals("电话号码不能为空！", String.valueOf(((EditText) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.et_service_control_white_node_phone)).getError()));
         ShadowDialog.getLatestDialog().dismiss();
         addWhiteNode("13900000008", "物业前台");
-        assertEquals("[13900000009, 13900000008]", numbers(serverWhiteList()).toString());
-        assertEquals(2, rows().size());
+        assertTrue(numbers(serverWhiteList()).contains("13900000008"));
+        assertEquals(listed + 1, rows().size());
 
         addWhiteNode("13900000008", "前台");
         assertTrue(text(centre).contains("该号码已在白名单中"));
-        assertEquals(2, serverWhiteList().size());
+        assertEquals(listed + 1, serverWhiteList().size());
 
-        tapRow(0, R.id.tv_delete);
-        assertEquals("[13900000008]", numbers(serverWhiteList()).toString());
-        assertEquals("[13900000008]", numbers(this.<ServiceControlWhiteNodeData>rows()).toString());
+        tapRow("W1", R.id.tv_delete);
+        assertFalse(numbers(serverWhiteList()).contains("13900000009"));
+        assertEquals(listed, rows().size());
+        assertFalse(numbers(this.<ServiceControlWhiteNodeData>rows()).contains("13900000009"));
     }
 
     /** The started service of the class, created and started as the system would. */
@@ -238,6 +258,7 @@ public class CallCentreJobsTest {
     @Test
     public void recordedCallsUploadOnWifiOnlyWhenAsked() throws Exception {
         MainActivity main = openCallCentre();
+        int before = serverRecords().size();
         menu(R.id.menu_control_setting);
         MyServiceControlSettingFragment settings = (MyServiceControlSettingFragment) screen();
         tap(settings.record);
@@ -282,14 +303,14 @@ public class CallCentreJobsTest {
         runService(SyncIntentService.class);
         settle();
         assertEquals(2, phoneRecords().size());
-        assertEquals(2, serverRecords().size());
+        assertEquals(before, serverRecords().size());
         network(ConnectivityManager.TYPE_WIFI);
         main.onBackPressed();
         runService(SyncIntentService.class);
         assertTrue(waitFor(() -> phoneRecords().isEmpty()));
         List<ServiceControlContactsListData> onServer = serverRecords();
-        assertEquals(4, onServer.size());
-        ServiceControlContactsListData uploaded = onServer.get(2).telNo.equals("13900000002") ? onServer.get(2) : onServer.get(3);
+        assertEquals(before + 2, onServer.size());
+        ServiceControlContactsListData uploaded = onServer.get(before).telNo.equals("13900000002") ? onServer.get(before) : onServer.get(before + 1);
         assertEquals("林女士 翠园2幢3单元502 来电", uploaded.username + " " + uploaded.address + " " + uploaded.recordtype);
 
         // The uploaded recording plays in the record's detail.
@@ -297,11 +318,8 @@ public class CallCentreJobsTest {
         settle();
         ((MyServiceControlFragment) screen()).onRefresh2();
         settle();
-        List<ServiceControlContactsListData> records = rows();
-        assertEquals(4, records.size());
-        int position = 0;
-        while (!uploaded.id.equals(records.get(position).id)) position++;
-        tapRow(position, R.id.top_view);
+        assertEquals(before + 2, rows().size());
+        tapRow(uploaded.id, R.id.top_view);
         String url = ServiceGenerator.createService(PropertyApi.class).getPhoneRecordDetail(
                 RequestFactory.createServiceDetailRequest("C001", uploaded.id)).toBlocking().first().getBody().getData().url;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
