@@ -106,6 +106,8 @@ public class ComplainJobsTest {
             assertTrue(part, shown.contains(part));
         }
         assertEquals(View.GONE, view(visited, R.id.toolbar_right_btn).getVisibility());
+        click(visited, R.id.activity_complain_content_photo1);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.large_image));
 
         row(tab(deal, 1), "CP4", R.id.rLayout).performClick();
         ComplainDetailActivity pending = next();
