@@ -10,7 +10,6 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -58,6 +56,11 @@ import unnamed.PropertyApi;
 import unnamed.RequestFactory;
 import unnamed.ServiceGenerator;
 
+/**
+ * Issue 15: the call centre's jobs from the main grid, against the shared stand-in server (rows are
+ * found by id, as other tests may have added some). Robolectric's phone, microphone, network and
+ * media player stand in for the device.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CallCentreJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

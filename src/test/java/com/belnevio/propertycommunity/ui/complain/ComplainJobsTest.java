@@ -30,6 +30,10 @@ import unnamed.PropertyApi;
 import unnamed.RequestFactory;
 import unnamed.ServiceGenerator;
 
+/**
+ * Issue 14: the complaint jobs from the main grid, against the shared stand-in server (each test
+ * handles its own complaint: CP1 from the list, CP4 from the detail).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainJobsTest {
 
