@@ -1,21 +1,15 @@
 package unnamed;
 
-import java.io.File;
 import java.io.IOException;
 
-import standin.PropertyServer;
+import com.belnevio.propertycommunity.AppDriver;
 
 /**
- * Starts the stand-in server once per test run, on a free port, from its seed data, and points
- * the app's base URL setting at it.
+ * Starts the stand-in server for a test, as the app's test driver does.
  */
 final class StandInServer {
-    private static PropertyServer server;
 
-    static synchronized void start() throws IOException {
-        if (server == null) {
-            server = new PropertyServer(0, new File("stubs/server/seed.json"));
-            System.setProperty("base_url", "http://127.0.0.1:" + server.port() + "/");
-        }
+    static void start() throws IOException {
+        AppDriver.server();
     }
 }

@@ -42,13 +42,19 @@ public final class AppDriver {
     public static final String PASSWORD = "123456";
 
     private static PropertyServer server;
+    private static Object serverApp;
 
     private AppDriver() {
     }
 
-    /** Starts the stand-in server once, on a free port, and points the app's base URL at it. */
+    /**
+     * Starts the stand-in server from its seed data, on a free port, once per test (each test has
+     * its own application), and points the app's base URL at it.
+     */
     public static synchronized PropertyServer server() throws IOException {
-        if (server == null) {
+        if (serverApp != RuntimeEnvironment.getApplication()) {
+            if (server != null) server.stop();
+            serverApp = RuntimeEnvironment.getApplication();
             server = new PropertyServer(0, new File("stubs/server/seed.json"));
             System.setProperty("base_url", "http://127.0.0.1:" + server.port() + "/");
         }
