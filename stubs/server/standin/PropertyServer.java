@@ -483,14 +483,15 @@ public class PropertyServer {
 
     private void notices() {
         Route announcements = r -> {
+            // The whole list of the type, newest first: the app replaces its stored list with it and keeps read flags.
             List<JsonObject> rows = where("notices", n -> str(n, "companyCode").equals(r.s("companyCode"))
-                    && (r.s("noticeType").isEmpty() || str(n, "noticeType").equals(r.s("noticeType")))
-                    && str(n, "createTime").compareTo(r.s("createTime")) > 0);
+                    && (r.s("noticeType").isEmpty() || str(n, "noticeType").equals(r.s("noticeType"))));
             rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             for (JsonObject n : rows) {
                 n.addProperty("announcementUrl", "{base}notice?announcementId=" + str(n, "announcementId"));
             }
-            return ok(obj("announcementUrl", "{base}notice"), array(rows));
+            // The app appends "&announcementId=..." to this base.
+            return ok(obj("announcementUrl", "{base}notice?companyCode=" + r.s("companyCode")), array(rows));
         };
         on("getAnnouncement", announcements);
         on("getAnnouncements", announcements);
@@ -499,27 +500,34 @@ public class PropertyServer {
             return s == null ? ok(obj("flag", "1", "checkStatus", "-1"), null) : ok(obj("flag", "0", "checkStatus", str(s, "checkStatus")), null);
         });
         on("signIn", r -> {
-            if (!r.s("signName").isEmpty()) {
-                add("signPoints", "id", copy(obj("valid", r.s("valid").isEmpty() ? "1" : r.s("valid")), r, "blockId", "signName", "longitude", "latitude", "range", "mac"))
-                        .addProperty("name", r.s("signName"));
-                return ok(obj("flag", "0"), null);
-            }
+            // Counts only at an enabled (valid "0") sign point of the company, within its range in metres.
+            double lat = Double.parseDouble(r.s("latitude")), lng = Double.parseDouble(r.s("longitude"));
+            List<JsonObject> near = where("signPoints", p -> str(p, "companyCode").equals(r.s("companyCode")) && "0".equals(str(p, "valid"))
+                    && 6371000 * Math.hypot(Math.toRadians(Double.parseDouble(str(p, "latitude")) - lat),
+                    Math.toRadians(Double.parseDouble(str(p, "longitude")) - lng) * Math.cos(Math.toRadians(lat))) <= Double.parseDouble(str(p, "range")));
             JsonObject s = staff(r.s("staffId"));
-            if (s == null) {
+            if (s == null || near.isEmpty()) {
                 return ok(obj("flag", "1"), null);
             }
             s.addProperty("checkStatus", "1".equals(r.s("signType")) ? "2" : "1");
-            add("attendance", "id", copy(obj("time", now()), r, "staffId", "companyCode", "longitude", "latitude", "signType"));
+            add("attendance", "id", copy(obj("time", now(), "pointId", str(near.get(0), "id")), r, "staffId", "companyCode", "longitude", "latitude", "signType"));
             return ok(obj("flag", "0"), null);
         });
-        on("getSignPointList", r -> list(where("signPoints", p -> true)));
+        on("getSignPointList", r -> list(find("signPoints", r, "companyCode")));
         on("editSignPoint", r -> {
+            // operate "1" adds a point (enabled, default range) and "2" records a point again at the given position.
+            if ("1".equals(r.s("operate"))) {
+                add("signPoints", "id", copy(obj("name", r.s("signName"), "valid", "0", "range", "100"), r, "companyCode", "longitude", "latitude"));
+                return ok(obj("flag", "0"), null);
+            }
             JsonObject p = one("signPoints", "id", r.s("id"));
             if (p == null) {
                 return ok(obj("flag", "1"), null);
             }
             if ("5".equals(r.s("operate"))) {
                 table("signPoints").remove(p);
+            } else if ("2".equals(r.s("operate"))) {
+                copy(p, r, "longitude", "latitude").addProperty("name", r.s("signName"));
             } else {
                 p.addProperty("valid", "4".equals(r.s("operate")) ? "1" : "0");
             }

@@ -100,7 +100,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -285,7 +284,7 @@ public class ApiService {
     }
 
     public Observable<Boolean> saveMessage(JMessageData result){
-        return localStore.saveJMessages(Collections.singletonList(result));
+        return localStore.updateJMessage(result);
     }
 
     public Observable<Boolean> saveOrderDetail(OrderDetailresultData result){

@@ -237,17 +237,17 @@ public class RequestFactory {
                 "latitude", latitude, "phone", phone, "staffName", staffName, "signType", signType);
     }
 
-    public static ObjectBaseData buildAddSignPointRequest(String blockId, String signName, String longitude,
-            String latitude, String valid, String range, String mac) {
-        return build(null, "blockId", blockId, "signName", signName, "longitude", longitude,
-                "latitude", latitude, "valid", valid, "range", range, "mac", mac);
+    /** The daily sign-in at a sign point (SignPointActivity): the same request as the main screen's sign button. */
+    public static ObjectBaseData buildAddSignPointRequest(String staffId, String companyCode, String longitude,
+            String latitude, String phone, String staffName, String signType) {
+        return buildSignPointRequest(staffId, companyCode, longitude, latitude, phone, staffName, signType);
     }
 
     public static ObjectBaseData buildSignPointListRequest(String staffId, String companyCode) {
         return build(null, "staffId", staffId, "companyCode", companyCode);
     }
 
-    /** operate "3" stop, "4" start, "5" delete the sign point id. */
+    /** operate "1" add, "2" record again, "3" start, "4" stop, "5" delete the sign point id. */
     public static ObjectBaseData createObjectRequest(String staffId, String companyCode, String operate, String id,
             String signName, String longitude, String latitude) {
         return build(null, "staffId", staffId, "companyCode", companyCode, "operate", operate, "id", id,

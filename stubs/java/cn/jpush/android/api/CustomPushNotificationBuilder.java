@@ -1,10 +1,13 @@
 package cn.jpush.android.api;
 
+import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.widget.RemoteViews;
 
 /**
  * Stand-in for the JPush custom-layout notification builder: holds the layout and the ids of its
- * icon, title and text views.
+ * icon, title and text views, and fills that layout for a push.
  */
 public class CustomPushNotificationBuilder extends BasicPushNotificationBuilder {
 
@@ -20,5 +23,16 @@ public class CustomPushNotificationBuilder extends BasicPushNotificationBuilder 
         this.iconViewId = iconViewId;
         this.titleViewId = titleViewId;
         this.textViewId = textViewId;
+    }
+
+    @Override
+    Notification build(Context context, String alert, PendingIntent tap) {
+        Notification notification = super.build(context, alert, tap);
+        RemoteViews views = new RemoteViews(context.getPackageName(), layoutId);
+        views.setImageViewResource(iconViewId, layoutIconDrawable);
+        views.setTextViewText(titleViewId, context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        views.setTextViewText(textViewId, alert);
+        notification.contentView = views;
+        return notification;
     }
 }

@@ -9,8 +9,7 @@ import java.util.Set;
 /**
  * Stand-in for the JPush client (a push service, not rebuilt). It keeps the alias, tags and
  * notification builders and answers alias and tag requests with success; it opens no connection.
- * A push reaches the app as the Android broadcast that the app's receiver registers for, sent by
- * a test or a user's run.
+ * A push arrives through PushArrival.
  */
 public class JPushInterface {
 
