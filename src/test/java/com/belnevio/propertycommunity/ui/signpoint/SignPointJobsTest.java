@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.belnevio.propertycommunity.R;
 import com.belnevio.propertycommunity.data.model.response.SignPointListData;
@@ -15,11 +16,11 @@ import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMore
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import unnamed.PropertyPreferences;
 import unnamed.SignPointListAdapter;
 
 /**
@@ -31,8 +32,8 @@ public class SignPointJobsTest {
 
     private static SignPointListActivity openList() throws Exception {
         MainActivity main = loginToMain(PHONE, PASSWORD);
-        Intent intent = new Intent(main, SignPointListActivity.class).putExtra("state", 0).putExtra("role_operate", "1");
-        return start(intent);
+        nextIntent(); // the daily sign-in the main screen opens
+        return openMenu(main, "1001020");
     }
 
     /** The row that shows the name, bound as the list binds it; null when none does. */
@@ -50,10 +51,11 @@ public class SignPointJobsTest {
         return null;
     }
 
+    /** Taps a row's button, which must show. */
     private static void tap(SignPointListActivity list, String name, int button) {
-        View button1 = row(list, name).findViewById(button);
-        assertEquals(View.VISIBLE, button1.getVisibility());
-        button1.performClick();
+        View view = row(list, name).findViewById(button);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        view.performClick();
         settle();
     }
 
@@ -83,7 +85,7 @@ public class SignPointJobsTest {
             assertEquals(View.VISIBLE, row(list, name).findViewById(R.id.fragment_signpoint_list_item_stop).getVisibility());
         }
         tap(list, "北门", R.id.fragment_signpoint_list_item_reset);
-        assertTrue(text(list), text(list).contains("北门"));
+        assertEquals("北门", ((EditText) view(list, R.id.fragment_signpoint_add_name)).getText().toString());
         type(list, R.id.fragment_signpoint_add_name, "北门岗亭");
         click(list, R.id.fragment_signpoint_add_submit);
         assertNull(row(list, "北门"));
@@ -99,7 +101,7 @@ public class SignPointJobsTest {
         assertTrue(dialogText(), dialogText().contains("签到成功"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_signpoint_success_confirm).performClick();
         assertTrue(sign.isFinishing());
-        assertEquals("1", new unnamed.PropertyPreferences(main).getCheckStatus(main, "C001", "S002"));
+        assertEquals("1", new PropertyPreferences(main).getCheckStatus(main, "C001", "S002"));
     }
 
     @Test
