@@ -88,12 +88,9 @@ public class MessageJobsTest {
 
     @Test
     public void noticeListsCountUnreadOpenOneAndMarkAllRead() {
-        MessageCenterActivity centre = openCentre();
-        assertTrue(text(centre), text(centre).contains("2 | 停水通知 | 内部公告 | 11 | 员工考勤制度 | 规章制度"));
-
-        clickItem(rows(centre), 0);
-        PropertyNoticeActivity notices = next();
+        PropertyNoticeActivity notices = openMenu(main, "1001003");
         assertTrue(text(notices), text(notices).contains("停水通知 | 07:00 | 消防演练安排"));
+        assertTrue(text(notices), text(notices).contains("您有2条未读通知"));
         clickItem(rows(notices), 0);
         Intent web = nextIntent();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
@@ -102,6 +99,8 @@ public class MessageJobsTest {
         settle();
         assertTrue(text(notices), text(notices).contains("您有1条未读通知"));
 
+        MessageCenterActivity centre = openCentre();
+        assertTrue(text(centre), text(centre).contains("1 | 停水通知 | 内部公告 | 11 | 员工考勤制度 | 规章制度"));
         clickItem(rows(centre), 1);
         PropertyNoticeActivity rules = next();
         assertTrue(text(rules), text(rules).startsWith("规章制度 | 全部已读"));
