@@ -57,9 +57,8 @@ import unnamed.RequestFactory;
 import unnamed.ServiceGenerator;
 
 /**
- * Issue 15: the call centre's jobs from the main grid, against the shared stand-in server (rows are
- * found by id, as other tests may have added some). Robolectric's phone, microphone, network and
- * media player stand in for the device.
+ * Issue 15: the call centre's jobs from the main grid, against the stand-in server. Robolectric's
+ * phone, microphone, network and media player stand in for the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallCentreJobsTest {
@@ -93,7 +92,7 @@ public class CallCentreJobsTest {
         return (List<T>) ((com.belnevio.propertycommunity.ui.base.ListAdapter) list().getAdapter()).getItems();
     }
 
-    /** The ids of the list's rows (the server is shared by the tests, so rows are found by id). */
+    /** The ids of the list's rows. */
     private List<String> ids() throws Exception {
         List<String> ids = new ArrayList<>();
         for (Object row : rows()) ids.add((String) row.getClass().getField("id").get(row));

@@ -31,8 +31,8 @@ import unnamed.RequestFactory;
 import unnamed.ServiceGenerator;
 
 /**
- * Issue 14: the complaint jobs from the main grid, against the shared stand-in server (each test
- * handles its own complaint: CP1 from the list, CP4 from the detail).
+ * Issue 14: the complaint jobs from the main grid, against the stand-in server's seed: in C001, CP1
+ * (App, noise) and CP4 (web, parking, 2020) wait for handling, CP2 (call centre) is visited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainJobsTest {
@@ -49,7 +49,7 @@ public class ComplainJobsTest {
         return ids.toString();
     }
 
-    /** The view of the complaint's row (the server is shared by the tests, so rows are found by id). */
+    /** The view of the complaint's row. */
     private static View row(Fragment fragment, String complaint, int id) {
         List<ComplainList> items = ((ListAdapter<List<ComplainList>>) list(fragment).getAdapter()).getItems();
         int position = 0;
@@ -83,7 +83,7 @@ public class ComplainJobsTest {
         assertEquals("投诉(3)", ((TextView) view(deal, R.id.toolbar_title)).getText().toString());
         assertEquals("[CP1, CP2, CP4]", ids(tab(deal, 0)));
         Fragment toHandle = tab(deal, 1);
-        assertTrue(ids(toHandle).contains("CP1"));
+        assertEquals("[CP1, CP4]", ids(toHandle));
 
         row(toHandle, "CP1", R.id.complain_deal_item_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gd_arrive_cancel_btn).performClick();
@@ -91,13 +91,13 @@ public class ComplainJobsTest {
         assertEquals("1", onServer("CP1").getState());
         row(toHandle, "CP1", R.id.complain_deal_item_btn).performClick();
         handleInDialog("已协调楼上住户");
-        assertFalse(ids(toHandle).contains("CP1"));
+        assertEquals("[CP4]", ids(toHandle));
         assertEquals("2 已协调楼上住户 张伟", onServer("CP1").getState() + " " + onServer("CP1").getDeal_res() + " " + onServer("CP1").getFzr_name());
 
         ComplainDealListFragment handled = (ComplainDealListFragment) tab(deal, 2);
         handled.onRefresh2();
         settle();
-        assertTrue(ids(handled).contains("CP1, CP2"));
+        assertEquals("[CP1, CP2]", ids(handled));
     }
 
     @Test
