@@ -106,7 +106,14 @@ public final class AppDriver {
 
     /** The intent of the next screen the app has asked for, or null. */
     public static Intent nextIntent() {
-        settle();
+        waitFor(new Callable<Boolean>() {
+            int rounds;
+
+            @Override
+            public Boolean call() {
+                return ++rounds > 120 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
