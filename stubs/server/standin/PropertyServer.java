@@ -1121,11 +1121,19 @@ public class PropertyServer {
         on("getMeetingRoomType", r -> ok(db.get("meetingRoomType"), null));
         on("getBuildingList", r -> ok(obj("currentCity", str(db, "currentCity")), table("cities")));
         on("getMeetingRoom", r -> {
-            List<JsonObject> rows = find("meetingRooms", r, "buildingId", "roomTypeId");
-            for (JsonObject room : rows) {
-                boolean used = !where("bookings", b -> str(b, "resourceId").equals(str(room, "resourceId"))
-                        && "12".contains(str(b, "state")) && str(b, "ordertime").equals(r.s("startDate"))).isEmpty();
-                room.addProperty("usingState", used ? "1" : "0");
+            // With a time range only the rooms free in it; usingState marks the day's half hours 8:00-18:00 ("1" taken).
+            long day = millis(r.s("startTime").isEmpty() ? r.s("startDate") : r.s("startTime").substring(0, r.s("startTime").indexOf(' ')));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject room : find("meetingRooms", r, "buildingId", "roomTypeId")) {
+                if (!r.s("startTime").isEmpty() && taken(room, millis(r.s("startTime")), millis(r.s("endTime")))) {
+                    continue;
+                }
+                StringBuilder slots = new StringBuilder();
+                for (long slot = day + 8 * 3600000L; slot < day + 18 * 3600000L; slot += 1800000L) {
+                    slots.append(taken(room, slot, slot + 1800000L) ? '1' : '0');
+                }
+                room.addProperty("usingState", slots.toString());
+                rows.add(room);
             }
             return list(page(rows, r));
         });
@@ -1135,10 +1143,21 @@ public class PropertyServer {
             if (room == null) {
                 return ok(obj("result", "1", "msg", "会议室不存在"), null);
             }
-            String start = r.s("startTime");
-            add("bookings", "orderId", copy(obj("ordertime", start.length() >= 10 ? start.substring(0, 10) : start, "cantCancel", "0",
-                    "address", str(room, "resourceName"), "state", "1", "time", start + "-" + r.s("endTime"), "userName", s == null ? "" : str(s, "staffName"),
-                    "type", str(room, "roomTypeId"), "orderTime", now()), r, "staffId", "companyCode", "theme", "resourceId"));
+            long start = millis(r.s("startTime"));
+            long end = millis(r.s("endTime"));
+            if (start >= end) {
+                return ok(obj("result", "1", "msg", "结束时间须晚于开始时间"), null);
+            }
+            if (taken(room, start, end)) {
+                return ok(obj("result", "1", "msg", "该时段已被预订"), null);
+            }
+            String type = "";
+            for (JsonElement t : db.getAsJsonObject("meetingRoomType").getAsJsonArray("resourceList")) {
+                type = str(t.getAsJsonObject(), "id").equals(str(room, "roomTypeId")) ? str(t.getAsJsonObject(), "name") : type;
+            }
+            add("bookings", "orderId", copy(obj("ordertime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(start)), "cantCancel", "0",
+                    "address", str(room, "resourceName"), "state", "1", "time", r.s("startTime") + "-" + r.s("endTime"), "userName", s == null ? "" : str(s, "staffName"),
+                    "type", type, "orderTime", now()), r, "staffId", "companyCode", "theme", "resourceId", "startTime", "endTime"));
             return ok(obj("result", "0", "msg", "预订成功"), null);
         });
         on("getResourceOrderList", r -> {
@@ -1162,6 +1181,10 @@ public class PropertyServer {
             if (b == null) {
                 return ok(obj("result", "1", "msg", "预订不存在"), null);
             }
+            // Pass and reject only a pending booking; cancel one not yet cancelled.
+            if ("4".equals(r.s("state")) ? "4".equals(str(b, "state")) : !"1".equals(str(b, "state"))) {
+                return ok(obj("result", "1", "msg", "4".equals(str(b, "state")) ? "预订已取消" : "预订已审核"), null);
+            }
             String who = s == null ? "" : str(s, "staffName");
             b.addProperty("state", r.s("state"));
             if ("4".equals(r.s("state"))) {
@@ -1179,6 +1202,21 @@ public class PropertyServer {
             JsonObject b = one("bookings", "orderId", r.s("orderId"));
             return b == null ? fail("预订不存在") : ok(b, null);
         });
+    }
+
+    /** Whether a pending or passed booking of the room overlaps the range. */
+    private boolean taken(JsonObject room, long start, long end) {
+        return !where("bookings", b -> str(b, "resourceId").equals(str(room, "resourceId")) && ("1".equals(str(b, "state"))
+                || "2".equals(str(b, "state"))) && millis(str(b, "startTime")) < end && start < millis(str(b, "endTime"))).isEmpty();
+    }
+
+    /** A "yyyy-MM-dd HH:mm" or "yyyy-MM-dd" time (unpadded fields too) in millis. */
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat(time.trim().contains(" ") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd").parse(time.trim()).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(time);
+        }
     }
 
     private void helpDesk() {
@@ -1207,9 +1245,14 @@ public class PropertyServer {
             return cpd(new JsonObject());
         });
         on("listRequests", r -> {
+            if (one("helpUsers", "userToken", r.s("userToken")) == null) {
+                return cpdFail("no such user");
+            }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : find("tickets", r, "userToken")) {
-                rows.add(obj("id", str(t, "id"), "description", str(t, "description"), "status", str(t, "status"), "created_at", str(t, "created_at")));
+                JsonObject row = obj("id", str(t, "id"), "description", str(t, "description"), "status", str(t, "status"));
+                row.add("created_at", t.get("created_at"));
+                rows.add(0, row);
             }
             int perPage = Integer.parseInt(r.s("perPage"));
             int page = Integer.parseInt(r.s("page"));
@@ -1226,9 +1269,13 @@ public class PropertyServer {
             if (t == null || !str(t, "userToken").equals(r.s("userToken"))) {
                 return cpdFail("no such ticket");
             }
+            JsonObject request = new JsonObject();
+            request.add("status", t.get("status"));
+            request.add("rating", t.get("rating"));
+            request.add("rating_content", t.get("rating_content"));
             JsonObject data = new JsonObject();
             data.add("comments", t.get("comments"));
-            data.add("request", obj("status", str(t, "status"), "rating", str(t, "rating"), "rating_content", str(t, "rating_content")));
+            data.add("request", request);
             return cpd(data);
         });
         on("createAttachment", r -> {
@@ -1244,12 +1291,14 @@ public class PropertyServer {
         });
         on("createRequest", r -> {
             JsonObject user = one("helpUsers", "userToken", r.s("userToken"));
-            if (user == null) {
-                return cpdFail("no such user");
+            if (user == null || r.s("content").trim().isEmpty()) {
+                return cpdFail(user == null ? "no such user" : "content is required");
             }
-            JsonObject t = obj("userToken", r.s("userToken"), "title", r.s("title"), "description", r.s("content"), "status", "0",
-                    "created_at", now(), "rating", "", "rating_content", "");
+            JsonObject t = obj("userToken", r.s("userToken"), "title", r.s("title"), "description", r.s("content"), "rating_content", "");
             t.addProperty("id", nextId++);
+            t.addProperty("status", 0);
+            t.addProperty("rating", 0);
+            t.addProperty("created_at", System.currentTimeMillis() / 1000);
             t.add("comments", new JsonArray());
             comment(t, user, r);
             table("tickets").add(t);
@@ -1258,29 +1307,35 @@ public class PropertyServer {
         on("updateRequest", r -> {
             JsonObject t = one("tickets", "id", r.s("ticket_id"));
             JsonObject user = one("helpUsers", "userToken", r.s("userToken"));
-            if (t == null || user == null) {
-                return cpdFail("no such ticket");
+            if (t == null || user == null || !str(t, "userToken").equals(r.s("userToken")) || r.s("content").trim().isEmpty()) {
+                return cpdFail(t == null || user == null ? "no such ticket" : "content is required");
             }
             comment(t, user, r);
             return cpd(new JsonObject());
         });
         on("scoreRequest", r -> {
             JsonObject t = one("tickets", "id", r.s("ticket_id"));
-            if (t == null) {
-                return cpdFail("no such ticket");
+            if (t == null || !str(t, "userToken").equals(r.s("userToken")) || !r.s("rating").matches("[1-5]")) {
+                return cpdFail(t == null ? "no such ticket" : "rating must be 1 to 5");
             }
-            t.addProperty("rating", r.s("rating"));
+            t.addProperty("rating", Integer.parseInt(r.s("rating")));
             t.addProperty("rating_content", r.s("content"));
             return cpd(new JsonObject());
         });
     }
 
+    /** Adds the caller's reply, with the attachments its upload tokens name, to the ticket's thread. */
     private void comment(JsonObject ticket, JsonObject user, Req r) {
-        JsonObject c = obj("content", r.s("content"), "htmlContent", r.s("content"), "authorName", str(user, "userName"));
+        JsonObject c = obj("content", r.s("content"), "html_content", r.s("content"), "author_name", str(user, "userName"));
         c.addProperty("id", nextId++);
-        c.addProperty("createdAt", System.currentTimeMillis() / 1000);
-        c.addProperty("authorId", Integer.parseInt(str(user, "id")));
-        c.add("uploads", new JsonParser().parse(r.s("uploads").isEmpty() ? "[]" : r.s("uploads")));
+        c.addProperty("created_at", System.currentTimeMillis() / 1000);
+        c.addProperty("author_id", Integer.parseInt(str(user, "id")));
+        JsonArray attachments = new JsonArray();
+        for (JsonElement token : new JsonParser().parse(r.s("uploads").isEmpty() ? "[]" : r.s("uploads")).getAsJsonArray()) {
+            attachments.add(obj("name", token.getAsString().substring(token.getAsString().lastIndexOf('/') + 1), "token", token.getAsString(),
+                    "content_url", token.getAsString()));
+        }
+        c.add("attachments", attachments);
         ticket.getAsJsonArray("comments").add(c);
     }
 }

@@ -395,8 +395,8 @@ public interface PropertyApi {
             @Query("perPage") int perPage, @Query("userToken") String userToken);
 
     @GET("helpdesk/listRequestComments")
-    Observable<CommonProblemData> listRequests(@Query("time") String time, @Query("sign") String sign, @Query("ticketId") int ticketId,
-            @Query("perPage") int perPage, @Query("status") int status, @Query("userToken") String userToken);
+    Observable<CommonProblemData> listRequests(@Query("time") String time, @Query("sign") String sign, @Query("page") int page,
+            @Query("perPage") int perPage, @Query("ticketId") int ticketId, @Query("userToken") String userToken);
 
     @POST("helpdesk/createAttachment")
     Observable<CommonProblemData> createAttachment(@Query("time") String time, @Query("sign") String sign, @Body RequestBody form);

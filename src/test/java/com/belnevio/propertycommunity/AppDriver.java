@@ -225,4 +225,22 @@ public final class AppDriver {
         }
         return next();
     }
+
+    /**
+     * Taps the drawer row of a first-level menu by its name; returns the screen it opens, or null
+     * when it fills the grid with its second-level menus instead.
+     */
+    public static <T extends Activity> T openFirstMenu(MainActivity main, String name) {
+        PullLoadMoreRecyclerView drawer = view(main, R.id.drawer_main_recyclerview);
+        List<com.belnevio.propertycommunity.data.model.response.MenuList> menus =
+                ((com.belnevio.propertycommunity.ui.main.NavigationAdapter) drawer.getRecyclerView().getAdapter()).getItems();
+        for (int i = 0; menus != null && i < menus.size(); i++) {
+            if (name.equals(menus.get(i).getFirstMenuName())) {
+                clickItem(drawer.getRecyclerView(), i);
+                Intent intent = nextIntent();
+                return intent == null ? null : (T) start(intent);
+            }
+        }
+        throw new AssertionError("no menu " + name + " in the drawer");
+    }
 }

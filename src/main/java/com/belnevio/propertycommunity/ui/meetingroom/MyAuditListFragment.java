@@ -108,8 +108,8 @@ public class MyAuditListFragment extends BaseFragment implements MyAuditListAdap
 
     @Override
     public void onSubItemClick(String text, String orderId) {
-        // Same request as onSubItemAction, but with operation "3" in place of "2".
-        ObjectBaseData baseData = RequestFactory.createOrderOperationRequest(userId,token,orderId,"3",text);
+        // Same request as onSubItemAction, but with operation "2" (pass) in place of "3" (reject).
+        ObjectBaseData baseData = RequestFactory.createOrderOperationRequest(userId,token,orderId,"2",text);
         presenter.loadRoomDetail(baseData);
     }
 
@@ -173,7 +173,7 @@ public class MyAuditListFragment extends BaseFragment implements MyAuditListAdap
 
     @Override
     public void onSubItemAction(String text, String orderId) {
-        ObjectBaseData baseData = RequestFactory.createOrderOperationRequest(userId,token,orderId,"2",text);
+        ObjectBaseData baseData = RequestFactory.createOrderOperationRequest(userId,token,orderId,"3",text);
         presenter.loadRoomDetail(baseData);
     }
 
