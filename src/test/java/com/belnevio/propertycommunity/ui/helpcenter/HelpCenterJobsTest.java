@@ -142,7 +142,7 @@ public class HelpCenterJobsTest {
         }
         while (nextIntent() != null) {
         }
-        HelpCenterActivity help = start(HelpCenterActivity.class); // TEMP until the drawer shows menus: openFirstMenu(main, "帮助中心")
+        HelpCenterActivity help = openFirstMenu(main, "帮助中心");
         waitFor(() -> text(help).contains("如何重置密码？"));
         return help;
     }

@@ -29,8 +29,7 @@ import java.util.Calendar;
 
 /**
  * Meeting rooms (issue 20): the booker (13800000001) browses and books, the auditor
- * (13800000004, same company) passes and rejects, and the outcome comes back to the booker. The
- * stand-in server keeps its bookings for the whole run, so each test books its own day; a tall
+ * (13800000004, same company) passes and rejects, and the outcome comes back to the booker. A tall
  * screen lays out every day of the lists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +39,7 @@ public class MeetingRoomJobsTest {
     /** Browse by time, room type and building; book with an empty theme once; a taken type's usage. */
     @Test
     public void browseBookAndSeeUsage() throws Exception {
-        ScheduledActivity rooms = menu((login(PHONE, PASSWORD)), "1001017");
+        ScheduledActivity rooms = openMenu(login(PHONE, PASSWORD), "1001017");
         waitFor(() -> rooms.pagerAdapter != null);
         assertTrue(text(rooms), text(rooms).contains("物业中心大楼 | ") && text(rooms).contains("小会议室 | 大会议室"));
         pick(rooms, R.id.scheduled_time_start_time, at(2, 14, 0));
@@ -81,7 +80,7 @@ public class MeetingRoomJobsTest {
      */
     @Test
     public void auditOutcomeAndCancel() throws Exception {
-        ScheduledActivity rooms = menu((login(PHONE, PASSWORD)), "1001017");
+        ScheduledActivity rooms = openMenu(login(PHONE, PASSWORD), "1001017");
         waitFor(() -> rooms.pagerAdapter != null);
         pick(rooms, R.id.scheduled_time_start_time, at(3, 10, 0));
         pick(rooms, R.id.scheduled_time_end_time, at(3, 11, 0));
@@ -93,7 +92,7 @@ public class MeetingRoomJobsTest {
         MyScheduledListActivity mine = next();
         assertTrue(text(row(mine, "安全例会")).contains("待审核") && text(row(mine, "季度总结")).contains("待审核"));
 
-        MyAuditActivity audit = menu((switchTo("13800000004", "222222")), "1001018");
+        MyAuditActivity audit = openMenu(switchTo("13800000004", "222222"), "1001018");
         assertTrue(text(row(audit, "安全例会")).contains("张伟"));
         row(audit, "安全例会").findViewById(R.id.my_audit_pass_btn).performClick();
         settle();
@@ -127,7 +126,7 @@ public class MeetingRoomJobsTest {
     /** The browse screen's time checks, and bookings the server refuses leave the form open. */
     @Test
     public void timeChecks() throws Exception {
-        ScheduledActivity rooms = menu((login(PHONE, PASSWORD)), "1001017");
+        ScheduledActivity rooms = openMenu(login(PHONE, PASSWORD), "1001017");
         waitFor(() -> rooms.pagerAdapter != null);
         pick(rooms, R.id.scheduled_time_start_time, at(-1, 10, 0));
         assertTrue(text(rooms).contains("该时间段的会议室不可预订！"));
@@ -201,17 +200,6 @@ public class MeetingRoomJobsTest {
         settle();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T menu(MainActivity main, String code) { // TEMP until the grid shows menus
-        return (T) start((Class<Activity>) ("1001017".equals(code) ? (Class) ScheduledActivity.class : MyAuditActivity.class));
-    }
-
-    /** Fills the main grid with the customer-service menus (meeting rooms among them). */
-    private static MainActivity service(MainActivity main) {
-        assertNull(openFirstMenu(main, "客户服务"));
-        return main;
-    }
-
     /** Logs out from the settings and logs in as another staff. */
     private static MainActivity switchTo(String phone, String password) throws Exception {
         click(start(SettingsActivity.class), R.id.setting_logout_btn);
@@ -229,7 +217,7 @@ public class MeetingRoomJobsTest {
     }
 
     private static MyScheduledListActivity openMyBookings(MainActivity main) {
-        ScheduledActivity rooms = menu((main), "1001017");
+        ScheduledActivity rooms = openMenu(main, "1001017");
         click(rooms, R.id.activity_scheduled_my_btn);
         return next();
     }
