@@ -179,6 +179,9 @@ public final class AppDriver {
         List<MenuSecond> items = ((MainAdapter) grid.getRecyclerView().getAdapter()).getItems();
         for (int i = 0; items != null && i < items.size(); i++) {
             if (code.equals(items.get(i).getSecondMenuCode())) {
+                // Screens the main screen opened by itself (the sign-in check) are left behind.
+                while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                }
                 clickItem(grid.getRecyclerView(), i);
                 Intent intent = nextIntent();
                 return intent == null ? null : (T) start(intent);
