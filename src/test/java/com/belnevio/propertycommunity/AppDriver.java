@@ -43,13 +43,19 @@ public final class AppDriver {
     public static final String PASSWORD = "123456";
 
     private static PropertyServer server;
+    private static Object serverApp;
 
     private AppDriver() {
     }
 
-    /** Starts the stand-in server once, on a free port, and points the app's base URL at it. */
+    /**
+     * Starts the stand-in server from its seed data, on a free port, once per test (each test has
+     * its own application), and points the app's base URL at it.
+     */
     public static synchronized PropertyServer server() throws IOException {
-        if (server == null) {
+        if (serverApp != RuntimeEnvironment.getApplication()) {
+            if (server != null) server.stop();
+            serverApp = RuntimeEnvironment.getApplication();
             server = new PropertyServer(0, new File("stubs/server/seed.json"));
             System.setProperty("base_url", "http://127.0.0.1:" + server.port() + "/");
         }
@@ -101,7 +107,14 @@ public final class AppDriver {
 
     /** The intent of the next screen the app has asked for, or null. */
     public static Intent nextIntent() {
-        settle();
+        waitFor(new Callable<Boolean>() {
+            int rounds;
+
+            @Override
+            public Boolean call() {
+                return ++rounds > 120 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -167,6 +180,9 @@ public final class AppDriver {
         List<MenuSecond> items = ((MainAdapter) grid.getRecyclerView().getAdapter()).getItems();
         for (int i = 0; items != null && i < items.size(); i++) {
             if (code.equals(items.get(i).getSecondMenuCode())) {
+                // Screens the main screen opened by itself (the sign-in check) are left behind.
+                while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                }
                 clickItem(grid.getRecyclerView(), i);
                 Intent intent = nextIntent();
                 return intent == null ? null : (T) start(intent);
@@ -225,6 +241,24 @@ public final class AppDriver {
             clickItem((RecyclerView) picker.getDialog().findViewById(R.id.fragment_company_recyclerview), 0);
         }
         return next();
+    }
+
+    /**
+     * Taps the drawer row of a first-level menu by its name; returns the screen it opens, or null
+     * when it fills the grid with its second-level menus instead.
+     */
+    public static <T extends Activity> T openFirstMenu(MainActivity main, String name) {
+        PullLoadMoreRecyclerView drawer = view(main, R.id.drawer_main_recyclerview);
+        List<com.belnevio.propertycommunity.data.model.response.MenuList> menus =
+                ((com.belnevio.propertycommunity.ui.main.NavigationAdapter) drawer.getRecyclerView().getAdapter()).getItems();
+        for (int i = 0; menus != null && i < menus.size(); i++) {
+            if (name.equals(menus.get(i).getFirstMenuName())) {
+                clickItem(drawer.getRecyclerView(), i);
+                Intent intent = nextIntent();
+                return intent == null ? null : (T) start(intent);
+            }
+        }
+        throw new AssertionError("no menu " + name + " in the drawer");
     }
 
     /** The screen comes back to the front after the one it started has closed. */

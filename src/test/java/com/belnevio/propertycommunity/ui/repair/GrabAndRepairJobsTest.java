@@ -71,28 +71,9 @@ public class GrabAndRepairJobsTest {
         settle();
     }
 
-    /** The main screen, with the screens it asked for on its own (the sign page) left aside. */
-    static MainActivity login(String phone, String password) throws Exception {
-        MainActivity main = loginToMain(phone, password);
-        while (nextIntent() != null) {
-            // e.g. the sign page for a staff not signed in yet
-        }
-        return main;
-    }
-
-    /** Taps a grid item that opens no screen. */
-    static void tapMenu(MainActivity main, String code) {
-        RecyclerView grid = ((PullLoadMoreRecyclerView) view(main, R.id.activity_main_recyclerview)).getRecyclerView();
-        List<MenuSecond> items = ((MainAdapter) grid.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (code.equals(items.get(i).getSecondMenuCode())) clickItem(grid, i);
-        }
-        assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
     @Test
     public void grabFromTheDetailAndTheListWithEachOutcome() throws Exception {
-        MainActivity main = login(PHONE, PASSWORD);
+        MainActivity main = loginToMain(PHONE, PASSWORD);
         Activity grab = openMenu(main, "1001015");
         assertTrue(text(grab), text(grab).contains("待分配维修工单"));
         RecyclerView list = grabList(grab);
@@ -126,14 +107,14 @@ public class GrabAndRepairJobsTest {
 
     @Test
     public void grabbingNeedsTheGrabFlag() throws Exception {
-        MainActivity main = login("13800000002", "654321");
+        MainActivity main = loginToMain("13800000002", "654321");
         tapMenu(main, "1001015");
         assertEquals("未开启抢单！", snackbar(main));
     }
 
     @Test
     public void grabbingWithTheSignInFilterNeedsASignIn() throws Exception {
-        MainActivity main = login("13800000003", "111111");
+        MainActivity main = loginToMain("13800000003", "111111");
         tapMenu(main, "1001015");
         assertEquals("签到后才能抢单！", snackbar(main));
     }
@@ -162,7 +143,7 @@ public class GrabAndRepairJobsTest {
 
     @Test
     public void raiseARepairForACallersHouse() throws Exception {
-        MainActivity main = login(PHONE, PASSWORD);
+        MainActivity main = loginToMain(PHONE, PASSWORD);
         Activity repair = openMenu(main, "1001013");
         click(repair, R.id.btn_next_hose_info_repair);
         assertEquals("请输入电话号码", snackbar(repair));
