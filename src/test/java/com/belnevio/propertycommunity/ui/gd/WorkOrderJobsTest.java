@@ -265,7 +265,7 @@ public class WorkOrderJobsTest {
         GdListViewActivity list = openMenu(main, "1001002");
         assertTrue(text(list), text(list).contains("全部 | 待处理(") && text(list).contains("重点工单("));
         GdListViewFragment all = tab(list, "0");
-        assertEquals(10, all.mListView.getRecyclerView().getAdapter().getItemCount() - 0);
+        assertEquals(10, all.mListView.getRecyclerView().getAdapter().getItemCount());
         all.mListView.getRecyclerView().scrollBy(0, 100000);
         settle();
         assertTrue(rows(all), all.mListView.getRecyclerView().getAdapter().getItemCount() > 10);

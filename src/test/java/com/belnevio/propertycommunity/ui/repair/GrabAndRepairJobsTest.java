@@ -71,6 +71,19 @@ public class GrabAndRepairJobsTest {
         settle();
     }
 
+    /** Taps a grid item that opens no screen. */
+    static void tapMenu(MainActivity main, String code) {
+        RecyclerView grid = ((PullLoadMoreRecyclerView) view(main, R.id.activity_main_recyclerview)).getRecyclerView();
+        List<MenuSecond> items = ((MainAdapter) grid.getAdapter()).getItems();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the sign page the main screen opened by itself
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (code.equals(items.get(i).getSecondMenuCode())) clickItem(grid, i);
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     @Test
     public void grabFromTheDetailAndTheListWithEachOutcome() throws Exception {
         MainActivity main = loginToMain(PHONE, PASSWORD);
