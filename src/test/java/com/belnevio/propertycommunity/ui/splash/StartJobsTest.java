@@ -1,0 +1,113 @@
+package com.belnevio.propertycommunity.ui.splash;
+
+import static com.belnevio.propertycommunity.AppDriver.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.belnevio.propertycommunity.R;
+import com.belnevio.propertycommunity.data.model.response.MenuList;
+import com.belnevio.propertycommunity.data.model.response.MenuSecond;
+import com.belnevio.propertycommunity.ui.main.MainActivity;
+import com.belnevio.propertycommunity.ui.main.MainAdapter;
+import com.belnevio.propertycommunity.ui.main.NavigationAdapter;
+import com.belnevio.propertycommunity.ui.signin.LoginActivity;
+import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import unnamed.PropertyPreferences;
+
+/** Issue 7: the start, from the launcher to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        server();
+    }
+
+    /** A first launch: the launcher, the guide, then the login screen. */
+    private LoginActivity firstLaunchToLogin() {
+        start(SplashScreen.class);
+        Activity guide = next();
+        assertTrue(guide instanceof GuideActivity);
+        click(guide, R.id.guide_goto);
+        return next();
+    }
+
+    private static List<MenuSecond> grid(MainActivity main) {
+        PullLoadMoreRecyclerView grid = view(main, R.id.activity_main_recyclerview);
+        return ((MainAdapter) grid.getRecyclerView().getAdapter()).getItems();
+    }
+
+    @Test
+    public void firstLaunchGoesThroughTheGuideToLogin() {
+        assertNotNull(firstLaunchToLogin());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheErrorAndStays() {
+        LoginActivity login = firstLaunchToLogin();
+        type(login, R.id.email, PHONE);
+        type(login, R.id.password, "1234");
+        click(login, R.id.email_sign_in_button);
+        assertEquals(login.getString(R.string.error_invalid_password),
+                String.valueOf(((TextView) view(login, R.id.password)).getError()));
+
+        type(login, R.id.password, "654321");
+        click(login, R.id.email_sign_in_button);
+        assertEquals("密码错误", ((TextView) view(login, R.id.errorView)).getText().toString());
+        assertNull(nextIntent());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void theRightPasswordReachesTheMainScreenWithTheServersMenusAndRights() throws Exception {
+        MainActivity main = loginToMain(PHONE, PASSWORD);
+        StringBuilder drawer = new StringBuilder();
+        for (MenuList menu : ((NavigationAdapter) ((PullLoadMoreRecyclerView) view(main, R.id.drawer_main_recyclerview)).getRecyclerView().getAdapter()).getItems()) {
+            drawer.append(menu.getFirstMenuName()).append(' ');
+        }
+        assertEquals("全部 工单管理 日常工作 客户服务 帮助中心 ", drawer.toString());
+        assertEquals(22, grid(main).size());
+        for (MenuSecond item : grid(main)) {
+            assertEquals(item.getSecondMenuCode(), "1", item.getRoleCheck());
+            assertEquals(item.getSecondMenuCode(), "1", item.getRoleOperate());
+        }
+    }
+
+    @Test
+    public void aRememberedAccountLogsInAgainFromTheLauncher() {
+        LoginActivity login = firstLaunchToLogin();
+        type(login, R.id.email, "13800000002");
+        type(login, R.id.password, "654321");
+        click(login, R.id.sign_checkbox);
+        click(login, R.id.email_sign_in_button);
+        assertTrue(next() instanceof MainActivity);
+
+        start(SplashScreen.class);
+        MainActivity main = next();
+        assertEquals("1001001", grid(main).get(0).getSecondMenuCode());
+    }
+
+    @Test
+    public void anExpiredSessionGoesToLogin() throws Exception {
+        loginToMain(PHONE, PASSWORD);
+        PropertyPreferences session = new PropertyPreferences(RuntimeEnvironment.getApplication());
+        session.setLoginState(true);
+        session.setSigInTime(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+
+        start(SplashScreen.class);
+        assertTrue(next() instanceof LoginActivity);
+        assertEquals("", session.getStaffCode());
+        assertFalse(session.isLoggedIn());
+    }
+}
