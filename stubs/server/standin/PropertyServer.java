@@ -403,6 +403,8 @@ public class PropertyServer {
     }
 
     private void account() {
+        // The update package that the version's URL names (a placeholder: nothing installs it here).
+        files.put("app.apk", "stand-in update package".getBytes(StandardCharsets.UTF_8));
         on("checkVersion", r -> {
             JsonObject v = copyOf(db.getAsJsonObject("version"));
             v.addProperty("tag", r.s("appVersion").isEmpty() || str(v, "newVersion").equals(r.s("appVersion")) ? "0" : "1");

@@ -77,7 +77,7 @@ public class StartJobsTest {
             drawer.append(menu.getFirstMenuName()).append(' ');
         }
         assertEquals("全部 工单管理 日常工作 客户服务 帮助中心 ", drawer.toString());
-        assertEquals(22, grid(main).size());
+        assertEquals(23, grid(main).size());
         for (MenuSecond item : grid(main)) {
             assertEquals(item.getSecondMenuCode(), "1", item.getRoleCheck());
             assertEquals(item.getSecondMenuCode(), "1", item.getRoleOperate());
