@@ -141,6 +141,15 @@ public class MainScreenJobsTest {
         assertTrue(text(main), tap(main, "1001021") == null && text(main).contains("该功能此版本不支持，请升级到最新版本"));
         WebActivity web = openMenu(main, "1001014");
         assertTrue(web.getIntent().getStringExtra("adUrl").endsWith("notice?announcementId=N1&companyCode=C001&userId=U001&staffCode=zhangwei"));
+
+        // The company name in the drawer switches to the staff's other company.
+        click(main, R.id.drawer_main_name);
+        DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CompanyDialog");
+        clickItem((RecyclerView) picker.getDialog().findViewById(R.id.fragment_company_recyclerview), 1);
+        assertEquals("湖畔物业", ((TextView) view(main, R.id.drawer_main_name)).getText().toString());
+        assertEquals("S005", session().getStaffId());
+        assertNull(tap(main, "1001002"));
+        assertFalse(text(main).contains("无权限进入"));
     }
 
     @Test

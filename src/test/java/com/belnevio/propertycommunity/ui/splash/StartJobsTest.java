@@ -2,8 +2,11 @@ package com.belnevio.propertycommunity.ui.splash;
 
 import static com.belnevio.propertycommunity.AppDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.belnevio.propertycommunity.R;
@@ -96,6 +99,14 @@ public class StartJobsTest {
         start(SplashScreen.class);
         MainActivity main = next();
         assertEquals("1001001", grid(main).get(0).getSecondMenuCode());
+
+        // Offline, the launcher asks for a network instead.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        start(SplashScreen.class);
+        assertTrue(dialogText(), dialogText().contains("网络未连接"));
+        assertNull(nextIntent());
     }
 
     @Test
