@@ -487,14 +487,15 @@ public class PropertyServer {
 
     private void notices() {
         Route announcements = r -> {
+            // The whole list of the type, newest first: the app replaces its stored list with it and keeps read flags.
             List<JsonObject> rows = where("notices", n -> str(n, "companyCode").equals(r.s("companyCode"))
-                    && (r.s("noticeType").isEmpty() || str(n, "noticeType").equals(r.s("noticeType")))
-                    && str(n, "createTime").compareTo(r.s("createTime")) > 0);
+                    && (r.s("noticeType").isEmpty() || str(n, "noticeType").equals(r.s("noticeType"))));
             rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             for (JsonObject n : rows) {
                 n.addProperty("announcementUrl", "{base}notice?announcementId=" + str(n, "announcementId"));
             }
-            return ok(obj("announcementUrl", "{base}notice"), array(rows));
+            // The app appends "&announcementId=..." to this base.
+            return ok(obj("announcementUrl", "{base}notice?companyCode=" + r.s("companyCode")), array(rows));
         };
         on("getAnnouncement", announcements);
         on("getAnnouncements", announcements);
@@ -503,27 +504,34 @@ public class PropertyServer {
             return s == null ? ok(obj("flag", "1", "checkStatus", "-1"), null) : ok(obj("flag", "0", "checkStatus", str(s, "checkStatus")), null);
         });
         on("signIn", r -> {
-            if (!r.s("signName").isEmpty()) {
-                add("signPoints", "id", copy(obj("valid", r.s("valid").isEmpty() ? "1" : r.s("valid")), r, "blockId", "signName", "longitude", "latitude", "range", "mac"))
-                        .addProperty("name", r.s("signName"));
-                return ok(obj("flag", "0"), null);
-            }
+            // Counts only at an enabled (valid "0") sign point of the company, within its range in metres.
+            double lat = Double.parseDouble(r.s("latitude")), lng = Double.parseDouble(r.s("longitude"));
+            List<JsonObject> near = where("signPoints", p -> str(p, "companyCode").equals(r.s("companyCode")) && "0".equals(str(p, "valid"))
+                    && 6371000 * Math.hypot(Math.toRadians(Double.parseDouble(str(p, "latitude")) - lat),
+                    Math.toRadians(Double.parseDouble(str(p, "longitude")) - lng) * Math.cos(Math.toRadians(lat))) <= Double.parseDouble(str(p, "range")));
             JsonObject s = staff(r.s("staffId"));
-            if (s == null) {
+            if (s == null || near.isEmpty()) {
                 return ok(obj("flag", "1"), null);
             }
             s.addProperty("checkStatus", "1".equals(r.s("signType")) ? "2" : "1");
-            add("attendance", "id", copy(obj("time", now()), r, "staffId", "companyCode", "longitude", "latitude", "signType"));
+            add("attendance", "id", copy(obj("time", now(), "pointId", str(near.get(0), "id")), r, "staffId", "companyCode", "longitude", "latitude", "signType"));
             return ok(obj("flag", "0"), null);
         });
-        on("getSignPointList", r -> list(where("signPoints", p -> true)));
+        on("getSignPointList", r -> list(find("signPoints", r, "companyCode")));
         on("editSignPoint", r -> {
+            // operate "1" adds a point (enabled, default range) and "2" records a point again at the given position.
+            if ("1".equals(r.s("operate"))) {
+                add("signPoints", "id", copy(obj("name", r.s("signName"), "valid", "0", "range", "100"), r, "companyCode", "longitude", "latitude"));
+                return ok(obj("flag", "0"), null);
+            }
             JsonObject p = one("signPoints", "id", r.s("id"));
             if (p == null) {
                 return ok(obj("flag", "1"), null);
             }
             if ("5".equals(r.s("operate"))) {
                 table("signPoints").remove(p);
+            } else if ("2".equals(r.s("operate"))) {
+                copy(p, r, "longitude", "latitude").addProperty("name", r.s("signName"));
             } else {
                 p.addProperty("valid", "4".equals(r.s("operate")) ? "1" : "0");
             }
@@ -786,14 +794,16 @@ public class PropertyServer {
         Route complainList = r -> {
             List<JsonObject> rows = where("complaints", c -> str(c, "companyCode").equals(r.s("companyCode"))
                     && (r.s("staffCode").isEmpty() || str(c, "staffCode").equals(r.s("staffCode")))
-                    && (r.s("type").isEmpty() || str(c, "complainType").equals(r.s("type")))
-                    && (r.s("source").isEmpty() || str(c, "type").equals(r.s("source"))));
+                    && (r.s("type").isEmpty() || Arrays.asList(r.s("type").split(",")).contains(str(c, "complainType")))
+                    && (r.s("source").isEmpty() || Arrays.asList(r.s("source").split(",")).contains(str(c, "type")))
+                    && (r.s("time").isEmpty() || str(c, "complain_time").compareTo(daysAgo(r.s("time"))) >= 0));
             int pending = 0;
             for (JsonObject c : rows) {
                 pending += "1".equals(str(c, "state")) ? 1 : 0;
             }
-            JsonObject counts = obj("dealNum", String.valueOf(rows.size() - pending), "pendingNum", String.valueOf(pending), "totleNum", String.valueOf(rows.size()));
+            int dealt = rows.size() - pending;
             rows.removeIf(c -> !r.s("state").isEmpty() && !Arrays.asList(r.s("state").split(",")).contains(str(c, "state")));
+            JsonObject counts = obj("dealNum", String.valueOf(dealt), "pendingNum", String.valueOf(pending), "totleNum", String.valueOf(rows.size()));
             return ok(counts, array(page(rows, r)));
         };
         on("selectComplainByStaff", complainList);
@@ -820,6 +830,15 @@ public class PropertyServer {
             c.addProperty("fzr_name", r.s("staffName"));
             return ok();
         });
+    }
+
+    /** The start of the day the widest of the comma list's day counts reaches back to ("1" = today). */
+    private static String daysAgo(String days) {
+        int most = 0;
+        for (String d : days.split(",")) {
+            most = Math.max(most, Integer.parseInt(d));
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - (most - 1) * 86400000L));
     }
 
     private void callCentre() {
@@ -868,14 +887,21 @@ public class PropertyServer {
             return ok(data, null);
         });
         on("getWhiteList", r -> list(where("whiteList", w -> str(w, "staffId").equals(r.s("staffId")) && str(w, "telNo").contains(r.s("queryNum")))));
-        on("addWhiteList", r -> ok(obj("id", str(add("whiteList", "id", copy(obj("createTime", now()), r, "telName", "telNo", "staffId")), "id")), null));
+        on("addWhiteList", r -> where("whiteList", w -> str(w, "staffId").equals(r.s("staffId")) && str(w, "telNo").equals(r.s("telNo"))).isEmpty()
+                ? ok(obj("id", str(add("whiteList", "id", copy(obj("createTime", now()), r, "telName", "telNo", "staffId")), "id")), null)
+                : fail("该号码已在白名单中"));
         on("delWhiteList", r -> table("whiteList").remove(one("whiteList", "id", r.s("id"))) ? ok() : fail("记录不存在"));
         on("uploadPhoneRecord", r -> {
             JsonObject record = copy(new JsonObject(), r, "telNo", "recordType", "duration", "successFlag", "createTime", "companyCode", "userId");
             record.addProperty("recordtype", r.s("recordType"));
             record.addProperty("url", r.files.isEmpty() ? "" : r.files.get(0));
+            record.addProperty("ymd", r.s("createTime").split(" ")[0]);
+            for (JsonObject h : where("houses", h -> str(h, "phone").equals(r.s("telNo")) && str(h, "companyCode").equals(r.s("companyCode")))) {
+                record.addProperty("username", str(h, "username"));
+                record.addProperty("address", str(h, "houseinfo"));
+            }
             add("phoneRecords", "id", record);
-            return uploaded(r);
+            return ok(obj("id", r.s("id")), null);
         });
     }
 
