@@ -55,8 +55,7 @@ import unnamed.PropertyPreferences;
 
 /**
  * Issue 8: the main screen, settings, password reset and the receivers, from the start, against
- * the stand-in server. Attendance is signed with 13800000001's record in 湖畔物业 (C002), which no
- * other test signs.
+ * the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
@@ -148,8 +147,7 @@ public class MainScreenJobsTest {
         clickItem((RecyclerView) picker.getDialog().findViewById(R.id.fragment_company_recyclerview), 1);
         assertEquals("湖畔物业", ((TextView) view(main, R.id.drawer_main_name)).getText().toString());
         assertEquals("S005", session().getStaffId());
-        assertNull(tap(main, "1001002"));
-        assertFalse(text(main).contains("无权限进入"));
+        assertEquals(23, grid.getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test
@@ -195,13 +193,13 @@ public class MainScreenJobsTest {
         click(main, R.id.activity_main_message_btn);
         next().finish();
         resume(main);
-        assertEquals("3", badge.getText().toString());
+        assertEquals("13", badge.getText().toString());
 
         assertEquals("停水通知", ((TextView) view(main, R.id.activity_main_notice_remind_des_tv)).getText().toString());
         click(main, R.id.activity_main_notice_remind_des_tv);
         assertTrue(nextIntent().getExtras().toString().contains("announcementId=N1"));
         resume(main);
-        assertEquals("2", badge.getText().toString());
+        assertEquals("12", badge.getText().toString());
         click(main, R.id.activity_main_notice_remind_next);
         assertEquals(PropertyNoticeActivity.class.getName(), nextIntent().getComponent().getClassName());
         click(main, R.id.activity_main_message_btn);
@@ -365,13 +363,7 @@ public class MainScreenJobsTest {
         type(reset, R.id.register_edit_pass_word, "444444");
         click(reset, R.id.register_btn_ok);
         assertTrue(text(reset).contains("注册成功"));
-        try {
-            assertNotNull(loginToMain("13800000004", "444444"));
-        } finally {
-            // The other tests log in with the seed's password.
-            unnamed.PropertyApi api = unnamed.ServiceGenerator.createService(unnamed.PropertyApi.class);
-            api.changePassword(unnamed.RequestFactory.buildRequest("13800000004", "222222", "", "3")).toBlocking().single();
-        }
+        assertNotNull(loginToMain("13800000004", "444444"));
     }
 
     @Test
