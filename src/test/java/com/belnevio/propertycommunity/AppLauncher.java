@@ -1,6 +1,7 @@
 package com.belnevio.propertycommunity;
 
 import static com.belnevio.propertycommunity.AppDriver.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,13 +9,18 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.belnevio.propertycommunity.data.model.response.MenuSecond;
 import com.belnevio.propertycommunity.ui.main.MainActivity;
+import com.belnevio.propertycommunity.ui.main.MainAdapter;
 import com.belnevio.propertycommunity.ui.signin.LoginActivity;
+import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * The app's start under its host (see README): the stand-in server in-process, the application
@@ -52,10 +58,22 @@ public class AppLauncher {
             if (main == null) return;
             screen = show(start(main));
         }
+        if (!(screen instanceof MainActivity)) return;
+        Intent asked = nextIntent();
+        if (asked != null) {
+            // A screen that the main screen opens by itself (the daily sign-in); the user goes back.
+            show(start(asked)).finish();
+        }
         String menu = System.getProperty("menu", "");
-        if (screen instanceof MainActivity && !menu.isEmpty()) {
-            Activity opened = openMenu((MainActivity) screen, menu);
-            show(opened == null ? screen : opened);
+        PullLoadMoreRecyclerView grid = view(screen, R.id.activity_main_recyclerview);
+        List<MenuSecond> items = ((MainAdapter) grid.getRecyclerView().getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (menu.equals(items.get(i).getSecondMenuCode())) {
+                clickItem(grid.getRecyclerView(), i);
+                show(screen);
+                asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (asked != null) show(start(asked));
+            }
         }
     }
 
