@@ -106,7 +106,14 @@ public final class AppDriver {
 
     /** The intent of the next screen the app has asked for, or null. */
     public static Intent nextIntent() {
-        settle();
+        waitFor(new Callable<Boolean>() {
+            int rounds;
+
+            @Override
+            public Boolean call() {
+                return ++rounds > 120 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -172,6 +179,9 @@ public final class AppDriver {
         List<MenuSecond> items = ((MainAdapter) grid.getRecyclerView().getAdapter()).getItems();
         for (int i = 0; items != null && i < items.size(); i++) {
             if (code.equals(items.get(i).getSecondMenuCode())) {
+                // Screens the main screen opened by itself (the sign-in check) are left behind.
+                while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                }
                 clickItem(grid.getRecyclerView(), i);
                 Intent intent = nextIntent();
                 return intent == null ? null : (T) start(intent);
@@ -230,5 +240,23 @@ public final class AppDriver {
             clickItem((RecyclerView) picker.getDialog().findViewById(R.id.fragment_company_recyclerview), 0);
         }
         return next();
+    }
+
+    /**
+     * Taps the drawer row of a first-level menu by its name; returns the screen it opens, or null
+     * when it fills the grid with its second-level menus instead.
+     */
+    public static <T extends Activity> T openFirstMenu(MainActivity main, String name) {
+        PullLoadMoreRecyclerView drawer = view(main, R.id.drawer_main_recyclerview);
+        List<com.belnevio.propertycommunity.data.model.response.MenuList> menus =
+                ((com.belnevio.propertycommunity.ui.main.NavigationAdapter) drawer.getRecyclerView().getAdapter()).getItems();
+        for (int i = 0; menus != null && i < menus.size(); i++) {
+            if (name.equals(menus.get(i).getFirstMenuName())) {
+                clickItem(drawer.getRecyclerView(), i);
+                Intent intent = nextIntent();
+                return intent == null ? null : (T) start(intent);
+            }
+        }
+        throw new AssertionError("no menu " + name + " in the drawer");
     }
 }
