@@ -369,12 +369,12 @@ public class PropertyServer {
         return reply;
     }
 
-    /** An upload's reply: each stored file in body.list and body.data.picList, the caller's id echoed. */
+    /** An upload's reply: each stored file (picName: the name it was sent under) in body.list and body.data.picList, the caller's id echoed. */
     private JsonObject uploaded(Req r) {
         JsonArray pics = new JsonArray();
         for (String url : r.files) {
             String id = String.valueOf(nextId++);
-            pics.add(obj("picId", id, "picUrl", url, "picSmallUrl", url, "picName", url.substring(url.lastIndexOf('/') + 1)));
+            pics.add(obj("picId", id, "picUrl", url, "picSmallUrl", url, "picName", url.substring(url.indexOf('_', url.lastIndexOf('/')) + 1)));
         }
         JsonObject data = obj("id", r.s("id"));
         data.add("picList", pics);
@@ -988,9 +988,17 @@ public class PropertyServer {
 
     private void inspection() {
         on("getInspectionTypes", r -> list(where("inspectionTypes", t -> true)));
-        on("getCheckTaskList", r -> list(where("inspectionTasks", t -> str(t, "companyCode").equals(r.s("companyCode"))
-                && str(t, "status").equals(r.s("status")) && ("all".equals(r.s("typeIds")) || r.s("typeIds").isEmpty()
-                || Arrays.asList(r.s("typeIds").split(",")).contains(str(t, "busiType"))))));
+        on("getCheckTaskList", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : where("inspectionTasks", t -> str(t, "companyCode").equals(r.s("companyCode"))
+                    && inList(t, r.s("status"), r.s("staffId")) && ("all".equals(r.s("typeIds")) || r.s("typeIds").isEmpty()
+                    || Arrays.asList(r.s("typeIds").split(",")).contains(str(t, "busiType"))))) {
+                JsonObject row = copyOf(t);
+                row.add("subTaskList", array(where("subTasks", x -> str(x, "taskId").equals(str(t, "taskId")))));
+                rows.add(row);
+            }
+            return list(rows);
+        });
         on("getCheckSubTaskList", r -> {
             JsonObject t = one("inspectionTasks", "taskId", r.s("taskId"));
             return t == null ? fail("任务不存在") : ok(obj("taskId", r.s("taskId"), "timeFlag", str(t, "timeFlag")), array(find("subTasks", r, "taskId")));
@@ -1002,9 +1010,19 @@ public class PropertyServer {
                 JsonObject t = one("inspectionTasks", "taskId", str(change, "taskId"));
                 boolean accepted = t != null && str(t, "timeFlag").equals(str(change, "timeFlag"));
                 if (accepted) {
-                    for (String key : new String[] {"status", "result", "checkIn", "badNum", "checkNum"}) {
+                    for (String key : new String[] {"status", "result", "checkIn", "badNum", "checkNum", "finishTime", "postStatus", "isJump", "jumpReason"}) {
                         if (change.has(key)) {
                             t.add(key, change.get(key));
+                        }
+                    }
+                    // A submitted task waits for its checker's confirmation, a handed-over one for the next shift.
+                    t.addProperty("status", "1".equals(str(change, "checkStatus")) ? "3" : "1".equals(str(change, "dutyStatus")) ? "4" : str(t, "status"));
+                    for (JsonElement sub : change.has("subTaskList") ? change.getAsJsonArray("subTaskList") : new JsonArray()) {
+                        JsonObject st = one("subTasks", "subTaskId", str(sub.getAsJsonObject(), "subTaskId"));
+                        for (String key : new String[] {"subStatus", "subResult", "checkIn", "distance", "recTime", "isJump", "jumpReason", "standardList"}) {
+                            if (st != null && sub.getAsJsonObject().has(key)) {
+                                st.add(key, sub.getAsJsonObject().get(key));
+                            }
                         }
                     }
                     t.addProperty("timeFlag", String.valueOf(nextId++));
@@ -1013,7 +1031,14 @@ public class PropertyServer {
             }
             return list(rows);
         });
-        on("uploadPatrolPic", this::uploaded);
+        on("uploadPatrolPic", r -> {
+            JsonObject reply = uploaded(r);
+            JsonObject st = one("subTasks", "subTaskId", r.s("subTaskId"));
+            if (st != null) {
+                reply.getAsJsonObject("body").getAsJsonArray("list").forEach(p -> st.getAsJsonArray("picList").add(p));
+            }
+            return reply;
+        });
         Route check = r -> {
             JsonObject t = one("inspectionTasks", "taskId", r.s("taskId"));
             if (t == null) {
@@ -1028,6 +1053,28 @@ public class PropertyServer {
         on("confirmCheckTask", check);
     }
 
+    /**
+     * Whether a task is in the staff's list of a status: 0 pending, 1 done, 2 overdue (pending past its
+     * deadline), 3 waiting for the staff's confirmation, 4 for the staff to take over, 5 audited.
+     */
+    private static boolean inList(JsonObject t, String status, String staffId) {
+        boolean overdue;
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            overdue = ("2".equals(str(t, "planType")) ? format.parse(str(t, "dutyEnd")).getTime()
+                    : format.parse(str(t, "startTime")).getTime() + Long.parseLong(str(t, "limit")) * 3600000) < System.currentTimeMillis();
+        } catch (java.text.ParseException e) {
+            overdue = false;
+        }
+        switch (status) {
+            case "0": case "2": return "0".equals(str(t, "status")) && staffId.equals(str(t, "staffId")) && overdue == "2".equals(status);
+            case "3": return "3".equals(str(t, "status")) && staffId.equals(str(t, "checkId"));
+            case "4": return "4".equals(str(t, "status")) && staffId.equals(str(t, "nextId"));
+            case "5": return "5".equals(str(t, "status")) && (staffId.equals(str(t, "checkId")) || staffId.equals(str(t, "nextId")));
+            default: return status.equals(str(t, "status")) && staffId.equals(str(t, "staffId"));
+        }
+    }
+
     private void house() {
         on("getBatchBuildingList", r -> ok(db.get("houseBatches"), null));
         on("getHouseInspectionCache", r -> ok(db.get("houseCache"), null));
@@ -1035,7 +1082,7 @@ public class PropertyServer {
         on("getProblemList", r -> {
             JsonArray floors = new JsonArray();
             JsonObject byFloor = new JsonObject();
-            for (JsonObject room : where("houseRooms", x -> str(x, "parentId").equals(r.s("unitNum")) && (r.s("state").isEmpty() || str(x, "state").equals(r.s("state"))))) {
+            for (JsonObject room : where("houseRooms", x -> str(x, "parentId").equals(r.s("unitNum")) && ("-1".equals(r.s("state")) || str(x, "state").equals(r.s("state"))))) {
                 String floor = str(room, "floor");
                 if (!byFloor.has(floor)) {
                     floors.add(Integer.parseInt(floor));
@@ -1075,6 +1122,11 @@ public class PropertyServer {
                 p.addProperty("proId", nextId++);
                 p.addProperty("createTimeDes", now());
                 table("problems").add(p);
+                // A room with a new problem waits for its rectification.
+                JsonObject room = one("houseRooms", "structId", r.s("structId"));
+                if (room != null) {
+                    room.addProperty("state", "2");
+                }
             }
             for (String key : new String[] {"structId", "position", "checkItem", "description", "level", "builder", "duty"}) {
                 if (!r.s(key).isEmpty()) {
@@ -1083,12 +1135,20 @@ public class PropertyServer {
                 }
             }
             copy(p, r, "remark", "url1", "url2");
-            String state = r.s("state").isEmpty() ? "1" : r.s("state");
+            String state = r.s("state").isEmpty() || "-1".equals(r.s("state")) ? "2" : r.s("state");
             p.addProperty("state", state);
             p.addProperty("stateDes", stateDes(state));
             return ok();
         });
-        on("uploadHouseInspectionPic", this::uploaded);
+        on("uploadHouseInspectionPic", r -> {
+            // Picture paths are kept relative to the cache's prefix, which the app puts in front.
+            JsonObject reply = uploaded(r);
+            for (JsonElement pic : reply.getAsJsonObject("body").getAsJsonArray("list")) {
+                String url = str(pic.getAsJsonObject(), "picUrl");
+                pic.getAsJsonObject().addProperty("picUrl", url.substring(url.lastIndexOf('/') + 1));
+            }
+            return reply;
+        });
     }
 
     /** The name of the item with this id anywhere in the house-inspection lists. */

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.belnevio.propertycommunity.R;
 
 /**
- * A confirm dialog like ConfirmDialog2, asking whether to save an unfinished inspection. The
- * listener gets the tapped button and dismisses the dialog itself.
+ * A confirm dialog like ConfirmDialog2, asking whether a device whose items are all checked is
+ * done. The listener gets the tapped button and dismisses the dialog itself.
  */
 public class ConfirmDialog3 extends BaseDialog {
 
@@ -31,7 +31,7 @@ public class ConfirmDialog3 extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.dialog_call_phone_phonenumber)).setText("还有未检查的项目，是否保存？");
+        ((TextView) findViewById(R.id.dialog_call_phone_phonenumber)).setText("检查项目已全部完成，是否完成该设备？");
         TextView confirmButton = (TextView) findViewById(R.id.dialog_call_phone_call);
         confirmButton.setText("确认");
         confirmButton.setOnClickListener(new View.OnClickListener() {

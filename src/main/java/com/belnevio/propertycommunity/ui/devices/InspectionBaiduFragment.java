@@ -2,24 +2,24 @@ package com.belnevio.propertycommunity.ui.devices;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
-import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.belnevio.propertycommunity.R;
 import com.belnevio.propertycommunity.ui.base.BaseFragment;
+import com.belnevio.propertycommunity.ui.patrol.SupportMapFragment;
 
 import javax.inject.Inject;
 
 import unnamed.ComplainSubmitPresenter;
 
 /**
- * Map centred on a device, with a marker where it stands.
+ * The patrol map (SupportMapFragment, with its route) centred on a device, with a marker where it
+ * stands.
  */
 public class InspectionBaiduFragment extends BaseFragment {
 
@@ -57,10 +57,9 @@ public class InspectionBaiduFragment extends BaseFragment {
      */
     @Override
     protected void initViews(View view) {
-        MapView mapView = new MapView(getContext());
-        ((ViewGroup) view).addView(mapView);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
         LatLng device = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
-        BaiduMap map = mapView.getMap();
+        BaiduMap map = mapFragment.getMapView().getMap();
         map.addOverlay(new MarkerOptions().position(device)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_en)));
         map.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(new LatLngBounds.Builder().include(device).build()));

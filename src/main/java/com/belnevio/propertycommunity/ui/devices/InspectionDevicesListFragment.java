@@ -6,6 +6,9 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +29,7 @@ import unnamed.PropertyPreferences;
 /**
  * Devices of one inspection task. The cached devices are shown, or the server's when none are
  * cached; a pull reloads them from the server unless results still wait for sync. A tap opens the
- * device through the host.
+ * device through the host, the map item the map at the first device that has a location.
  */
 public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<InspectionSubTaskData>>
         implements InspectionSubTaskView, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
@@ -154,9 +157,22 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
     }
 
     @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_inspection_map, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             getActivity().onBackPressed();
+        } else if (item.getItemId() == R.id.menu_map && adapter.getItems() != null) {
+            for (InspectionSubTaskData device : adapter.getItems()) {
+                if (!TextUtils.isEmpty(device.latitude) && !TextUtils.isEmpty(device.longitude)) {
+                    listener.showBaiduMap(device.latitude, device.longitude);
+                    break;
+                }
+            }
         }
         return super.onOptionsItemSelected(item);
     }
