@@ -1417,11 +1417,12 @@ public class InspectionDetailFragment extends BaseFragment implements
 				bdLocation.getTime());
 
 		if (location != null) {
-			// Metres between the stored device location and this fix. Updates stop after the first
-			// fix, but only when a device location is known.
+			// Metres between the stored device location and this fix. After the first fix the
+			// client is dropped with its listeners, so the next device starts its own (see
+			// startLocation); only when a device location is known.
 			distance = "" + DistanceUtil.getDistance(location, new LatLng
 					(bdLocation.getLatitude(), bdLocation.getLongitude()));
-			LocationHelper.stop();
+			LocationHelper.release();
 		}
 	}
 
