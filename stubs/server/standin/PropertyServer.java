@@ -369,7 +369,7 @@ public class PropertyServer {
         return reply;
     }
 
-    /** An upload's reply: each stored file (picName: the name it was sent under) in body.list and body.data.picList, the caller's id echoed. */
+    /** An upload's reply: each stored file (picName as sent) in body.list and body.data.picList, the caller's id echoed. */
     private JsonObject uploaded(Req r) {
         JsonArray pics = new JsonArray();
         for (String url : r.files) {

@@ -132,7 +132,8 @@ public class InspectionJobsTest {
     @Before
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
         main = loginToMain(PHONE, PASSWORD);
@@ -267,6 +268,9 @@ public class InspectionJobsTest {
         assertTrue(text(screen).contains("审核任务 | 待确认 | 待接班 | 已审核"));
         InspectionTaskListFragment confirm = tab(screen, 0);
         assertEquals("电梯巡检 ", names(confirm));
+        row(confirm.recyclerView.getRecyclerView(), 0).itemView.findViewById(R.id.iv_call_phone).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:13800000004", call.getAction() + " " + call.getData());
         row(confirm.recyclerView.getRecyclerView(), 0).itemView.findViewById(R.id.btn_ok).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialogText().contains("审核确认"));
