@@ -82,8 +82,7 @@ import unnamed.ServiceGenerator;
 
 /**
  * Device inspection and audit (issue 18): from the main grid as staff 13800000001, against the
- * stand-in server. Each test works on its own seed tasks (IT1 sync, IT3 another device, IT6 rules,
- * IT2 and IT5 audit), since the server outlives a test.
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionJobsTest {

@@ -51,8 +51,7 @@ import javax.imageio.ImageIO;
 
 /**
  * House inspection (issue 19): from the main grid as staff 13800000001, against the stand-in
- * server. Each test works on its own rooms (101, 201 and 202 of 1幢 1单元, 101 of 2单元), since the
- * server outlives a test.
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseJobsTest {
