@@ -57,7 +57,8 @@ public class InspectionBaiduFragment extends BaseFragment {
      */
     @Override
     protected void initViews(View view) {
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.fragment_map);
         LatLng device = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
         BaiduMap map = mapFragment.getMapView().getMap();
         map.addOverlay(new MarkerOptions().position(device)
