@@ -327,7 +327,13 @@ public final class AppDriver {
     }
 
     /** The text of the snackbar the screen shows last, or "". */
-    public static String snackbar(Activity activity) {
+    public static String snackbar(final Activity activity) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !snackbar(activity.getWindow().getDecorView()).isEmpty();
+            }
+        });
         return snackbar(activity.getWindow().getDecorView());
     }
 

@@ -48,7 +48,7 @@ public class ListAdapter<T extends List> extends SupportAnnotatedAdapter impleme
         items.remove(position);
         notifyItemRemoved(position);
         if (items.size() != 1) {
-            notifyItemRangeRemoved(position, 1);
+            notifyItemRangeChanged(position, items.size() - position);
         }
 
     }

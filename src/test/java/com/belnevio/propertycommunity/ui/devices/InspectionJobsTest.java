@@ -467,6 +467,7 @@ public class InspectionJobsTest {
         InspectionActivity screen = open("1001007");
         tab(screen, 0);
         scan(screen, "{\"EQUIP_ID\":\"DEV7\",\"EQUIP_NAME\":\"door1\"}");
+        assertTrue(waitFor(() -> devices(screen) != null));
         assertTrue(text(devices(screen).getView()).contains("消防通道巡检"));
         screen.onBackPressed();
         settle();
