@@ -711,7 +711,8 @@ public class PropertyServer {
             JsonObject p = copy(obj("postTime", now(), "assignTime", now(), "platformName", "APP", "platformImg", "",
                     "typeName", type == null ? "" : str(type, "name"), "levelName", "一般", "status", "1", "statusName", "待完工",
                     "tel", r.s("phone"), "dealerName", dealer == null ? r.s("dealer") : str(dealer, "staffName"), "wUserId", r.s("staffId")),
-                    r, "companyCode", "staffId", "staffCode", "name", "platform", "level", "typeId", "reason", "dealer", "taskId", "subTaskId", "isPublic");
+                    r, "companyCode", "staffId", "staffCode", "name", "platform", "level", "typeId", "reason", "taskId", "subTaskId", "isPublic");
+            p.addProperty("dealer", dealer == null ? r.s("dealer") : str(dealer, "staffId"));
             p.add("pictures", r.list);
             p.add("dealPic", new JsonArray());
             add("reports", "postId", p);
@@ -755,7 +756,8 @@ public class PropertyServer {
                 return fail("报事不存在");
             }
             JsonObject dealer = staff(r.s("dealer"));
-            copy(p, r, "dealer").addProperty("dealerName", dealer == null ? r.s("dealer") : str(dealer, "staffName"));
+            p.addProperty("dealer", dealer == null ? r.s("dealer") : str(dealer, "staffId"));
+            p.addProperty("dealerName", dealer == null ? r.s("dealer") : str(dealer, "staffName"));
             p.addProperty("assignText", r.s("reason"));
             p.addProperty("assignTime", now());
             return ok();
@@ -769,7 +771,7 @@ public class PropertyServer {
             for (JsonObject s : where("staff", s -> Arrays.asList(str(s, "companies").split(",")).contains(r.s("companyCode"))
                     && (r.s("keyword").isEmpty() || str(s, "staffName").contains(r.s("keyword")) || str(s, "phone").contains(r.s("keyword")))
                     && (r.s("code").isEmpty() || str(s, "staffCode").equals(r.s("code")))
-                    && (r.s("deptCode").isEmpty() || str(s, "deptId").equals(r.s("deptCode"))))) {
+                    && (r.s("deptCode").isEmpty() || str(s, "deptId").equals(r.s("deptCode")) || str(s, "staffCode").equals(r.s("deptCode"))))) {
                 rows.add(obj("code", str(s, "staffCode"), "staffName", str(s, "staffName"), "companyName", company == null ? "" : str(company, "companyName"),
                         "deptName", str(s, "deptName"), "staffLevel", str(s, "job"), "staffTel", str(s, "phone"), "NTNumber", "",
                         "staffEmail", str(s, "phone") + "@mail.example", "gender", str(s, "gender"), "job", str(s, "job"),
@@ -777,8 +779,15 @@ public class PropertyServer {
             }
             return list(rows);
         });
-        on("obtainContactsListNew", r -> list(where("departments", d -> (r.s("companyCode").isEmpty() || str(d, "companyCode").equals(r.s("companyCode")))
-                && str(d, "parent").equals(r.s("deptCode")))));
+        on("obtainContactsListNew", r -> {
+            List<JsonObject> rows = where("departments", d -> (r.s("companyCode").isEmpty() || str(d, "companyCode").equals(r.s("companyCode")))
+                    && str(d, "parent").equals(r.s("deptCode")));
+            for (JsonObject s : r.s("deptCode").isEmpty() ? List.<JsonObject>of() : where("staff", s -> str(s, "deptId").equals(r.s("deptCode")))) {
+                rows.add(obj("code", str(s, "staffCode"), "name", str(s, "staffName"), "flag", "3", "job", str(s, "job"), "num", "",
+                        "pic", str(s, "headImage"), "telNo", str(s, "phone")));
+            }
+            return list(rows);
+        });
         Route complainList = r -> {
             List<JsonObject> rows = where("complaints", c -> str(c, "companyCode").equals(r.s("companyCode"))
                     && (r.s("staffCode").isEmpty() || str(c, "staffCode").equals(r.s("staffCode")))

@@ -2,10 +2,19 @@ package com.belnevio.propertycommunity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +29,16 @@ import com.belnevio.propertycommunity.ui.splash.SplashScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
@@ -224,5 +239,108 @@ public final class AppDriver {
             clickItem((RecyclerView) picker.getDialog().findViewById(R.id.fragment_company_recyclerview), 0);
         }
         return next();
+    }
+
+    /**
+     * Brings back a screen that started another, as the system does when the started screen
+     * hands back to it (e.g. a CLEAR_TOP | SINGLE_TOP intent): the screen stops, gets the intent,
+     * restarts and resumes, which also ends the exit transition that left its layout suspended.
+     */
+    public static <T extends Activity> T returnTo(T activity, Intent intent) {
+        ActivityController<T> controller = ReflectionHelpers.callConstructor(ActivityController.class,
+                ReflectionHelpers.ClassParameter.from(Activity.class, activity),
+                ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        controller.pause().stop().newIntent(intent).restart().start().resume();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Adds a photo through the app's image picker as its user would: taps the button, picks
+     * "从相册选择" (storage mounted, camera and storage granted) and a small JPEG that the
+     * device's gallery (a content provider answering its file path) offers, and crops it when the
+     * picker asks for cropping.
+     */
+    public static void addPhoto(Activity activity, int button) throws IOException {
+        final File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        writePhoto(file);
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+                cursor.addRow(new Object[]{file.getPath()});
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/jpeg";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowActivity screen = shadowOf(activity);
+        while (screen.getNextStartedActivityForResult() != null) {
+            // the screens started before this pick
+        }
+        click(activity, button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wallpaper).performClick();
+        ShadowActivity.IntentForResult gallery = screen.getNextStartedActivityForResult();
+        screen.receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
+        if (crop != null) {
+            writePhoto(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+            screen.receiveResult(crop.intent, Activity.RESULT_OK, null);
+        }
+        settle();
+    }
+
+    private static void writePhoto(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /**
+     * The intent of the next screen the app asked for, or null, past the sign-in page that the
+     * main screen asks for whenever its location fix arrives.
+     */
+    public static Intent asked() {
+        Intent intent = nextIntent();
+        while (intent != null && intent.getComponent() != null
+                && intent.getComponent().getClassName().endsWith(".SignPointActivity")) {
+            intent = nextIntent();
+        }
+        return intent;
+    }
+
+    /** Starts the next screen the app asked for, past the sign-in page; fails when there is none. */
+    public static <T extends Activity> T screen() {
+        Intent intent = asked();
+        if (intent == null) throw new AssertionError("no screen was started");
+        return start(intent);
     }
 }
