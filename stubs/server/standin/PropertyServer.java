@@ -403,23 +403,27 @@ public class PropertyServer {
     }
 
     private void account() {
+        // The update package that the version's URL names (a placeholder: nothing installs it here).
+        files.put("app.apk", "stand-in update package".getBytes(StandardCharsets.UTF_8));
         on("checkVersion", r -> {
             JsonObject v = copyOf(db.getAsJsonObject("version"));
             v.addProperty("tag", r.s("appVersion").isEmpty() || str(v, "newVersion").equals(r.s("appVersion")) ? "0" : "1");
             return ok(v, null);
         });
         on("login", r -> {
-            JsonObject s = one("staff", "phone", r.s("phone").replace(" ", ""));
-            if (s == null) {
+            // A person has a staff record (its own staffId and staffCode) in each of their companies.
+            List<JsonObject> staff = where("staff", s -> str(s, "phone").equals(r.s("phone").replace(" ", "")));
+            if (staff.isEmpty()) {
                 return fail("账号不存在");
             }
-            if (!str(s, "password").equals(r.s("password"))) {
+            if (!str(staff.get(0), "password").equals(r.s("password"))) {
                 return fail("密码错误");
             }
-            List<JsonObject> companies = where("companies", c -> Arrays.asList(str(s, "companies").split(",")).contains(str(c, "companyCode")));
+            List<JsonObject> companies = where("companies", c -> staff.stream().anyMatch(s -> Arrays.asList(str(s, "companies").split(",")).contains(str(c, "companyCode"))));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : companies) {
                 JsonObject row = copyOf(c);
+                JsonObject s = staff.stream().filter(t -> Arrays.asList(str(t, "companies").split(",")).contains(str(c, "companyCode"))).findFirst().get();
                 for (String key : new String[] {"staffId", "staffName", "staffCode", "userId", "headImage", "deptName", "deptId", "signFlag", "checkStatus", "repairFlag", "repairFilter"}) {
                     row.add(key, s.get(key));
                 }
@@ -483,14 +487,15 @@ public class PropertyServer {
 
     private void notices() {
         Route announcements = r -> {
+            // The whole list of the type, newest first: the app replaces its stored list with it and keeps read flags.
             List<JsonObject> rows = where("notices", n -> str(n, "companyCode").equals(r.s("companyCode"))
-                    && (r.s("noticeType").isEmpty() || str(n, "noticeType").equals(r.s("noticeType")))
-                    && str(n, "createTime").compareTo(r.s("createTime")) > 0);
+                    && (r.s("noticeType").isEmpty() || str(n, "noticeType").equals(r.s("noticeType"))));
             rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             for (JsonObject n : rows) {
                 n.addProperty("announcementUrl", "{base}notice?announcementId=" + str(n, "announcementId"));
             }
-            return ok(obj("announcementUrl", "{base}notice"), array(rows));
+            // The app appends "&announcementId=..." to this base.
+            return ok(obj("announcementUrl", "{base}notice?companyCode=" + r.s("companyCode")), array(rows));
         };
         on("getAnnouncement", announcements);
         on("getAnnouncements", announcements);
@@ -499,27 +504,34 @@ public class PropertyServer {
             return s == null ? ok(obj("flag", "1", "checkStatus", "-1"), null) : ok(obj("flag", "0", "checkStatus", str(s, "checkStatus")), null);
         });
         on("signIn", r -> {
-            if (!r.s("signName").isEmpty()) {
-                add("signPoints", "id", copy(obj("valid", r.s("valid").isEmpty() ? "1" : r.s("valid")), r, "blockId", "signName", "longitude", "latitude", "range", "mac"))
-                        .addProperty("name", r.s("signName"));
-                return ok(obj("flag", "0"), null);
-            }
+            // Counts only at an enabled (valid "0") sign point of the company, within its range in metres.
+            double lat = Double.parseDouble(r.s("latitude")), lng = Double.parseDouble(r.s("longitude"));
+            List<JsonObject> near = where("signPoints", p -> str(p, "companyCode").equals(r.s("companyCode")) && "0".equals(str(p, "valid"))
+                    && 6371000 * Math.hypot(Math.toRadians(Double.parseDouble(str(p, "latitude")) - lat),
+                    Math.toRadians(Double.parseDouble(str(p, "longitude")) - lng) * Math.cos(Math.toRadians(lat))) <= Double.parseDouble(str(p, "range")));
             JsonObject s = staff(r.s("staffId"));
-            if (s == null) {
+            if (s == null || near.isEmpty()) {
                 return ok(obj("flag", "1"), null);
             }
             s.addProperty("checkStatus", "1".equals(r.s("signType")) ? "2" : "1");
-            add("attendance", "id", copy(obj("time", now()), r, "staffId", "companyCode", "longitude", "latitude", "signType"));
+            add("attendance", "id", copy(obj("time", now(), "pointId", str(near.get(0), "id")), r, "staffId", "companyCode", "longitude", "latitude", "signType"));
             return ok(obj("flag", "0"), null);
         });
-        on("getSignPointList", r -> list(where("signPoints", p -> true)));
+        on("getSignPointList", r -> list(find("signPoints", r, "companyCode")));
         on("editSignPoint", r -> {
+            // operate "1" adds a point (enabled, default range) and "2" records a point again at the given position.
+            if ("1".equals(r.s("operate"))) {
+                add("signPoints", "id", copy(obj("name", r.s("signName"), "valid", "0", "range", "100"), r, "companyCode", "longitude", "latitude"));
+                return ok(obj("flag", "0"), null);
+            }
             JsonObject p = one("signPoints", "id", r.s("id"));
             if (p == null) {
                 return ok(obj("flag", "1"), null);
             }
             if ("5".equals(r.s("operate"))) {
                 table("signPoints").remove(p);
+            } else if ("2".equals(r.s("operate"))) {
+                copy(p, r, "longitude", "latitude").addProperty("name", r.s("signName"));
             } else {
                 p.addProperty("valid", "4".equals(r.s("operate")) ? "1" : "0");
             }
@@ -782,7 +794,9 @@ public class PropertyServer {
         on("obtainContactsListNew", r -> {
             List<JsonObject> rows = where("departments", d -> (r.s("companyCode").isEmpty() || str(d, "companyCode").equals(r.s("companyCode")))
                     && str(d, "parent").equals(r.s("deptCode")));
-            for (JsonObject s : r.s("deptCode").isEmpty() ? List.<JsonObject>of() : where("staff", s -> str(s, "deptId").equals(r.s("deptCode")))) {
+            JsonObject dept = one("departments", "code", r.s("deptCode"));
+            for (JsonObject s : dept == null ? List.<JsonObject>of() : where("staff", s -> str(s, "deptId").equals(str(dept, "code"))
+                    && Arrays.asList(str(s, "companies").split(",")).contains(str(dept, "companyCode")))) {
                 rows.add(obj("code", str(s, "staffCode"), "name", str(s, "staffName"), "flag", "3", "job", str(s, "job"), "num", "",
                         "pic", str(s, "headImage"), "telNo", str(s, "phone")));
             }
@@ -791,14 +805,16 @@ public class PropertyServer {
         Route complainList = r -> {
             List<JsonObject> rows = where("complaints", c -> str(c, "companyCode").equals(r.s("companyCode"))
                     && (r.s("staffCode").isEmpty() || str(c, "staffCode").equals(r.s("staffCode")))
-                    && (r.s("type").isEmpty() || str(c, "complainType").equals(r.s("type")))
-                    && (r.s("source").isEmpty() || str(c, "type").equals(r.s("source"))));
+                    && (r.s("type").isEmpty() || Arrays.asList(r.s("type").split(",")).contains(str(c, "complainType")))
+                    && (r.s("source").isEmpty() || Arrays.asList(r.s("source").split(",")).contains(str(c, "type")))
+                    && (r.s("time").isEmpty() || str(c, "complain_time").compareTo(daysAgo(r.s("time"))) >= 0));
             int pending = 0;
             for (JsonObject c : rows) {
                 pending += "1".equals(str(c, "state")) ? 1 : 0;
             }
-            JsonObject counts = obj("dealNum", String.valueOf(rows.size() - pending), "pendingNum", String.valueOf(pending), "totleNum", String.valueOf(rows.size()));
+            int dealt = rows.size() - pending;
             rows.removeIf(c -> !r.s("state").isEmpty() && !Arrays.asList(r.s("state").split(",")).contains(str(c, "state")));
+            JsonObject counts = obj("dealNum", String.valueOf(dealt), "pendingNum", String.valueOf(pending), "totleNum", String.valueOf(rows.size()));
             return ok(counts, array(page(rows, r)));
         };
         on("selectComplainByStaff", complainList);
@@ -825,6 +841,15 @@ public class PropertyServer {
             c.addProperty("fzr_name", r.s("staffName"));
             return ok();
         });
+    }
+
+    /** The start of the day the widest of the comma list's day counts reaches back to ("1" = today). */
+    private static String daysAgo(String days) {
+        int most = 0;
+        for (String d : days.split(",")) {
+            most = Math.max(most, Integer.parseInt(d));
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - (most - 1) * 86400000L));
     }
 
     private void callCentre() {
@@ -873,14 +898,21 @@ public class PropertyServer {
             return ok(data, null);
         });
         on("getWhiteList", r -> list(where("whiteList", w -> str(w, "staffId").equals(r.s("staffId")) && str(w, "telNo").contains(r.s("queryNum")))));
-        on("addWhiteList", r -> ok(obj("id", str(add("whiteList", "id", copy(obj("createTime", now()), r, "telName", "telNo", "staffId")), "id")), null));
+        on("addWhiteList", r -> where("whiteList", w -> str(w, "staffId").equals(r.s("staffId")) && str(w, "telNo").equals(r.s("telNo"))).isEmpty()
+                ? ok(obj("id", str(add("whiteList", "id", copy(obj("createTime", now()), r, "telName", "telNo", "staffId")), "id")), null)
+                : fail("该号码已在白名单中"));
         on("delWhiteList", r -> table("whiteList").remove(one("whiteList", "id", r.s("id"))) ? ok() : fail("记录不存在"));
         on("uploadPhoneRecord", r -> {
             JsonObject record = copy(new JsonObject(), r, "telNo", "recordType", "duration", "successFlag", "createTime", "companyCode", "userId");
             record.addProperty("recordtype", r.s("recordType"));
             record.addProperty("url", r.files.isEmpty() ? "" : r.files.get(0));
+            record.addProperty("ymd", r.s("createTime").split(" ")[0]);
+            for (JsonObject h : where("houses", h -> str(h, "phone").equals(r.s("telNo")) && str(h, "companyCode").equals(r.s("companyCode")))) {
+                record.addProperty("username", str(h, "username"));
+                record.addProperty("address", str(h, "houseinfo"));
+            }
             add("phoneRecords", "id", record);
-            return uploaded(r);
+            return ok(obj("id", r.s("id")), null);
         });
     }
 
@@ -1130,11 +1162,19 @@ public class PropertyServer {
         on("getMeetingRoomType", r -> ok(db.get("meetingRoomType"), null));
         on("getBuildingList", r -> ok(obj("currentCity", str(db, "currentCity")), table("cities")));
         on("getMeetingRoom", r -> {
-            List<JsonObject> rows = find("meetingRooms", r, "buildingId", "roomTypeId");
-            for (JsonObject room : rows) {
-                boolean used = !where("bookings", b -> str(b, "resourceId").equals(str(room, "resourceId"))
-                        && "12".contains(str(b, "state")) && str(b, "ordertime").equals(r.s("startDate"))).isEmpty();
-                room.addProperty("usingState", used ? "1" : "0");
+            // With a time range only the rooms free in it; usingState marks the day's half hours 8:00-18:00 ("1" taken).
+            long day = millis(r.s("startTime").isEmpty() ? r.s("startDate") : r.s("startTime").substring(0, r.s("startTime").indexOf(' ')));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject room : find("meetingRooms", r, "buildingId", "roomTypeId")) {
+                if (!r.s("startTime").isEmpty() && taken(room, millis(r.s("startTime")), millis(r.s("endTime")))) {
+                    continue;
+                }
+                StringBuilder slots = new StringBuilder();
+                for (long slot = day + 8 * 3600000L; slot < day + 18 * 3600000L; slot += 1800000L) {
+                    slots.append(taken(room, slot, slot + 1800000L) ? '1' : '0');
+                }
+                room.addProperty("usingState", slots.toString());
+                rows.add(room);
             }
             return list(page(rows, r));
         });
@@ -1144,10 +1184,21 @@ public class PropertyServer {
             if (room == null) {
                 return ok(obj("result", "1", "msg", "会议室不存在"), null);
             }
-            String start = r.s("startTime");
-            add("bookings", "orderId", copy(obj("ordertime", start.length() >= 10 ? start.substring(0, 10) : start, "cantCancel", "0",
-                    "address", str(room, "resourceName"), "state", "1", "time", start + "-" + r.s("endTime"), "userName", s == null ? "" : str(s, "staffName"),
-                    "type", str(room, "roomTypeId"), "orderTime", now()), r, "staffId", "companyCode", "theme", "resourceId"));
+            long start = millis(r.s("startTime"));
+            long end = millis(r.s("endTime"));
+            if (start >= end) {
+                return ok(obj("result", "1", "msg", "结束时间须晚于开始时间"), null);
+            }
+            if (taken(room, start, end)) {
+                return ok(obj("result", "1", "msg", "该时段已被预订"), null);
+            }
+            String type = "";
+            for (JsonElement t : db.getAsJsonObject("meetingRoomType").getAsJsonArray("resourceList")) {
+                type = str(t.getAsJsonObject(), "id").equals(str(room, "roomTypeId")) ? str(t.getAsJsonObject(), "name") : type;
+            }
+            add("bookings", "orderId", copy(obj("ordertime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(start)), "cantCancel", "0",
+                    "address", str(room, "resourceName"), "state", "1", "time", r.s("startTime") + "-" + r.s("endTime"), "userName", s == null ? "" : str(s, "staffName"),
+                    "type", type, "orderTime", now()), r, "staffId", "companyCode", "theme", "resourceId", "startTime", "endTime"));
             return ok(obj("result", "0", "msg", "预订成功"), null);
         });
         on("getResourceOrderList", r -> {
@@ -1171,6 +1222,10 @@ public class PropertyServer {
             if (b == null) {
                 return ok(obj("result", "1", "msg", "预订不存在"), null);
             }
+            // Pass and reject only a pending booking; cancel one not yet cancelled.
+            if ("4".equals(r.s("state")) ? "4".equals(str(b, "state")) : !"1".equals(str(b, "state"))) {
+                return ok(obj("result", "1", "msg", "4".equals(str(b, "state")) ? "预订已取消" : "预订已审核"), null);
+            }
             String who = s == null ? "" : str(s, "staffName");
             b.addProperty("state", r.s("state"));
             if ("4".equals(r.s("state"))) {
@@ -1188,6 +1243,21 @@ public class PropertyServer {
             JsonObject b = one("bookings", "orderId", r.s("orderId"));
             return b == null ? fail("预订不存在") : ok(b, null);
         });
+    }
+
+    /** Whether a pending or passed booking of the room overlaps the range. */
+    private boolean taken(JsonObject room, long start, long end) {
+        return !where("bookings", b -> str(b, "resourceId").equals(str(room, "resourceId")) && ("1".equals(str(b, "state"))
+                || "2".equals(str(b, "state"))) && millis(str(b, "startTime")) < end && start < millis(str(b, "endTime"))).isEmpty();
+    }
+
+    /** A "yyyy-MM-dd HH:mm" or "yyyy-MM-dd" time (unpadded fields too) in millis. */
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat(time.trim().contains(" ") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd").parse(time.trim()).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(time);
+        }
     }
 
     private void helpDesk() {
@@ -1216,9 +1286,14 @@ public class PropertyServer {
             return cpd(new JsonObject());
         });
         on("listRequests", r -> {
+            if (one("helpUsers", "userToken", r.s("userToken")) == null) {
+                return cpdFail("no such user");
+            }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : find("tickets", r, "userToken")) {
-                rows.add(obj("id", str(t, "id"), "description", str(t, "description"), "status", str(t, "status"), "created_at", str(t, "created_at")));
+                JsonObject row = obj("id", str(t, "id"), "description", str(t, "description"), "status", str(t, "status"));
+                row.add("created_at", t.get("created_at"));
+                rows.add(0, row);
             }
             int perPage = Integer.parseInt(r.s("perPage"));
             int page = Integer.parseInt(r.s("page"));
@@ -1235,9 +1310,13 @@ public class PropertyServer {
             if (t == null || !str(t, "userToken").equals(r.s("userToken"))) {
                 return cpdFail("no such ticket");
             }
+            JsonObject request = new JsonObject();
+            request.add("status", t.get("status"));
+            request.add("rating", t.get("rating"));
+            request.add("rating_content", t.get("rating_content"));
             JsonObject data = new JsonObject();
             data.add("comments", t.get("comments"));
-            data.add("request", obj("status", str(t, "status"), "rating", str(t, "rating"), "rating_content", str(t, "rating_content")));
+            data.add("request", request);
             return cpd(data);
         });
         on("createAttachment", r -> {
@@ -1253,12 +1332,14 @@ public class PropertyServer {
         });
         on("createRequest", r -> {
             JsonObject user = one("helpUsers", "userToken", r.s("userToken"));
-            if (user == null) {
-                return cpdFail("no such user");
+            if (user == null || r.s("content").trim().isEmpty()) {
+                return cpdFail(user == null ? "no such user" : "content is required");
             }
-            JsonObject t = obj("userToken", r.s("userToken"), "title", r.s("title"), "description", r.s("content"), "status", "0",
-                    "created_at", now(), "rating", "", "rating_content", "");
+            JsonObject t = obj("userToken", r.s("userToken"), "title", r.s("title"), "description", r.s("content"), "rating_content", "");
             t.addProperty("id", nextId++);
+            t.addProperty("status", 0);
+            t.addProperty("rating", 0);
+            t.addProperty("created_at", System.currentTimeMillis() / 1000);
             t.add("comments", new JsonArray());
             comment(t, user, r);
             table("tickets").add(t);
@@ -1267,29 +1348,35 @@ public class PropertyServer {
         on("updateRequest", r -> {
             JsonObject t = one("tickets", "id", r.s("ticket_id"));
             JsonObject user = one("helpUsers", "userToken", r.s("userToken"));
-            if (t == null || user == null) {
-                return cpdFail("no such ticket");
+            if (t == null || user == null || !str(t, "userToken").equals(r.s("userToken")) || r.s("content").trim().isEmpty()) {
+                return cpdFail(t == null || user == null ? "no such ticket" : "content is required");
             }
             comment(t, user, r);
             return cpd(new JsonObject());
         });
         on("scoreRequest", r -> {
             JsonObject t = one("tickets", "id", r.s("ticket_id"));
-            if (t == null) {
-                return cpdFail("no such ticket");
+            if (t == null || !str(t, "userToken").equals(r.s("userToken")) || !r.s("rating").matches("[1-5]")) {
+                return cpdFail(t == null ? "no such ticket" : "rating must be 1 to 5");
             }
-            t.addProperty("rating", r.s("rating"));
+            t.addProperty("rating", Integer.parseInt(r.s("rating")));
             t.addProperty("rating_content", r.s("content"));
             return cpd(new JsonObject());
         });
     }
 
+    /** Adds the caller's reply, with the attachments its upload tokens name, to the ticket's thread. */
     private void comment(JsonObject ticket, JsonObject user, Req r) {
-        JsonObject c = obj("content", r.s("content"), "htmlContent", r.s("content"), "authorName", str(user, "userName"));
+        JsonObject c = obj("content", r.s("content"), "html_content", r.s("content"), "author_name", str(user, "userName"));
         c.addProperty("id", nextId++);
-        c.addProperty("createdAt", System.currentTimeMillis() / 1000);
-        c.addProperty("authorId", Integer.parseInt(str(user, "id")));
-        c.add("uploads", new JsonParser().parse(r.s("uploads").isEmpty() ? "[]" : r.s("uploads")));
+        c.addProperty("created_at", System.currentTimeMillis() / 1000);
+        c.addProperty("author_id", Integer.parseInt(str(user, "id")));
+        JsonArray attachments = new JsonArray();
+        for (JsonElement token : new JsonParser().parse(r.s("uploads").isEmpty() ? "[]" : r.s("uploads")).getAsJsonArray()) {
+            attachments.add(obj("name", token.getAsString().substring(token.getAsString().lastIndexOf('/') + 1), "token", token.getAsString(),
+                    "content_url", token.getAsString()));
+        }
+        c.add("attachments", attachments);
         ticket.getAsJsonArray("comments").add(c);
     }
 }

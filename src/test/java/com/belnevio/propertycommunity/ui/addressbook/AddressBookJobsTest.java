@@ -57,16 +57,6 @@ public class AddressBookJobsTest {
         return waitFor(() -> text(screen).contains(words));
     }
 
-    // TEMP until the grid shows the server's menus: what a tap on the grid item does.
-    static <T extends Activity> T openMenu(MainActivity main, String code) {
-        com.belnevio.propertycommunity.data.model.response.MenuSecond menu = new com.belnevio.propertycommunity.data.model.response.MenuSecond();
-        menu.setSecondMenuCode(code);
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "handleSecondMenuClick",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(com.belnevio.propertycommunity.data.model.response.MenuSecond.class, menu),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(View.class, main.getWindow().getDecorView()));
-        return screen();
-    }
-
     /** What the app's event bus carries while a test runs. */
     public static class Bus {
         public final List<Object> events = new ArrayList<>();

@@ -43,16 +43,6 @@ public class ReportJobsTest {
         return waitFor(() -> text(screen).contains(words));
     }
 
-    // TEMP until the grid shows the server's menus: what a tap on the grid item does.
-    static <T extends Activity> T openMenu(MainActivity main, String code) {
-        com.belnevio.propertycommunity.data.model.response.MenuSecond menu = new com.belnevio.propertycommunity.data.model.response.MenuSecond();
-        menu.setSecondMenuCode(code);
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "handleSecondMenuClick",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(com.belnevio.propertycommunity.data.model.response.MenuSecond.class, menu),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(View.class, main.getWindow().getDecorView()));
-        return screen();
-    }
-
     static RecyclerView list(View root, int id) {
         return ((PullLoadMoreRecyclerView) root.findViewById(id)).getRecyclerView();
     }
