@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -43,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EventSubscribe;
-
 
 /**
  * The address book (issue 13) as 张伟 (13800000001) of company C001 sees it: colleagues 李娜

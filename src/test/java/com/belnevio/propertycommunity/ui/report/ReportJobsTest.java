@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -17,7 +16,6 @@ import android.widget.RatingBar;
 
 import com.belnevio.propertycommunity.R;
 import com.belnevio.propertycommunity.ui.base.ListAdapter;
-import com.belnevio.propertycommunity.ui.main.MainActivity;
 import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
@@ -27,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,7 +63,7 @@ public class ReportJobsTest {
     }
 
     static List<Object> reasons(RecyclerView list) {
-        List<Object> reasons = new java.util.ArrayList<>();
+        List<Object> reasons = new ArrayList<>();
         for (Object item : ((ListAdapter<?>) list.getAdapter()).getItems()) {
             reasons.add(ReflectionHelpers.callInstanceMethod(item, "getReason"));
         }
