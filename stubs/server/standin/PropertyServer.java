@@ -904,7 +904,9 @@ public class PropertyServer {
             if (m == null) {
                 return fail("表不存在");
             }
-            JsonObject data = obj("resultCode", "1".equals(str(m, "checkState")) ? "1" : "0", "taskId", r.s("taskId"), "meterId", r.s("meterId"));
+            // A reading of a meter the app saw unread is refused once another has read it.
+            boolean taken = "0".equals(r.s("checkState")) && "1".equals(str(m, "checkState"));
+            JsonObject data = obj("resultCode", taken ? "1" : "0", "taskId", r.s("taskId"), "meterId", r.s("meterId"));
             if ("0".equals(str(data, "resultCode"))) {
                 m.addProperty("checkState", "1");
                 m.addProperty("currentRecordData", r.s("currentRecordData"));

@@ -42,6 +42,8 @@ public final class AppDriver {
     public static final String PASSWORD = "123456";
 
     private static PropertyServer server;
+    /** The screens started since the last login, for back(). */
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.HashMap<>();
 
     private AppDriver() {
     }
@@ -86,9 +88,10 @@ public final class AppDriver {
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.put(controller.get(), controller);
             settle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
@@ -209,6 +212,7 @@ public final class AppDriver {
      */
     public static MainActivity loginToMain(String phone, String password) throws IOException {
         server();
+        controllers.clear();
         Activity screen = start(SplashScreen.class);
         screen = next();
         if (!(screen instanceof com.belnevio.propertycommunity.ui.signin.LoginActivity)) {
@@ -224,5 +228,43 @@ public final class AppDriver {
             clickItem((RecyclerView) picker.getDialog().findViewById(R.id.fragment_company_recyclerview), 0);
         }
         return next();
+    }
+
+    /** Pulls a list down as the user would: its listener's refresh. */
+    public static void pull(PullLoadMoreRecyclerView list) {
+        try {
+            java.lang.reflect.Field field = PullLoadMoreRecyclerView.class.getDeclaredField("listener");
+            field.setAccessible(true);
+            PullLoadMoreRecyclerView.OnPullLoadMoreListener listener = (PullLoadMoreRecyclerView.OnPullLoadMoreListener) field.get(list);
+            listener.onRefresh();
+            listener.onRefresh2();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        settle();
+    }
+
+    /** Runs the services the app has asked to start, as the system would, and lets their answers arrive. */
+    @SuppressWarnings("unchecked")
+    public static void runServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<?> cls = Class.forName(intent.getComponent().getClassName());
+            if (android.app.IntentService.class.isAssignableFrom(cls)) {
+                Robolectric.buildIntentService((Class<android.app.IntentService>) cls, intent).create().handleIntent().destroy();
+            } else {
+                Robolectric.buildService((Class<android.app.Service>) cls, intent).create().startCommand(0, 1);
+            }
+            settle();
+        }
+    }
+
+    /** Returns to a screen that another was opened over: it stops (its work done), then restarts as back brings it up. */
+    public static <T extends Activity> T back(T screen) {
+        controllers.get(screen).pause().stop();
+        settle();
+        controllers.get(screen).restart().resume();
+        settle();
+        return screen;
     }
 }

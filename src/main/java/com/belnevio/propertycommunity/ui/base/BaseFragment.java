@@ -41,9 +41,15 @@ public abstract class BaseFragment extends Fragment implements Selectable {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /** Set-up runs once the view is in its container, so getView() serves initView. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initView(view);
         initViews(view);
-        return view;
     }
 
     @Override
