@@ -920,7 +920,8 @@ public class PropertyServer {
 
     private void quality() {
         on("obtainQualityCheckPlans", r -> list(page(where("qualityPlans", p -> str(p, "companyCode").equals(r.s("companyCode"))
-                && str(p, "planName").contains(r.s("keyword"))), r)));
+                && str(p, "planName").contains(r.s("keyword"))
+                && (r.s("selectStaffCode").isEmpty() || str(p, "staffCode").equals(r.s("selectStaffCode")))), r)));
         on("getDeptStaff", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject s : where("staff", s -> Arrays.asList(str(s, "companies").split(",")).contains(r.s("companyCode")))) {
@@ -954,15 +955,42 @@ public class PropertyServer {
                                 for (String key : new String[] {"currentScore", "reduceReason", "suggest"}) {
                                     target.getAsJsonObject().add(key, item.getAsJsonObject().get(key));
                                 }
+                                if ("1".equals(str(item.getAsJsonObject(), "flag"))) {
+                                    target.getAsJsonObject().addProperty("currentFlag", "1");
+                                }
                             }
                         }
+                    }
+                    // A committed item is checked; the task is done ("2") once all its items are.
+                    int done = 0;
+                    for (JsonElement item : t.getAsJsonArray("scoreItemList")) {
+                        done += "1".equals(str(item.getAsJsonObject(), "currentFlag")) ? 1 : 0;
+                    }
+                    t.addProperty("finshScoreItemCount", String.valueOf(done));
+                    if (done == t.getAsJsonArray("scoreItemList").size()) {
+                        t.addProperty("taskState", "2");
                     }
                 }
                 rows.add(obj("taskId", str(change, "taskId"), "taskTimeFlag", t == null ? "" : str(t, "taskTimeFlag"), "flag", accepted ? "1" : "0"));
             }
             return list(rows);
         });
-        on("uploadQualityCheckPic", this::uploaded);
+        on("uploadQualityCheckPic", r -> {
+            // The pictures join the score item they were taken for; flag QC_FD: a rectification item's feedback.
+            JsonObject reply = uploaded(r);
+            boolean feedback = "QC_FD".equals(r.s("flag"));
+            for (JsonObject t : where(feedback ? "rectifies" : "qualityTasks", t -> str(t, "taskId").equals(r.s("taskId")))) {
+                for (JsonElement item : t.getAsJsonArray("scoreItemList")) {
+                    if (str(item.getAsJsonObject(), "taskScoreId").equals(r.s("taskScoreId"))) {
+                        for (JsonElement e : reply.getAsJsonObject("body").getAsJsonArray("list")) {
+                            item.getAsJsonObject().getAsJsonArray(feedback ? "fdPicList" : "pictureList").add(obj("pictureUrl", str(e.getAsJsonObject(), "picUrl"),
+                                    "pictureSmallUrl", str(e.getAsJsonObject(), "picSmallUrl"), "pictureId", str(e.getAsJsonObject(), "picId")));
+                        }
+                    }
+                }
+            }
+            return reply;
+        });
         on("getAmendmentList", r -> list(page(where("rectifies", t -> str(t, "companyCode").equals(r.s("companyCode"))
                 && str(t, "staffCode").equals(r.s("staffCode")) && str(t, "planName").contains(r.s("keyword"))), r)));
         on("updateAmendment", r -> {
@@ -974,11 +1002,13 @@ public class PropertyServer {
                 t.addProperty("staffCode", r.s("code"));
             } else {
                 t.addProperty("finishFlag", "1");
-                for (JsonElement e : r.list) {
-                    for (JsonElement item : t.getAsJsonArray("scoreItemList")) {
-                        if (str(item.getAsJsonObject(), "taskScoreId").equals(str(e.getAsJsonObject(), "taskScoreId"))) {
-                            item.getAsJsonObject().add("feedBack", e.getAsJsonObject().get("feedBack"));
-                        }
+            }
+            // A transfer submits its rectified items too; a submitted item is done ("2").
+            for (JsonElement e : r.list) {
+                for (JsonElement item : t.getAsJsonArray("scoreItemList")) {
+                    if (str(item.getAsJsonObject(), "taskScoreId").equals(str(e.getAsJsonObject(), "taskScoreId"))) {
+                        item.getAsJsonObject().add("feedBack", e.getAsJsonObject().get("feedBack"));
+                        item.getAsJsonObject().addProperty("currentFlag", "2");
                     }
                 }
             }
