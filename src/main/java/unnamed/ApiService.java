@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.support.v4.util.ArrayMap;
@@ -100,7 +101,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -285,7 +285,7 @@ public class ApiService {
     }
 
     public Observable<Boolean> saveMessage(JMessageData result){
-        return localStore.saveJMessages(Collections.singletonList(result));
+        return localStore.updateJMessage(result);
     }
 
     public Observable<Boolean> saveOrderDetail(OrderDetailresultData result){
@@ -533,6 +533,10 @@ public class ApiService {
 
     public Observable<BaseData<Data, ListData>> deleteWhiteNode(ObjectBaseData data) {
         return apiService.delWhiteList(data);
+    }
+
+    public boolean deleteLocalWhiteNode(String id) {
+        return localStore.deleteWhiteNode(id);
     }
 
     public Observable<ResponseBody> submitServiceData(ObjectBaseData data) {
@@ -930,6 +934,10 @@ public class ApiService {
 
     public boolean isPathValid(String orderNo){
         return this.localStore.deleteGdItem(orderNo);
+    }
+
+    public boolean savePhoneRecord(ContentValues values) {
+        return localStore.savePhoneRecord(values);
     }
 
     public Observable<Boolean> syncPhoneRecords() {

@@ -44,13 +44,19 @@ public final class AppDriver {
     private static PropertyServer server;
     /** The screens started since the last login, for back(). */
     private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.HashMap<>();
+    private static Object serverApp;
 
     private AppDriver() {
     }
 
-    /** Starts the stand-in server once, on a free port, and points the app's base URL at it. */
+    /**
+     * Starts the stand-in server from its seed data, on a free port, once per test (each test has
+     * its own application), and points the app's base URL at it.
+     */
     public static synchronized PropertyServer server() throws IOException {
-        if (server == null) {
+        if (serverApp != RuntimeEnvironment.getApplication()) {
+            if (server != null) server.stop();
+            serverApp = RuntimeEnvironment.getApplication();
             server = new PropertyServer(0, new File("stubs/server/seed.json"));
             System.setProperty("base_url", "http://127.0.0.1:" + server.port() + "/");
         }
@@ -103,7 +109,14 @@ public final class AppDriver {
 
     /** The intent of the next screen the app has asked for, or null. */
     public static Intent nextIntent() {
-        settle();
+        waitFor(new Callable<Boolean>() {
+            int rounds;
+
+            @Override
+            public Boolean call() {
+                return ++rounds > 120 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -228,6 +241,24 @@ public final class AppDriver {
             clickItem((RecyclerView) picker.getDialog().findViewById(R.id.fragment_company_recyclerview), 0);
         }
         return next();
+    }
+
+    /**
+     * Taps the drawer row of a first-level menu by its name; returns the screen it opens, or null
+     * when it fills the grid with its second-level menus instead.
+     */
+    public static <T extends Activity> T openFirstMenu(MainActivity main, String name) {
+        PullLoadMoreRecyclerView drawer = view(main, R.id.drawer_main_recyclerview);
+        List<com.belnevio.propertycommunity.data.model.response.MenuList> menus =
+                ((com.belnevio.propertycommunity.ui.main.NavigationAdapter) drawer.getRecyclerView().getAdapter()).getItems();
+        for (int i = 0; menus != null && i < menus.size(); i++) {
+            if (name.equals(menus.get(i).getFirstMenuName())) {
+                clickItem(drawer.getRecyclerView(), i);
+                Intent intent = nextIntent();
+                return intent == null ? null : (T) start(intent);
+            }
+        }
+        throw new AssertionError("no menu " + name + " in the drawer");
     }
 
     /** Pulls a list down as the user would: its listener's refresh. */

@@ -34,8 +34,7 @@ import unnamed.RequestFactory;
 public class MeterReadJobsTest {
 
     private Activity openTasks() throws Exception {
-        loginToMain(PHONE, PASSWORD);
-        return start(MeterReadTaskActivity.class); // TODO openMenu once the grid shows the menus
+        return openMenu(loginToMain(PHONE, PASSWORD), "1001004");
     }
 
     private static PullLoadMoreRecyclerView list(Activity screen) {
