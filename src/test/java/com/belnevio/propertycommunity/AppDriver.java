@@ -58,6 +58,8 @@ public final class AppDriver {
     public static final String PASSWORD = "123456";
 
     private static PropertyServer server;
+    /** The screens started since the last login, for back(). */
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.HashMap<>();
     private static Object serverApp;
 
     private AppDriver() {
@@ -108,9 +110,10 @@ public final class AppDriver {
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.put(controller.get(), controller);
             settle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
@@ -190,9 +193,20 @@ public final class AppDriver {
      * Taps the main screen's grid item of a second-level menu code (jobs.md §1) and returns the
      * screen it opens (null when it opens none, e.g. a refusal).
      */
-    public static <T extends Activity> T openMenu(MainActivity main, String code) {
+    public static <T extends Activity> T openMenu(MainActivity main, final String code) {
         PullLoadMoreRecyclerView grid = view(main, R.id.activity_main_recyclerview);
-        List<MenuSecond> items = ((MainAdapter) grid.getRecyclerView().getAdapter()).getItems();
+        final MainAdapter adapter = (MainAdapter) grid.getRecyclerView().getAdapter();
+        // The grid may still be filling from the server and the local database.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; adapter.getItems() != null && i < adapter.getItems().size(); i++) {
+                    if (code.equals(adapter.getItems().get(i).getSecondMenuCode())) return true;
+                }
+                return false;
+            }
+        });
+        List<MenuSecond> items = adapter.getItems();
         for (int i = 0; items != null && i < items.size(); i++) {
             if (code.equals(items.get(i).getSecondMenuCode())) {
                 // Screens the main screen opened by itself (the sign-in check) are left behind.
@@ -241,6 +255,7 @@ public final class AppDriver {
      */
     public static MainActivity loginToMain(String phone, String password) throws IOException {
         server();
+        controllers.clear();
         Activity screen = start(SplashScreen.class);
         screen = next();
         if (!(screen instanceof com.belnevio.propertycommunity.ui.signin.LoginActivity)) {
@@ -422,6 +437,35 @@ public final class AppDriver {
         }
     }
 
+    /** Pulls a list down as the user would: its listener's refresh. */
+    public static void pull(PullLoadMoreRecyclerView list) {
+        try {
+            java.lang.reflect.Field field = PullLoadMoreRecyclerView.class.getDeclaredField("listener");
+            field.setAccessible(true);
+            PullLoadMoreRecyclerView.OnPullLoadMoreListener listener = (PullLoadMoreRecyclerView.OnPullLoadMoreListener) field.get(list);
+            listener.onRefresh();
+            listener.onRefresh2();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        settle();
+    }
+
+    /** Runs the services the app has asked to start, as the system would, and lets their answers arrive. */
+    @SuppressWarnings("unchecked")
+    public static void runServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<?> cls = Class.forName(intent.getComponent().getClassName());
+            if (android.app.IntentService.class.isAssignableFrom(cls)) {
+                Robolectric.buildIntentService((Class<android.app.IntentService>) cls, intent).create().handleIntent().destroy();
+            } else {
+                Robolectric.buildService((Class<android.app.Service>) cls, intent).create().startCommand(0, 1);
+            }
+            settle();
+        }
+    }
+
     /** Hands the result of a screen that has closed to the screen that started it for one. */
     public static void deliverResult(Activity caller, Activity finished) {
         assertTrue(finished.isFinishing());
@@ -472,5 +516,14 @@ public final class AppDriver {
         http.setRequestProperty("Content-Type", "application/json");
         http.getOutputStream().write(("{\"body\":{\"data\":" + dataJson + "}}").getBytes("UTF-8"));
         return new String(http.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** Returns to a screen that another was opened over: it stops (its work done), then restarts as back brings it up. */
+    public static <T extends Activity> T back(T screen) {
+        controllers.get(screen).pause().stop();
+        settle();
+        controllers.get(screen).restart().resume();
+        settle();
+        return screen;
     }
 }
