@@ -212,6 +212,8 @@ public class GrabAndRepairJobsTest {
         Activity scanner = next();
         assertTrue(waitFor(scanner::isFinishing));
         deliverResult(form, scanner);
+        // Gone, as the system destroys a finished screen: its camera closes.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(scanner);
         assertTrue(text(form), text(form).contains("2号电梯 | 2幢大堂"));
 
         click(form, R.id.initiate_repair_commit_btn);
