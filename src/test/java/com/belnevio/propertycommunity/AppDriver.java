@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -27,6 +28,7 @@ import com.belnevio.propertycommunity.ui.main.MainActivity;
 import com.belnevio.propertycommunity.ui.main.MainAdapter;
 import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
 import com.belnevio.propertycommunity.ui.splash.SplashScreen;
+import com.belnevio.propertycommunity.ui.views.calendar.DayView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +48,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.PropertyServer;
+import unnamed.CalendarDay;
 
 /**
  * Drives the app as its user would, under Robolectric: the stand-in server runs in-process, a
@@ -296,12 +299,7 @@ public final class AppDriver {
     public static void addPhoto(Activity activity, int button) throws IOException {
         final File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         writePhoto(file);
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
+        ShadowContentResolver.registerProviderInternal("media", new MediaProvider() {
             @Override
             public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
@@ -312,21 +310,6 @@ public final class AppDriver {
             @Override
             public String getType(Uri uri) {
                 return "image/jpeg";
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
             }
         });
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -402,30 +385,61 @@ public final class AppDriver {
     }
 
     /**
+     * The device's media store as far as a camera intent needs it: the media scanner that turns the
+     * camera's file into a content URI answers with the file's own URI.
+     */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Puts the media store stand-in on the device, in place of any earlier one. */
+    public static void mediaStore() {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /**
      * Takes a photo with the camera of ImagePicker's chooser dialog on top: the camera and the
      * crop screen the app asks for each write a small picture to the file it names and answer OK.
      */
     public static void takePhoto(Activity activity) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        // The media scanner that turns the camera's file into a content URI answers with the file.
-        android.content.ContentProvider media = new android.content.ContentProvider() {
-            public boolean onCreate() { return true; }
-            public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
-            public String getType(android.net.Uri u) { return null; }
-            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
-            public int delete(android.net.Uri u, String s, String[] a) { return 0; }
-            public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-            public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-                android.os.Bundle out = new android.os.Bundle();
-                out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new File(arg)));
-                return out;
-            }
-        };
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "media";
-        media.attachInfo(activity, info);
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", media);
+        mediaStore();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
         for (int i = 0; i < 2; i++) {
             org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
@@ -525,5 +539,19 @@ public final class AppDriver {
         controllers.get(screen).restart().resume();
         settle();
         return screen;
+    }
+
+    /** The calendar's cell of this date in a view tree, or null. */
+    public static DayView dayView(View view, CalendarDay date) {
+        if (view instanceof DayView && ((DayView) view).getDate().equals(date)) {
+            return (DayView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DayView found = dayView(((ViewGroup) view).getChildAt(i), date);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -5,6 +5,7 @@ import static com.belnevio.propertycommunity.AppDriver.PHONE;
 import static com.belnevio.propertycommunity.AppDriver.clickItem;
 import static com.belnevio.propertycommunity.AppDriver.dialogText;
 import static com.belnevio.propertycommunity.AppDriver.loginToMain;
+import static com.belnevio.propertycommunity.AppDriver.mediaStore;
 import static com.belnevio.propertycommunity.AppDriver.openMenu;
 import static com.belnevio.propertycommunity.AppDriver.settle;
 import static com.belnevio.propertycommunity.AppDriver.start;
@@ -23,11 +24,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
@@ -88,45 +86,6 @@ import unnamed.ServiceGenerator;
 public class InspectionJobsTest {
     private MainActivity main;
 
-    /** The device's media store as far as a camera intent needs it: a file keeps its file URI. */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -134,7 +93,7 @@ public class InspectionJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
+        mediaStore();
         main = loginToMain(PHONE, PASSWORD);
     }
 

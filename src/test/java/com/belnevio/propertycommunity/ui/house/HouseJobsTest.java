@@ -5,6 +5,7 @@ import static com.belnevio.propertycommunity.AppDriver.PHONE;
 import static com.belnevio.propertycommunity.AppDriver.click;
 import static com.belnevio.propertycommunity.AppDriver.dialogText;
 import static com.belnevio.propertycommunity.AppDriver.loginToMain;
+import static com.belnevio.propertycommunity.AppDriver.mediaStore;
 import static com.belnevio.propertycommunity.AppDriver.next;
 import static com.belnevio.propertycommunity.AppDriver.openMenu;
 import static com.belnevio.propertycommunity.AppDriver.settle;
@@ -32,13 +33,11 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.belnevio.propertycommunity.R;
-import com.belnevio.propertycommunity.ui.devices.InspectionJobsTest;
 import com.belnevio.propertycommunity.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,7 +61,7 @@ public class HouseJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.buildContentProvider(InspectionJobsTest.MediaProvider.class).create(MediaStore.AUTHORITY);
+        mediaStore();
         MainActivity main = loginToMain(PHONE, PASSWORD);
         houses = openMenu(main, "1001011");
     }

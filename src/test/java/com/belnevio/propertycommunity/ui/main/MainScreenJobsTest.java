@@ -227,24 +227,7 @@ public class MainScreenJobsTest {
         SettingsActivity settings = settings(loginToMain(PHONE, PASSWORD));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        // The media scanner that turns the camera's file into a content URI answers with the file.
-        android.content.ContentProvider media = new android.content.ContentProvider() {
-            public boolean onCreate() { return true; }
-            public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
-            public String getType(android.net.Uri u) { return null; }
-            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
-            public int delete(android.net.Uri u, String s, String[] a) { return 0; }
-            public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-            public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-                android.os.Bundle out = new android.os.Bundle();
-                out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new File(arg)));
-                return out;
-            }
-        };
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "media";
-        media.attachInfo(settings, info);
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", media);
+        mediaStore();
         click(settings, R.id.settings_user_head);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
         for (String asked : new String[] {"android.media.action.IMAGE_CAPTURE", "com.android.camera.action.CROP"}) {

@@ -1,5 +1,6 @@
 package com.belnevio.propertycommunity.ui.views.calendar;
 
+import static com.belnevio.propertycommunity.AppDriver.dayView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.belnevio.propertycommunity.R;
@@ -84,19 +84,6 @@ public class MaterialCalendarViewTest {
         });
         popView.showAsDropDown(activity.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private DayView dayView(View view, CalendarDay date) {
-        if (view instanceof DayView && ((DayView) view).getDate().equals(date)) {
-            return (DayView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DayView found = dayView(((ViewGroup) view).getChildAt(i), date);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
