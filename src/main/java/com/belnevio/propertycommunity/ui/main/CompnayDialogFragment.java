@@ -58,15 +58,12 @@ public class CompnayDialogFragment extends DialogFragment {
     private void initDialogContent() {
         AppLogger.logDebug(" ui --menuLists.size()---------->" + companies.size());
 
-        // The outer listener runs first. Then the chosen company's company, staff, user and
-        // department fields are stored, and permissions are loaded for its company code and staff
-        // id.
+        // The chosen company's company, staff, user and department fields are stored, and
+        // permissions are loaded for its company code and staff id. The outer listener runs last,
+        // so it reads the chosen company.
         adapter = new CompanyAdapter(getActivity(), companies, new CompanyAdapter.CompanySelectListener() {
             @Override
             public void onCompanySelected(SignInResultData company) {
-                if(listener != null) {
-                    listener.onCompanySelected(company);
-                }
                 presenter.setCompanyCode(company.getCompanyCode());
                 presenter.setCompanyName(company.getCompanyName());
                 presenter.setStaffCode(company.getStaffCode());
@@ -98,6 +95,9 @@ public class CompnayDialogFragment extends DialogFragment {
 
                 // Started again each time a company is chosen.
                 getActivity().startService(new Intent(CompnayDialogFragment.this.getContext(), HelpCenterIntentService.class));
+                if(listener != null) {
+                    listener.onCompanySelected(company);
+                }
             }
         });
         recyclerView.setLayoutManager(new WrapLinearLayoutManager(getActivity()));

@@ -1,9 +1,7 @@
 package com.belnevio.propertycommunity.ui.main;
 
-import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -15,7 +13,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.transition.Transition;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -91,9 +88,7 @@ import unnamed.HomeView;
 import unnamed.AppLogger;
 import unnamed.PropertyPreferences;
 import unnamed.RequestFactory;
-import unnamed.SdkVersionUtils;
 import unnamed.SessionHolder;
-import unnamed.SimpleTransitionListener;
 import unnamed.UpdateAgent;
 
 /**
@@ -348,12 +343,12 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
                 //用原生的
                 title.setText(menuList.getFirstMenuName());
                 mainPresenter.loadSecondMenus(companyCode, menuList.getFirstMenuId());
+                // The stored id is read again by showFirstMenus, so the next load reopens this menu.
+                preferenceHelper.setFirstMenuId(menuList.getFirstMenuId());
             } else {
                 drawerLayout.closeDrawer(GravityCompat.START);
                 openWebPage(menuList.getMenuTitle(), appendAuthParams(menuList.getTargetUrl()));
             }
-            // The stored id is read again by showFirstMenus, so the next load reopens this menu.
-            preferenceHelper.setFirstMenuId(menuList.getFirstMenuId());
         }
         drawerLayout.closeDrawer(GravityCompat.START);
     }
@@ -364,7 +359,8 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
      * @param companyCode
      */
     private void saveCompanyCode(String companyCode) {
-        // The log shows the presenter's cached name, which is the company before the switch.
+        // The log shows the presenter's cached name, the stored company: the chosen one once the
+        // company dialog has stored it.
         AppLogger.logDebug("preferencesHelper.getCompanyCode()------->" + mainPresenter.getCachedName());
         mainPresenter.selectCompany(companyCode);
     }
@@ -503,8 +499,8 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
 
 
     public void loadUserData() {
-        // The request is built from stored preferences, so the company code must already be saved
-        // by saveCompanyCode.
+        // The request is built from stored preferences, so the company code must already be stored
+        // (the company dialog stores it before its listener runs).
         ObjectBaseData o = RequestFactory.createStaffRequest(preferenceHelper.getStaffCode(), preferenceHelper.getStaffId(), preferenceHelper.getCompanyCode());
         mainPresenter.loadPropertyNotices(o);
     }
@@ -857,23 +853,11 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
     }
 
     @Override
-    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Before Lollipop there is no enter transition, so the update check runs at once.
-        // Otherwise it waits for the transition to finish and removes the listener so it runs only
-        // once.
-        if (SdkVersionUtils.isBelow(Build.VERSION_CODES.LOLLIPOP)) {
-            UpdateAgent.checkUpdate(this);
-        } else {
-            getWindow().getEnterTransition().addListener(new SimpleTransitionListener() {
-                @Override
-                public void onTransitionEnd(Transition transition) {
-                    UpdateAgent.checkUpdate(MainActivity.this);
-                    getWindow().getEnterTransition().removeListener(this);
-                }
-            });
-        }
+        // The update check runs at once: the screens that open this one start it without
+        // scene-transition options, so no enter transition runs whose end could start it.
+        UpdateAgent.checkUpdate(this);
         registerNoticeReceiver();
     }
 

@@ -140,6 +140,11 @@ public class MainScreenJobsTest {
         assertTrue(text(main), tap(main, "1001021") == null && text(main).contains("该功能此版本不支持，请升级到最新版本"));
         WebActivity web = openMenu(main, "1001014");
         assertTrue(web.getIntent().getStringExtra("adUrl").endsWith("notice?announcementId=N1&companyCode=C001&userId=U001&staffCode=zhangwei"));
+        // A web first-level menu opens its page and is not remembered: the next main screen shows 全部.
+        clickItem(drawer.getRecyclerView(), 5);
+        assertTrue(nextIntent().getStringExtra("adUrl").contains("/notice?company_code="));
+        PullLoadMoreRecyclerView again = view(start(MainActivity.class), R.id.activity_main_recyclerview);
+        assertEquals(23, again.getRecyclerView().getAdapter().getItemCount());
 
         // The company name in the drawer switches to the staff's other company.
         click(main, R.id.drawer_main_name);
@@ -148,6 +153,7 @@ public class MainScreenJobsTest {
         assertEquals("湖畔物业", ((TextView) view(main, R.id.drawer_main_name)).getText().toString());
         assertEquals("S005", session().getStaffId());
         assertEquals(23, grid.getRecyclerView().getAdapter().getItemCount());
+        assertEquals("电梯年检", ((TextView) view(main, R.id.activity_main_notice_remind_des_tv)).getText().toString());
     }
 
     @Test
@@ -291,7 +297,15 @@ public class MainScreenJobsTest {
     public void theVersionCheckDownloadsTheUpdateOrSaysLatest() throws Exception {
         // The installed app is older than the server's version 1.0.
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "0.9";
-        SettingsActivity settings = settings(loginToMain(PHONE, PASSWORD));
+        MainActivity main = loginToMain(PHONE, PASSWORD);
+        // The main screen's start finds the update and shows its dialog once.
+        settle();
+        int asked = 0;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            asked += UpdateDialogActivity.class.getName().equals(intent.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, asked);
+        SettingsActivity settings = settings(main);
         click(settings, R.id.setting_copyright_rl);
         UpdateDialogActivity update = next();
         assertTrue(text(update).contains("发现新版本 1.0"));
@@ -345,7 +359,7 @@ public class MainScreenJobsTest {
         click(reset, R.id.register_btn_next);
         type(reset, R.id.register_edit_pass_word, "444444");
         click(reset, R.id.register_btn_ok);
-        assertTrue(text(reset).contains("注册成功"));
+        assertTrue(text(reset).contains("密码重置成功"));
         assertNotNull(loginToMain("13800000004", "444444"));
     }
 

@@ -79,7 +79,7 @@ public class StartJobsTest {
         for (MenuList menu : ((NavigationAdapter) ((PullLoadMoreRecyclerView) view(main, R.id.drawer_main_recyclerview)).getRecyclerView().getAdapter()).getItems()) {
             drawer.append(menu.getFirstMenuName()).append(' ');
         }
-        assertEquals("全部 工单管理 日常工作 客户服务 帮助中心 ", drawer.toString());
+        assertEquals("全部 工单管理 日常工作 客户服务 帮助中心 物业公告 ", drawer.toString());
         assertEquals(23, grid(main).size());
         for (MenuSecond item : grid(main)) {
             assertEquals(item.getSecondMenuCode(), "1", item.getRoleCheck());
