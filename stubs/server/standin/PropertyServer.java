@@ -563,7 +563,13 @@ public class PropertyServer {
     }
 
     private void orders() {
-        on("obtainRepairOrders", r -> list(page(orders(r), r)));
+        on("obtainRepairOrders", r -> {
+            // Newest first, as the app's cache orders them (repairdate DESC), so that its local pages
+            // and these agree.
+            List<JsonObject> rows = orders(r);
+            rows.sort((a, b) -> str(b, "repairdate").compareTo(str(a, "repairdate")));
+            return list(page(rows, r));
+        });
         on("obtainOrderCount", r -> ok(obj("repairOrderCount", String.valueOf(orders(r).size())), null));
         on("obtainOrderState", r -> {
             JsonObject o = one("orders", "repairid", r.s("repairId"));

@@ -182,8 +182,8 @@ public class GdListPresenter extends BasePresenter<GdListView> {
     }
 
     /**
-     * Shows stored orders if any match. Otherwise it falls back to a server request, which stores
-     * what it receives.
+     * Shows stored orders if a full page (10) matches: a shorter one may hold only what other tabs
+     * stored. Otherwise it falls back to a server request, which stores what it receives.
      */
     public void readGdListFromDb(String userId, String userRole, String userOrgId, String type, String receiveEndTime, final String companyIds, final String status) {
         checkViewAttached();
@@ -207,7 +207,7 @@ public class GdListPresenter extends BasePresenter<GdListView> {
                     @Override
                     public void onNext(List<OrderListresultData> orderListresultDataBaseData) {
 
-                        if (orderListresultDataBaseData != null && orderListresultDataBaseData.size() > 0) {
+                        if (orderListresultDataBaseData != null && orderListresultDataBaseData.size() >= 10) {
                             getView().showGdList(orderListresultDataBaseData);
                             AppLogger.debug("readGdListFromDb " + orderListresultDataBaseData.get(0).getRepairid() + "   " + orderListresultDataBaseData.get(0).repairState);
                         } else {

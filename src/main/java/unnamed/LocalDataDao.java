@@ -2329,8 +2329,9 @@ public class LocalDataDao {
                     List<OrderListresultData> gdList = new ArrayList<>();
                     String asql = "";
                     String sql;
-                    // state "1" selects repairstate 2, 3 or 4, "2" selects 5 or 6, and "3" selects
-                    // 1. Any other value adds no state filter.
+                    // state "1" selects repairstate 2, 3 or 4, "2" selects 5 or 6, "3" selects 1,
+                    // "4" (assigned; the table keeps no handler) any but 1, and "5" the important
+                    // orders. Any other value adds no state filter.
                     switch (state) {
                         case "1":
                             asql = " and (repairstate=2 or repairstate=3 or repairstate=4)";
@@ -2340,6 +2341,12 @@ public class LocalDataDao {
                             break;
                         case "3":
                             asql = " and repairstate=1";
+                            break;
+                        case "4":
+                            asql = " and repairstate<>1";
+                            break;
+                        case "5":
+                            asql = " and importantFlag='1'";
                             break;
                     }
                     // Pages start at 1. A non-numeric page throws NumberFormatException before the

@@ -228,7 +228,7 @@ public class WorkOrderJobsTest {
         resume(alloc);
         assertEquals(waiting - 1, count(alloc, "待分配"));
         assertFalse(rows(tab(alloc, "3")).contains("1001:"));
-        assertTrue(rows(tab(alloc, "4")), rows(tab(alloc, "4")).contains("1001:2"));
+        assertTrue(rows(tab(alloc, "4")), rows(tab(alloc, "4")).contains("1001:2") && !rows(tab(alloc, "4")).contains(":1 "));
     }
 
     @Test
@@ -266,9 +266,14 @@ public class WorkOrderJobsTest {
         assertTrue(text(list), text(list).contains("全部 | 待处理(") && text(list).contains("重点工单("));
         GdListViewFragment all = tab(list, "0");
         assertEquals(10, all.mListView.getRecyclerView().getAdapter().getItemCount());
+        resume(list);
+        assertEquals("1001:1 ", rows(tab(list, "5")));
         all.mListView.getRecyclerView().scrollBy(0, 100000);
         settle();
-        assertTrue(rows(all), all.mListView.getRecyclerView().getAdapter().getItemCount() > 10);
+        all.mListView.getRecyclerView().scrollBy(0, 100000);
+        settle();
+        assertEquals("C001's 16 orders, each once: " + rows(all), 16, new java.util.HashSet<>(java.util.Arrays.asList(rows(all).split(" "))).size());
+        assertEquals(rows(all), 16, all.mListView.getRecyclerView().getAdapter().getItemCount());
         assertFalse(rows(all).contains("1005:"));
 
         click(list, R.id.btn_title_right);
