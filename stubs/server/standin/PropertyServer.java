@@ -315,8 +315,13 @@ public class PropertyServer {
 
     /** The rows of the request's page (1-based, PAGE_SIZE a page; no page = all). */
     private static List<JsonObject> page(List<JsonObject> rows, Req r) {
+        return page(rows, r, PAGE_SIZE);
+    }
+
+    /** The rows of the request's page of the size its caller asks for (1-based; no page = all). */
+    private static List<JsonObject> page(List<JsonObject> rows, Req r, int size) {
         int page = r.s("page").isEmpty() ? 0 : Integer.parseInt(r.s("page"));
-        return page < 1 ? rows : rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE), Math.min(rows.size(), page * PAGE_SIZE));
+        return page < 1 ? rows : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
     }
 
     private static String now() {
@@ -644,7 +649,18 @@ public class PropertyServer {
             o.addProperty("assignNote", r.s("reason"));
             return ok();
         });
-        on("getOrderCollectionFeeItem", r -> ok(db.get("collectionFee"), null));
+        on("getOrderCollectionFeeItem", r -> {
+            // accountId is the staff and accessToken the company (GdDetailActivity): the seed's items
+            // are for a staff of that company, none for anyone else.
+            JsonObject s = staff(r.s("accountId"));
+            if (s != null && Arrays.asList(str(s, "companies").split(",")).contains(r.s("accessToken"))) {
+                return ok(db.get("collectionFee"), null);
+            }
+            JsonObject none = new JsonObject();
+            none.add("collections", new JsonArray());
+            none.add("feeItems", new JsonArray());
+            return ok(none, null);
+        });
         on("uploadRepairPic", this::uploaded);
         on("getRepairOrdersToGrab", r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -660,7 +676,8 @@ public class PropertyServer {
                 row.add("pictureList", pics);
                 rows.add(row);
             }
-            return list(page(rows, r));
+            // The grab list asks for 30 a page and takes a shorter page as the last (GrabListFragment).
+            return list(page(rows, r, 30));
         });
         on("grabRepairOrder", r -> {
             JsonObject o = one("orders", "repairid", r.s("repairId"));
