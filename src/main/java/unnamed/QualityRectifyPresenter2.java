@@ -152,9 +152,10 @@ public class QualityRectifyPresenter2 extends BasePresenter<QualityRectifyView2>
                             @Override
                             public void onNext(List<QualityRectifyData> qualityCheckPlanDatas) {
                                 AppLogger.logDebug("qualityCheckPlanDatas.size------->" + qualityCheckPlanDatas.size());
-                                // An empty list triggers a server fetch. In that request,
+                                // An empty list triggers a server fetch, unless a finished task waits for the sync:
+                                // the fetched rows would replace it. In that request,
                                 // String.valueOf turns a null planCode into the text "null".
-                                if (qualityCheckPlanDatas.isEmpty()) {
+                                if (qualityCheckPlanDatas.isEmpty() && countUnrectified(userInfo.getCompanyCode(), userInfo.getStaffId()) == 0) {
                                     // nothing stored locally: request the tasks from the server
                                     ObjectBaseData objectBaseData = RequestFactory.createRectifyRequest(userInfo.getCompanyCode(), userInfo.getStaffCode(), String.valueOf(planCode), planName);
                                     saveRectifyData(objectBaseData, false);

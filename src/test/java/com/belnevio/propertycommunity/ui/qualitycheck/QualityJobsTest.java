@@ -316,6 +316,25 @@ public class QualityJobsTest {
         QualityRectifyDetailData item = moved.getScoreItemList().get(0);
         assertEquals("QR1 已清理完毕 1", moved.getTaskId() + " " + item.getFeedBack() + " " + item.getFdPicList().size());
         assertEquals("转派 请赵敏复核", moved.getLogList().get(1).getOperation() + " " + moved.getLogList().get(1).getReason());
+
+        // A finish in the same session, then one sync, reaches the server too.
+        tap(R.id.dialog_quality_rectify_complete_confrim);
+        search(back(rectifies), R.id.fragment_quality_rectify_edittext, "消防");
+        clickItem(list(rectifies, R.id.fragment_quality_rectify_recyclerView), 0);
+        detail = next();
+        type(detail, 0, R.id.fragment_quality_rectify_detail_item_fankui_edit, "纸箱已清出");
+        takePhoto(detail, 0, R.id.fragment_quality_rectify_detail_item_fankui_photo_recyclerview);
+        takePhoto(detail, 0, R.id.fragment_quality_rectify_detail_item_fankui_photo_recyclerview);
+        click(detail, R.id.fragment_quality_detail_rectifyover);
+        tap(R.id.dialog_call_phone_call);
+        tap(R.id.dialog_quality_rectify_complete_confrim);
+        assertThat(shown(back(rectifies)), not(containsString("季度消防检查")));
+        click(start(OffLineActivity.class), R.id.offline_btn);
+        runServices();
+        QualityRectifyData finished = serverRectifies("zhangwei").get(0);
+        item = finished.getScoreItemList().get(0);
+        assertEquals("QR2 1 纸箱已清出 2", finished.getTaskId() + " " + finished.getFinishFlag() + " " + item.getFeedBack() + " "
+                + item.getFdPicList().size());
     }
 
     @Test
