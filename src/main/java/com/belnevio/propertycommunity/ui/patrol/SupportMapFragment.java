@@ -76,8 +76,8 @@ public class SupportMapFragment extends com.baidu.mapapi.map.SupportMapFragment 
         locations.add(new LatLng(116.286982, 40.050399));
         locations.add(new LatLng(116.287565, 40.050471));
 
-        PlanNode stNode = PlanNode.withLocation(new LatLng(116.287408, 40.051244));
-        PlanNode enNode = PlanNode.withLocation(new LatLng(116.287458, 40.050733));
+        PlanNode stNode = PlanNode.withLocation(new LatLng(40.051244, 116.287408));
+        PlanNode enNode = PlanNode.withLocation(new LatLng(40.050733, 116.287458));
 
         List<PlanNode> wayPointNodes = new ArrayList<PlanNode>();
         for (int i = 0; i < locations.size(); i++) {

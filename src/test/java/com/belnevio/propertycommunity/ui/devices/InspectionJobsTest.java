@@ -468,6 +468,9 @@ public class InspectionJobsTest {
         // The device's marker, then the route's line with its start and end markers.
         assertEquals(4, shown.size());
         assertEquals(30.275, ((Marker) shown.get(0)).getPosition().latitude, 1e-9);
+        // The route's start and end lie, like its waypoints, at latitude 40, longitude 116.
+        assertEquals(40.051244, ((Marker) shown.get(2)).getPosition().latitude, 1e-9);
+        assertEquals(116.287458, ((Marker) shown.get(3)).getPosition().longitude, 1e-9);
     }
 
     @Test
