@@ -858,7 +858,11 @@ public class PropertyServer {
     }
 
     private void callCentre() {
-        on("getPhoneRecordList", r -> list(where("phoneRecords", p -> str(p, "telNo").contains(r.s("queryNum")))));
+        on("getPhoneRecordList", r -> {
+            JsonObject staff = one("staff", "staffId", r.s("staffId"));
+            return list(where("phoneRecords", p -> str(p, "telNo").contains(r.s("queryNum")) && str(p, "companyCode").equals(r.s("companyCode"))
+                    && staff != null && str(p, "userId").equals(str(staff, "userId"))));
+        });
         on("getPhoneRecordDetail", r -> {
             JsonObject p = one("phoneRecords", "id", r.s("id"));
             if (p == null) {
@@ -878,7 +882,25 @@ public class PropertyServer {
             return ok();
         });
         on("getPhoneRecordHistory", r -> list(page(find("phoneRecords", r, "telNo"), r)));
-        on("getPhoneRecordCostInfo", r -> ok(db.get("costInfo"), null));
+        on("getPhoneRecordCostInfo", r -> {
+            JsonArray result = new JsonArray();
+            java.math.BigDecimal arrearage = java.math.BigDecimal.ZERO;
+            for (JsonObject h : where("houses", h -> str(h, "phone").equals(r.s("telNo")) && str(h, "companyCode").equals(r.s("companyCode")))) {
+                for (JsonElement house : db.getAsJsonObject("costInfo").getAsJsonArray("result")) {
+                    if (str(house.getAsJsonObject(), "houseinfo").equals(str(h, "houseinfo"))) {
+                        result.add(house);
+                        for (JsonElement time : house.getAsJsonObject().getAsJsonArray("timeList")) {
+                            for (JsonElement bill : time.getAsJsonObject().getAsJsonArray("billList")) {
+                                arrearage = "0".equals(str(bill.getAsJsonObject(), "payTag")) ? arrearage.add(new java.math.BigDecimal(str(bill.getAsJsonObject(), "fee"))) : arrearage;
+                            }
+                        }
+                    }
+                }
+            }
+            JsonObject data = obj("arrearage", arrearage.toPlainString());
+            data.add("result", result);
+            return ok(data, null);
+        });
         on("getPhoneRecordRepair", r -> {
             JsonArray result = new JsonArray();
             int open = 0;
@@ -888,7 +910,7 @@ public class PropertyServer {
                         "ymd", str(o, "repairdate"), "repairState", str(o, "repairState"), "stateCode", str(o, "repairState"),
                         "state", str(o, "repairState"), "satisfaction", str(o, "satisfaction"), "satisfactionMsg", str(o, "satisfactionmsg")));
             }
-            JsonObject data = obj("counta", String.valueOf(result.size()), "countb", String.valueOf(open));
+            JsonObject data = obj("counta", String.valueOf(result.size() - open), "countb", String.valueOf(open));
             data.add("result", result);
             return ok(data, null);
         });
@@ -922,7 +944,7 @@ public class PropertyServer {
     }
 
     private void meters() {
-        on("getMeterReadItem", r -> list(where("meterTasks", t -> true)));
+        on("getMeterReadItem", r -> list(where("meterTasks", t -> str(t, "cellId").equals(r.s("companyCode")))));
         on("obtainMeterTaskItem", r -> {
             List<JsonObject> rows = find("meterBuildings", r, "taskId");
             for (JsonObject b : rows) {

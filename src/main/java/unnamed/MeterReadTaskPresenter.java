@@ -128,9 +128,9 @@ public class MeterReadTaskPresenter extends BasePresenter<MeterReadTaskView> {
     }
 
     /**
-     * The items of one task and status saved on the device.
+     * The items of one task and status saved on the device; when none are saved, the server's.
      */
-    public void loadTaskItemList(String taskId, String taskStatus) {
+    public void loadTaskItemList(final String taskId, final String taskStatus) {
         checkViewAttached();
         subscriptions.add(repository.loadMeterReadTaskItems(taskId, taskStatus)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,11 @@ public class MeterReadTaskPresenter extends BasePresenter<MeterReadTaskView> {
 
                     @Override
                     public void onNext(List<MeterReadTaskItemInfo> items) {
-                        getView().showTaskItems(items);
+                        if (items.isEmpty()) {
+                            fetchTaskItems(RequestFactory.createTaskItemsRequest(taskId, taskStatus));
+                        } else {
+                            getView().showTaskItems(items);
+                        }
                     }
                 }));
     }

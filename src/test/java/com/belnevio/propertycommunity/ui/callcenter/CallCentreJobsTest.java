@@ -191,6 +191,14 @@ public class CallCentreJobsTest {
         assertEquals(MyReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(2, report.getIntExtra("state", 0));
         assertEquals("13900000002", report.getStringExtra("telNo"));
+
+        // 陈先生 has no bills: his fees are his own, not another owner's.
+        centre.onBackPressed();
+        back(centre);
+        tapRow("PR1", R.id.top_view);
+        ((ViewPager) centre.findViewById(R.id.viewpager)).setCurrentItem(2);
+        settle();
+        assertTrue(text(centre).contains("欠费总额：0元"));
     }
 
     /** Types into the white list's add dialog and confirms it. */

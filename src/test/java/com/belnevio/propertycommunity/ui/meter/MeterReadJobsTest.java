@@ -85,19 +85,23 @@ public class MeterReadJobsTest {
         Activity tasks = openTasks();
         assertShows(tasks, "本月水表抄表 | MT1 | 1幢 | 水表 | 50% | 2幢 | 水表 | 50%");
 
-        switchTask(tasks, 2);
-        pull(list(tasks));
-        assertEquals(View.VISIBLE, view(tasks, R.id.meterread_task_nodata_layout).getVisibility());
+        switchTask(tasks, 2); // a task never fetched shows the server's buildings without a pull
         assertShows(tasks, "上月燃气抄表 | MT3");
+        assertEquals(View.VISIBLE, view(tasks, R.id.meterread_task_nodata_layout).getVisibility());
 
         switchTask(tasks, 1);
-        pull(list(tasks));
-        assertEquals(View.GONE, view(tasks, R.id.meterread_task_nodata_layout).getVisibility());
         assertShows(tasks, "本月电表抄表 | MT2 | 1幢 | 电表 | 33%");
+        assertEquals(View.GONE, view(tasks, R.id.meterread_task_nodata_layout).getVisibility());
         clickItem(list(tasks).getRecyclerView(), 1);
         assertEquals(MeterReadItemActivity.class.getName(), nextIntent().getComponent().getClassName());
         back(tasks);
         assertShows(tasks, "最近使用 | 1幢 | 电表 | 33% | 1幢 | 电表 | 33%");
+
+        // A staff of C002 alone has no meter tasks of C001.
+        Activity other = openMenu(loginToMain("13800000003", "111111"), "1001004");
+        waitFor(() -> view(other, R.id.btn_title_right).getVisibility() == View.GONE);
+        assertEquals(View.GONE, view(other, R.id.btn_title_right).getVisibility());
+        assertThat(shown(other), not(containsString("MT1")));
     }
 
     @Test
