@@ -171,7 +171,7 @@ public class PropertyServer {
         }
     }
 
-    /** Text parts become fields; file parts are stored and their URLs listed. */
+    /** Text parts become fields; file parts are stored and their URLs listed, "file" text parts (paths kept already) as they are. */
     private void multipart(byte[] body, String boundary, Req r, String base) {
         byte[] mark = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int at = indexOf(body, mark, 0);
@@ -186,7 +186,9 @@ public class PropertyServer {
             byte[] content = Arrays.copyOfRange(body, split + 4, next - 2);
             String name = attribute(head, "name");
             String fileName = attribute(head, "filename");
-            if (fileName == null) {
+            if (fileName == null && "file".equals(name)) {
+                r.files.add(new String(content, StandardCharsets.UTF_8));
+            } else if (fileName == null) {
                 r.data.addProperty(name, new String(content, StandardCharsets.UTF_8));
             } else {
                 String stored = (nextId++) + "_" + fileName;

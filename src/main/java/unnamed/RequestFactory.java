@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 /**
  * Builds every request the app sends: an ObjectBaseData whose body carries the named values in
  * data, an optional list, and the device block in datastatic; or a form or multipart body (local
- * files go as "file" parts).
+ * files go as "file" parts, paths the server keeps as "file" text parts).
  */
 public class RequestFactory {
 
@@ -77,8 +77,13 @@ public class RequestFactory {
         return builder.build();
     }
 
+    /** A local file goes as a "file" part; a path that is no local file (one the server keeps) goes as its text. */
     private static void addFile(MultipartBody.Builder builder, String path) {
         File file = new File(path);
+        if (!file.isFile()) {
+            builder.addFormDataPart("file", path);
+            return;
+        }
         builder.addFormDataPart("file", file.getName(),
                 RequestBody.create(MediaType.parse("application/octet-stream"), file));
     }

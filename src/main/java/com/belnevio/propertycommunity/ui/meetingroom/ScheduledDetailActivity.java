@@ -141,8 +141,8 @@ public class ScheduledDetailActivity extends BaseActivity implements CancelSched
         // previous contents on screen.
         hideLoading();
         if (scheduledDetailData != null) {
-            // The server state replaces the state from the intent, so the right-button rule below
-            // uses the refreshed value.
+            // The server state replaces the state from the intent, so showState below uses the
+            // refreshed value.
             orderState = scheduledDetailData.getState();
             themeTv.setText(scheduledDetailData.getTheme());
             addressTv.setText(scheduledDetailData.getAddress());
@@ -170,14 +170,7 @@ public class ScheduledDetailActivity extends BaseActivity implements CancelSched
                 mCancelRl.setVisibility(View.GONE);
             }
 
-            // Same rule as in loadDetail, re-run with the server's state. Cancelling is offered
-            // only in the booker's view, only when the order is not already "4", and only when
-            // cancelFlag is not "1".
-            if("1".equals(detailType) && !"4".equals(orderState) && !"1".equals(cancelFlag)){
-                rightBtn.setVisibility(View.VISIBLE);
-            } else {
-                rightBtn.setVisibility(View.GONE);
-            }
+            showState();
         }
     }
 
@@ -247,9 +240,14 @@ public class ScheduledDetailActivity extends BaseActivity implements CancelSched
         userId = userStore.getStaffId();
         token = userStore.getCompanyCode();
         loadDetail();
+        showState();
+    }
 
-        // The badge is set once, from the state passed at launch. Any value other than "1" to "4"
-        // leaves the text hidden.
+    /**
+     * The badge and the buttons from orderState: the state passed at launch, then the server's
+     * with each detail that arrives. Any value other than "1" to "4" leaves the text hidden.
+     */
+    private void showState() {
         stateTv.setVisibility(View.GONE);
         if ("1".equals(orderState)) {
             stateTv.setVisibility(View.VISIBLE);
@@ -268,16 +266,6 @@ public class ScheduledDetailActivity extends BaseActivity implements CancelSched
             stateTv.setText("已取消");
             stateImag.setBackgroundResource(R.drawable.img_schedule_meeting_cancel);
         }
-    }
-
-    /**
-     * Shows the spinner and requests the detail. The visibility below uses orderState as it stands
-     * at call time. showScheduledDetail later recomputes only the right button.
-     */
-    public void loadDetail() {
-        showLoading();
-        ObjectBaseData objectBaseData = RequestFactory.buildDetailRequest(userId, token, orderId);
-        presenter.loadScheduledDetail(objectBaseData);
 
         // The pass and reject bar appears only in the auditor's view while the order is still "1".
         if("2".equals(detailType) && "1".equals(orderState)) {
@@ -286,11 +274,20 @@ public class ScheduledDetailActivity extends BaseActivity implements CancelSched
             bottomRl.setVisibility(View.GONE);
         }
 
+        // Cancelling is offered only in the booker's view, only when the order is not already
+        // "4", and only when cancelFlag is not "1".
         if("1".equals(detailType) && !"4".equals(orderState) && !"1".equals(cancelFlag)){
             rightBtn.setVisibility(View.VISIBLE);
         } else {
             rightBtn.setVisibility(View.GONE);
         }
+    }
+
+    /** Shows the spinner and requests the detail; showScheduledDetail shows what arrives. */
+    public void loadDetail() {
+        showLoading();
+        ObjectBaseData objectBaseData = RequestFactory.buildDetailRequest(userId, token, orderId);
+        presenter.loadScheduledDetail(objectBaseData);
     }
 
     @OnClick({R.id.toolbar_right_btn, R.id.activity_schedules_detail_pass_btn, R.id.activity_schedules_detail_rejust_btn})

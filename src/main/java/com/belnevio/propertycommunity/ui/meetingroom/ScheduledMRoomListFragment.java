@@ -148,6 +148,7 @@ public class ScheduledMRoomListFragment extends BaseFragment
         pullLoadMoreRecyclerView.setRefresh(true);
         if (startTime != null && !startTime.isEmpty()){
             this.startTime = startTime;
+            startDate = toDateOnly(startTime);
         }
         if (endTime != null && !endTime.isEmpty()){
             this.endTime = endTime;
@@ -285,7 +286,7 @@ public class ScheduledMRoomListFragment extends BaseFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_empty:
-                // startDate is taken from the arguments; reloadWithFilter does not change it.
+                // startDate is the day of the latest startTime (arguments or reloadWithFilter).
                 MeetingRoomUseListActivity.start(getActivity(),startDate,buildingId,meetingRoomId);
                 break;
         }

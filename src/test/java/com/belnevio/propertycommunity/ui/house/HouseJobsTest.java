@@ -231,6 +231,13 @@ public class HouseJobsTest {
         RoomProblemOperActivity edit = openProblem(problems, "地面空鼓");
         assertTrue(text(edit).contains("编辑问题"));
         assertTrue(text(edit).contains("严重"));
+        // Only the remark changes: the edit is saved with the two photos it keeps.
+        type(edit, R.id.hi_room_pro_oper_remark, "三处空鼓");
+        click(edit, R.id.hi_submit);
+        assertEquals("恭喜您，图片上传成功！", toast());
+        back(problems, edit);
+        assertEquals("地面 | 地面空鼓三处空鼓 | 卫生间 | 待整改 | / ", rows(list));
+        edit = openProblem(problems, "地面空鼓");
         assertEquals(View.VISIBLE, view(edit, R.id.hi_room_pro_image1).getVisibility());
         assertEquals(View.VISIBLE, view(edit, R.id.hi_room_pro_image2).getVisibility());
         problems.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));

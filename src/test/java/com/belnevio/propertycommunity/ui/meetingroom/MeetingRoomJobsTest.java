@@ -52,7 +52,7 @@ public class MeetingRoomJobsTest {
         click(book, R.id.scheduled_meetingroom_detail_btn);
         assertTrue(text(book).contains("预订成功") && book.isFinishing());
 
-        // The hall is taken from 14:00 now, so its type has no free room from 14:30; the empty list leads to the usage.
+        // The hall is taken from 14:00 now, so its type has no free room from 14:30; the empty list leads to that day's usage.
         pick(rooms, R.id.scheduled_time_start_time, at(2, 14, 30));
         pick(rooms, R.id.scheduled_time_end_time, at(2, 15, 30));
         ScheduledMRoomListFragment hall = rooms(rooms, "RT2");
@@ -60,7 +60,7 @@ public class MeetingRoomJobsTest {
         hall.getView().findViewById(R.id.btn_empty).performClick();
         MeetingRoomUseListActivity usage = next();
         assertTrue(text(usage).contains("多功能厅"));
-        assertEquals("00001100000000000000", usage.adapter.getItems().get(0).getUsingState());
+        assertEquals("00000000000011000000", usage.adapter.getItems().get(0).getUsingState());
 
         click(rooms, R.id.toolbar_title);
         ScheduledAllOfficeActivity offices = next();
@@ -75,8 +75,9 @@ public class MeetingRoomJobsTest {
 
     /**
      * Bookings of the booker show to the auditor; a pass in the list, a reject (a reason asked
-     * for) and a second audit refused on the detail; the outcome and a cancel with a reason in
-     * the booker's list; the detail as push 10 opens it.
+     * for) that the detail shows, and a second audit refused on a detail opened before it; the
+     * outcome and a cancel with a reason in the booker's list; the detail as push 10 opens it,
+     * and a cancel there.
      */
     @Test
     public void auditOutcomeAndCancel() throws Exception {
@@ -99,14 +100,17 @@ public class MeetingRoomJobsTest {
         assertTrue(text(audit).contains("操作成功") && row(audit, "安全例会") == null);
         row(audit, "季度总结").performClick();
         ScheduledDetailActivity detail = next();
+        row(audit, "季度总结").performClick();
+        ScheduledDetailActivity stale = next();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_schedules_detail_bottom_rl).getVisibility());
         click(detail, R.id.activity_schedules_detail_rejust_btn);
         confirmReason("");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         confirmReason("时间冲突");
-        assertTrue(text(detail).contains("时间冲突") && text(detail).contains("赵敏"));
-        click(detail, R.id.activity_schedules_detail_pass_btn);
-        assertTrue(text(detail).contains("预订已审核"));
+        assertTrue(text(detail).contains("时间冲突") && text(detail).contains("赵敏") && text(detail).contains("已驳回"));
+        assertEquals(View.GONE, detail.findViewById(R.id.activity_schedules_detail_bottom_rl).getVisibility());
+        click(stale, R.id.activity_schedules_detail_pass_btn);
+        assertTrue(text(stale).contains("预订已审核"));
 
         mine = openMyBookings(switchTo(PHONE, PASSWORD));
         assertTrue(text(row(mine, "安全例会")).contains("已通过") && text(row(mine, "季度总结")).contains("已驳回"));
@@ -120,6 +124,14 @@ public class MeetingRoomJobsTest {
         ScheduledDetailActivity pushed = start(new Intent(mine, ScheduledDetailActivity.class).putExtra("orderId", order.getOrderId())
                 .putExtra("orderState", "2").putExtra("flag", "1").putExtra("isCancle", "0"));
         assertTrue(text(pushed), text(pushed).contains("预定详情 | ") && text(pushed).contains("赵敏") && text(pushed).contains("改期"));
+        assertEquals(View.GONE, pushed.findViewById(R.id.toolbar_right_btn).getVisibility());
+        // The booker cancels the rejected one from its detail.
+        order = (MyScheduledListSubData) rowData(mine, "季度总结");
+        pushed = start(new Intent(mine, ScheduledDetailActivity.class).putExtra("orderId", order.getOrderId())
+                .putExtra("orderState", "3").putExtra("flag", "1").putExtra("isCancle", "0"));
+        click(pushed, R.id.toolbar_right_btn);
+        confirmReason("不开了");
+        assertTrue(text(pushed), text(pushed).contains("不开了") && text(pushed).contains("已取消"));
         assertEquals(View.GONE, pushed.findViewById(R.id.toolbar_right_btn).getVisibility());
     }
 
