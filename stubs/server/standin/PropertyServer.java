@@ -1156,8 +1156,8 @@ public class PropertyServer {
     }
 
     private void house() {
-        on("getBatchBuildingList", r -> ok(db.get("houseBatches"), null));
-        on("getHouseInspectionCache", r -> ok(db.get("houseCache"), null));
+        on("getBatchBuildingList", r -> ok(one("houseBatches", "companyCode", r.s("companyCode")), null));
+        on("getHouseInspectionCache", r -> ok(one("houseCache", "companyCode", r.s("companyCode")), null));
         on("getRoomList", r -> list(find("houseUnits", r, "structId")));
         on("getProblemList", r -> {
             JsonArray floors = new JsonArray();
@@ -1258,7 +1258,24 @@ public class PropertyServer {
     }
 
     private void meetings() {
-        on("getMeetingRoomType", r -> ok(db.get("meetingRoomType"), null));
+        on("getMeetingRoomType", r -> {
+            // The building nearest the caller's location, with the room types.
+            double lat = Double.parseDouble(r.s("latitude")), lng = Double.parseDouble(r.s("longitude"));
+            java.util.function.ToDoubleFunction<JsonObject> distance = b -> Math.hypot(Double.parseDouble(str(b, "latitude")) - lat,
+                    (Double.parseDouble(str(b, "longitude")) - lng) * Math.cos(Math.toRadians(lat)));
+            JsonObject near = null;
+            for (JsonElement city : table("cities")) {
+                for (JsonElement b : city.getAsJsonObject().getAsJsonArray("buildingList")) {
+                    if (near == null || distance.applyAsDouble(b.getAsJsonObject()) < distance.applyAsDouble(near)) {
+                        near = b.getAsJsonObject();
+                    }
+                }
+            }
+            JsonObject data = copyOf(db.getAsJsonObject("meetingRoomType"));
+            data.addProperty("buildingId", str(near, "buildingId"));
+            data.addProperty("buildingName", str(near, "buildingName"));
+            return ok(data, null);
+        });
         on("getBuildingList", r -> ok(obj("currentCity", str(db, "currentCity")), table("cities")));
         on("getMeetingRoom", r -> {
             // With a time range only the rooms free in it; usingState marks the day's half hours 8:00-18:00 ("1" taken).
@@ -1361,8 +1378,11 @@ public class PropertyServer {
 
     private void helpDesk() {
         on("listForumPosts", r -> {
+            List<JsonObject> rows = where("forumPosts", p -> str(p, "forumId").equals(r.s("forumId")));
+            int perPage = Integer.parseInt(r.s("perPage"));
+            int page = Integer.parseInt(r.s("page"));
             JsonObject data = new JsonObject();
-            data.add("posts", table("forumPosts"));
+            data.add("posts", array(rows.subList(Math.min(rows.size(), (page - 1) * perPage), Math.min(rows.size(), page * perPage))));
             return cpd(data);
         });
         on("getForumPost", r -> {
