@@ -120,7 +120,9 @@ public class MeterReadJobsTest {
         settle();
         MeterReadItemListFragment second = (MeterReadItemListFragment) ((MeterReadItemActivity) units)
                 .getSupportFragmentManager().getFragments().get(1);
-        read((PullLoadMoreRecyclerView) second.getView().findViewById(R.id.list_view), 1, "70");
+        PullLoadMoreRecyclerView secondUnit = (PullLoadMoreRecyclerView) second.getView().findViewById(R.id.list_view);
+        waitFor(() -> secondUnit.getRecyclerView().getAdapter().getItemCount() > 1);
+        read(secondUnit, 1, "70");
 
         sync();
         pull(list(units));
