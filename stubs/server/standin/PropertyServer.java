@@ -326,6 +326,12 @@ public class PropertyServer {
         return page < 1 ? rows : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
     }
 
+    /** How far a place (its latitude and longitude fields) lies from the point, in metres. */
+    private static double metres(JsonObject place, double lat, double lng) {
+        return 6371000 * Math.hypot(Math.toRadians(Double.parseDouble(str(place, "latitude")) - lat),
+                Math.toRadians(Double.parseDouble(str(place, "longitude")) - lng) * Math.cos(Math.toRadians(lat)));
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -514,8 +520,7 @@ public class PropertyServer {
             // Counts only at an enabled (valid "0") sign point of the company, within its range in metres.
             double lat = Double.parseDouble(r.s("latitude")), lng = Double.parseDouble(r.s("longitude"));
             List<JsonObject> near = where("signPoints", p -> str(p, "companyCode").equals(r.s("companyCode")) && "0".equals(str(p, "valid"))
-                    && 6371000 * Math.hypot(Math.toRadians(Double.parseDouble(str(p, "latitude")) - lat),
-                    Math.toRadians(Double.parseDouble(str(p, "longitude")) - lng) * Math.cos(Math.toRadians(lat))) <= Double.parseDouble(str(p, "range")));
+                    && metres(p, lat, lng) <= Double.parseDouble(str(p, "range")));
             JsonObject s = staff(r.s("staffId"));
             if (s == null || near.isEmpty()) {
                 return ok(obj("flag", "1"), null);
@@ -1306,12 +1311,10 @@ public class PropertyServer {
         on("getMeetingRoomType", r -> {
             // The building nearest the caller's location, with the room types.
             double lat = Double.parseDouble(r.s("latitude")), lng = Double.parseDouble(r.s("longitude"));
-            java.util.function.ToDoubleFunction<JsonObject> distance = b -> Math.hypot(Double.parseDouble(str(b, "latitude")) - lat,
-                    (Double.parseDouble(str(b, "longitude")) - lng) * Math.cos(Math.toRadians(lat)));
             JsonObject near = null;
             for (JsonElement city : table("cities")) {
                 for (JsonElement b : city.getAsJsonObject().getAsJsonArray("buildingList")) {
-                    if (near == null || distance.applyAsDouble(b.getAsJsonObject()) < distance.applyAsDouble(near)) {
+                    if (near == null || metres(b.getAsJsonObject(), lat, lng) < metres(near, lat, lng)) {
                         near = b.getAsJsonObject();
                     }
                 }
@@ -1424,10 +1427,8 @@ public class PropertyServer {
     private void helpDesk() {
         on("listForumPosts", r -> {
             List<JsonObject> rows = where("forumPosts", p -> str(p, "forumId").equals(r.s("forumId")));
-            int perPage = Integer.parseInt(r.s("perPage"));
-            int page = Integer.parseInt(r.s("page"));
             JsonObject data = new JsonObject();
-            data.add("posts", array(rows.subList(Math.min(rows.size(), (page - 1) * perPage), Math.min(rows.size(), page * perPage))));
+            data.add("posts", array(page(rows, r, Integer.parseInt(r.s("perPage")))));
             return cpd(data);
         });
         on("getForumPost", r -> {
