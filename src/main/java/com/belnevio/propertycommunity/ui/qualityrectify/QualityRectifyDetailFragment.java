@@ -540,8 +540,8 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
                 detailData.setCommitFlag("1");
                 detailData.setChangeFlag("1");
                 // Valid items are committed with changeFlag "1".
-                presenter.updateDetailChangeFlag(detailData, userSession.getStaffId(), userSession.getCompanyCode(),
-                        taskId, detailData.getTaskScoreId());
+                dataManager.updateDetailChangeFlag(detailData, userSession.getStaffId(), userSession.getCompanyCode(),
+                        taskId, detailData.getTaskScoreId()).subscribe();
                 flag++;
             }
         }
@@ -553,15 +553,15 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
             // changeFlag "3" marks a commit without rectification content, so the task still gets
             // one committed record.
             detailData.setChangeFlag("3");
-            presenter.updateDetailChangeFlag(detailData, userSession.getStaffId(), userSession.getCompanyCode(),
-                    taskId, detailData.getTaskScoreId());
+            dataManager.updateDetailChangeFlag(detailData, userSession.getStaffId(), userSession.getCompanyCode(),
+                    taskId, detailData.getTaskScoreId()).subscribe();
         }
         QualityRectifyData data = new QualityRectifyData();
         // 整改完成标识 1 完成
         data.setFinishFlag("1");
-        presenter.updateTaskTimestamp(data, userId, companyCode, taskId);
+        dataManager.updateTaskTimestamp(data, userId, companyCode, taskId).subscribe();
 
-        // 通知任务改变
+        // 通知任务改变: the writes above run on this thread, so the list's reload reads the finish
         eventBusProvider.getBus().post(taskId);
         RectifyCompleteDialog dialog = new RectifyCompleteDialog(getActivity(), new ConfirmCallback() {
             @Override
