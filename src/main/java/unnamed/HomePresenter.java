@@ -44,7 +44,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
     PropertyPreferences userSession;
     /**
      * Several loaders share mainSubscription. Each new load overwrites the reference, so
-     * detachView cancels only the most recent one. localSubscription and authSubscription each
+     * detachView cancels only the most recent one; a load that completes unsubscribes itself, not
+     * the field, which a later load may already hold. localSubscription and authSubscription each
      * belong to a single loader.
      */
     private Subscription mainSubscription,localSubscription,authSubscription;
@@ -152,7 +153,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         mainSubscription = repository.getMenus(objectBaseData).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<BaseData<MenuData, MenuList>>() {
             @Override
             public void onCompleted() {
-                if (mainSubscription != null) mainSubscription.unsubscribe();
+                unsubscribe();
             }
 
             @Override
@@ -197,7 +198,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                                     @Override
                                     public void onNext(MenuList menuList) {
                                         repository.saveSecondMenus(menuList.getSecondMenuList(), menuId, menuList.getFirstMenuId())
-                                                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                                                .onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                                 .subscribe(new Subscriber<MenuSecond>() {
                                                     @Override
                                                     public void onCompleted() {
@@ -296,7 +297,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 .subscribe(new Subscriber<List<MenuSecond>>() {
                     @Override
                     public void onCompleted() {
-                        if (mainSubscription != null) mainSubscription.unsubscribe();
+                        unsubscribe();
                     }
 
                     @Override
@@ -423,7 +424,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onCompleted() {
                 AppLogger.logDebug("获取操作菜单权限成功。。。。。。。。。。。");
-                if (mainSubscription != null) mainSubscription.unsubscribe();
+                unsubscribe();
             }
 
             @Override
@@ -532,7 +533,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 .subscribe(new Subscriber<SignInResultData>() {
                     @Override
                     public void onCompleted() {
-                        if (mainSubscription != null) mainSubscription.unsubscribe();
+                        unsubscribe();
                     }
 
                     @Override
@@ -561,7 +562,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onCompleted() {
                         AppLogger.logDebug("获取物业公司................");
-                        if (mainSubscription != null) mainSubscription.unsubscribe();
+                        unsubscribe();
                     }
 
                     @Override
