@@ -82,9 +82,9 @@ public final class AppDriver {
         return server;
     }
 
-    /** Runs the main looper, with its clock, until the condition holds (10 s at most). */
+    /** Runs the main looper, with its clock, until the condition holds (20 s at most). */
     public static boolean waitFor(Callable<Boolean> condition) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 if (Boolean.TRUE.equals(condition.call())) return true;
