@@ -336,6 +336,11 @@ public class PropertyServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** Whether the staff record works for the company (its "companies", comma-separated). */
+    private static boolean inCompany(JsonObject staff, String companyCode) {
+        return Arrays.asList(str(staff, "companies").split(",")).contains(companyCode);
+    }
+
     private JsonObject staff(String idOrCode) {
         JsonObject s = one("staff", "staffId", idOrCode);
         return s != null ? s : one("staff", "staffCode", idOrCode);
@@ -432,11 +437,11 @@ public class PropertyServer {
             if (!str(staff.get(0), "password").equals(r.s("password"))) {
                 return fail("密码错误");
             }
-            List<JsonObject> companies = where("companies", c -> staff.stream().anyMatch(s -> Arrays.asList(str(s, "companies").split(",")).contains(str(c, "companyCode"))));
+            List<JsonObject> companies = where("companies", c -> staff.stream().anyMatch(s -> inCompany(s, str(c, "companyCode"))));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : companies) {
                 JsonObject row = copyOf(c);
-                JsonObject s = staff.stream().filter(t -> Arrays.asList(str(t, "companies").split(",")).contains(str(c, "companyCode"))).findFirst().get();
+                JsonObject s = staff.stream().filter(t -> inCompany(t, str(c, "companyCode"))).findFirst().get();
                 for (String key : new String[] {"staffId", "staffName", "staffCode", "userId", "headImage", "deptName", "deptId", "signFlag", "checkStatus", "repairFlag", "repairFilter"}) {
                     row.add(key, s.get(key));
                 }
@@ -660,7 +665,7 @@ public class PropertyServer {
             // accountId is the staff and accessToken the company (GdDetailActivity): the seed's items
             // are for a staff of that company, none for anyone else.
             JsonObject s = staff(r.s("accountId"));
-            if (s != null && Arrays.asList(str(s, "companies").split(",")).contains(r.s("accessToken"))) {
+            if (s != null && inCompany(s, r.s("accessToken"))) {
                 return ok(db.get("collectionFee"), null);
             }
             JsonObject none = new JsonObject();
@@ -815,7 +820,7 @@ public class PropertyServer {
         on("obtainContactsList", r -> {
             List<JsonObject> rows = new ArrayList<>();
             JsonObject company = one("companies", "companyCode", r.s("companyCode"));
-            for (JsonObject s : where("staff", s -> Arrays.asList(str(s, "companies").split(",")).contains(r.s("companyCode"))
+            for (JsonObject s : where("staff", s -> inCompany(s, r.s("companyCode"))
                     && (r.s("keyword").isEmpty() || str(s, "staffName").contains(r.s("keyword")) || str(s, "phone").contains(r.s("keyword")))
                     && (r.s("code").isEmpty() || str(s, "staffCode").equals(r.s("code")))
                     && (r.s("deptCode").isEmpty() || str(s, "deptId").equals(r.s("deptCode")) || str(s, "staffCode").equals(r.s("deptCode"))))) {
@@ -831,7 +836,7 @@ public class PropertyServer {
                     && str(d, "parent").equals(r.s("deptCode")));
             JsonObject dept = one("departments", "code", r.s("deptCode"));
             for (JsonObject s : dept == null ? List.<JsonObject>of() : where("staff", s -> str(s, "deptId").equals(str(dept, "code"))
-                    && Arrays.asList(str(s, "companies").split(",")).contains(str(dept, "companyCode")))) {
+                    && inCompany(s, str(dept, "companyCode")))) {
                 rows.add(obj("code", str(s, "staffCode"), "name", str(s, "staffName"), "flag", "3", "job", str(s, "job"), "num", "",
                         "pic", str(s, "headImage"), "telNo", str(s, "phone")));
             }
@@ -889,7 +894,7 @@ public class PropertyServer {
 
     private void callCentre() {
         on("getPhoneRecordList", r -> {
-            JsonObject staff = one("staff", "staffId", r.s("staffId"));
+            JsonObject staff = staff(r.s("staffId"));
             return list(where("phoneRecords", p -> str(p, "telNo").contains(r.s("queryNum")) && str(p, "companyCode").equals(r.s("companyCode"))
                     && staff != null && str(p, "userId").equals(str(staff, "userId"))));
         });
@@ -1022,7 +1027,7 @@ public class PropertyServer {
                 && (r.s("selectStaffCode").isEmpty() || str(p, "staffCode").equals(r.s("selectStaffCode")))), r)));
         on("getDeptStaff", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject s : where("staff", s -> Arrays.asList(str(s, "companies").split(",")).contains(r.s("companyCode")))) {
+            for (JsonObject s : where("staff", s -> inCompany(s, r.s("companyCode")))) {
                 rows.add(obj("staffCode", str(s, "staffCode"), "staffName", str(s, "staffName")));
             }
             return list(rows);
