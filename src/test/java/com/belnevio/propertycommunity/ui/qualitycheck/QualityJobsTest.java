@@ -57,7 +57,8 @@ import unnamed.RequestFactory;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityJobsTest {
-    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    /** Today as the test's server seeds it (taken per test, so a run across midnight still agrees). */
+    private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     /** The device: its external storage, camera and storage granted, and its media store. */
     @Before
@@ -74,8 +75,8 @@ public class QualityJobsTest {
     }
 
     /** The plan's tasks of today as the server holds them. */
-    private static List<QualityCheckTaskData> serverTasks(String planId) {
-        return api().obtainQualityCheckTasks(RequestFactory.buildDayRequest("C001", "S001", "zhangwei", planId, TODAY, ""))
+    private List<QualityCheckTaskData> serverTasks(String planId) {
+        return api().obtainQualityCheckTasks(RequestFactory.buildDayRequest("C001", "S001", "zhangwei", planId, today, ""))
                 .toBlocking().first().getBody().getList();
     }
 
@@ -287,7 +288,7 @@ public class QualityJobsTest {
     @Test
     public void rectificationFeedbackIsTransferredToAColleague() throws Exception {
         Activity rectifies = openMenu(loginToMain(PHONE, PASSWORD), "1001019");
-        assertShows(rectifies, "月度环境检查 | " + TODAY + " | 季度消防检查");
+        assertShows(rectifies, "月度环境检查 | " + today + " | 季度消防检查");
         search(rectifies, R.id.fragment_quality_rectify_edittext, "环境");
         assertThat(shown(rectifies), not(containsString("季度消防检查")));
         clickItem(list(rectifies, R.id.fragment_quality_rectify_recyclerView), 0);
