@@ -202,8 +202,8 @@ public class QualityJobsTest {
         clickItem(list(plans, R.id.fragment_quality_check_recyclerView), 0);
         Activity tasks = next();
         click(tasks, R.id.fragment_quality_check_task_calendlayout);
-        CalendarDay today = CalendarDay.today();
-        assertNotNull(dayView(popup().getContentView(), today).getBackground());
+        CalendarDay todayCell = CalendarDay.today();
+        assertNotNull(dayView(popup().getContentView(), todayCell).getBackground());
         java.util.Calendar month = java.util.Calendar.getInstance();
         CalendarDay other = new CalendarDay(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH),
                 month.get(java.util.Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
