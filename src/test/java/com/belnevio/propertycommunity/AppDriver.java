@@ -40,12 +40,21 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
+import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.PropertyServer;
 import unnamed.CalendarDay;
@@ -96,16 +105,73 @@ public final class AppDriver {
         return false;
     }
 
-    /** Lets pending work and answers arrive for a short while. */
+    /**
+     * Lets pending work and answers arrive for a short while, and until the work the app handed to
+     * RxJava's threads (the server's answers, the local store) is done and its results have reached
+     * the main thread (20 s at most).
+     */
     public static void settle() {
         waitFor(new Callable<Boolean>() {
             int rounds;
 
             @Override
             public Boolean call() {
-                return ++rounds > 20;
+                return ++rounds > 20 && working.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
             }
         });
+    }
+
+    /** Actions the app has scheduled on RxJava's threads, without a delay, that have not run out. */
+    private static final AtomicInteger working = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnIOScheduler(AppDriver::counted);
+        RxJavaHooks.setOnComputationScheduler(AppDriver::counted);
+        RxJavaHooks.setOnNewThreadScheduler(AppDriver::counted);
+    }
+
+    /** The scheduler, counting each action from its scheduling until it has run or is cancelled. */
+    private static Scheduler counted(final Scheduler scheduler) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                final Worker worker = scheduler.createWorker();
+                final CompositeSubscription pending = new CompositeSubscription();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        return schedule(action, 0, TimeUnit.MILLISECONDS);
+                    }
+
+                    @Override
+                    public Subscription schedule(final Action0 action, long delay, TimeUnit unit) {
+                        if (delay > 0) return worker.schedule(action, delay, unit);
+                        working.incrementAndGet();
+                        final Subscription done = Subscriptions.create(working::decrementAndGet);
+                        pending.add(done);
+                        Subscription scheduled = worker.schedule(() -> {
+                            try {
+                                action.call();
+                            } finally {
+                                pending.remove(done);
+                            }
+                        });
+                        return Subscriptions.from(scheduled, done);
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        worker.unsubscribe();
+                        pending.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+        };
     }
 
     /** Starts a screen from an intent as the system would, up to visible. */
