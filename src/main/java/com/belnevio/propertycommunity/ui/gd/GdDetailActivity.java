@@ -91,6 +91,8 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
     public static AddressBook selectedAddressBook;  //指派人收件人
     public static AddressDepartment selectedAddressDepartment;  //指派人组织
     private OrderDetailresultData orderDetail;
+    /** Set once the server's detail is shown: a cached detail that arrives after it is dropped. */
+    private boolean serverDetailShown;
     private List<OrderDetailStepData> stepList;
     private View stepEditView;
     private EstimateDialog estimateDialog;
@@ -773,6 +775,7 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
         this.orderDetail = orderDetail;
 
         if (this.orderDetail != null){
+            serverDetailShown = true;
             fillOrderDetail();
         }
         // The network detail is handed to the presenter to save only after the screen is filled.
@@ -835,6 +838,9 @@ public class GdDetailActivity extends Activity implements View.OnClickListener, 
 
     @Override
     public void showGdItemFromDb(OrderDetailresultData orderDetailresultData) {
+        if (serverDetailShown) {
+            return;
+        }
         showAssignSuccess();
         this.orderDetail = orderDetailresultData;
         if (this.orderDetail != null){

@@ -157,6 +157,12 @@ public class WorkOrderJobsTest {
         int pending = count(list, "待处理");
         rowButton(tab(list, "0"), "1003", R.id.dispose_btn);
         Activity detail = next();
+        // Late cached answers, after the server's detail: the cache's null, and its row without hasCol/hasFee.
+        ((GdDetailActivity) detail).showGdItemFromDb(null);
+        ((GdDetailActivity) detail).presenter.loadGdItemFromDb("1003");
+        settle();
+        assertEquals(View.VISIBLE, view(detail, R.id.order_detail_step_4_collection_rl).getVisibility());
+        assertEquals(View.VISIBLE, view(detail, R.id.order_detail_step_4_fee_rl).getVisibility());
         click(detail, R.id.order_detail_step_4_edit_submit);
         assertEquals("请填写维修说明。", toast());
         type(detail, R.id.order_detail_step_4_edit_description, "换了灯泡");
@@ -205,6 +211,9 @@ public class WorkOrderJobsTest {
         detail = next();
         assertTrue(text(detail), text(detail).contains("换了灯泡"));
         assertEquals(View.VISIBLE, view(detail, R.id.order_detail_step_3_repair_picture2).getVisibility());
+        ((GdDetailActivity) detail).showGdItemFromDb(null);
+        click(detail, R.id.order_detail_step_3_repair_picture1);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.large_image));
     }
 
     @Test
