@@ -128,6 +128,8 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS recordContact (id TEXT NOT NULL PRIMARY KEY, createTime TEXT NOT NULL, gender TEXT, username TEXT, address TEXT, telNo TEXT, recordType TEXT, companyCode TEXT NOT NULL, userId TEXT NOT NULL  ); ");
         //白名单
         db.execSQL("CREATE TABLE IF NOT EXISTS whiteNode (id TEXT NOT NULL PRIMARY KEY, telNo TEXT, telName TEXT, companyCode TEXT NOT NULL, userId TEXT NOT NULL  ); ");
+        //录音记录
+        db.execSQL("CREATE TABLE IF NOT EXISTS phoneRecord (id TEXT NOT NULL PRIMARY KEY, telNo TEXT, recordType TEXT, duration TEXT, successFlag TEXT, file TEXT, createTime TEXT NOT NULL, companyCode TEXT NOT NULL, userId TEXT NOT NULL  ); ");
         //地址搜索历史
         db.execSQL("CREATE TABLE IF NOT EXISTS addresshistory (searchstr TEXT PRIMARY KEY , companycode TEXT, staffid TEXT ); ");
         //质量整改任务列表
