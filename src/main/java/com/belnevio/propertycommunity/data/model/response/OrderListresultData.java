@@ -43,7 +43,8 @@ public final class OrderListresultData extends ListData {
 	/**
 	 * Reads must follow exactly the order writeToParcel writes: repairid, repairperson, repairtype
 	 * as a long, satisfaction, repairdate, repairaddress, repairState, repairTypeName, assistFlag,
-	 * assisName, visitorStar. Changing one side alone shifts every later value into the wrong
+	 * assisName, visitorStar, companyName, importantFlag. Changing one side alone shifts every
+	 * later value into the wrong
 	 * field.
 	 */
 	private OrderListresultData(Parcel parcel) {
@@ -58,6 +59,8 @@ public final class OrderListresultData extends ListData {
 		this.assistFlag = parcel.readString();
 		this.assisName = parcel.readString();
 		this.visitorStar = parcel.readString();
+		this.companyName = parcel.readString();
+		this.importantFlag = parcel.readString();
 	}
 
 	public int describeContents() {
@@ -188,5 +191,7 @@ public final class OrderListresultData extends ListData {
 		parcel.writeString(this.assistFlag);
 		parcel.writeString(this.assisName);
 		parcel.writeString(this.visitorStar);
+		parcel.writeString(this.companyName);
+		parcel.writeString(this.importantFlag);
 	}
 }
