@@ -133,4 +133,9 @@ public class PropertyNoticeListData extends ListData {
 		else
 			return true;
 	}
+
+	@Override
+	public int hashCode() {
+		return announcementId == null ? 0 : announcementId.hashCode();
+	}
 }
