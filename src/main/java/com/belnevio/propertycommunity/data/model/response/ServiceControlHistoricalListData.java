@@ -16,8 +16,7 @@ public class ServiceControlHistoricalListData extends ListData {
     public String url;  //录音路径
 
     /**
-     * Every field is dereferenced on this side, so equals throws NullPointerException if any field
-     * of this object is null. A null field only on the other object just makes the result false.
+     * Null fields are handled on both sides; two null fields count as equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -26,40 +25,40 @@ public class ServiceControlHistoricalListData extends ListData {
 
         ServiceControlHistoricalListData that = (ServiceControlHistoricalListData) o;
 
-        if (!recordtype.equals(that.recordtype)) {
+        if (recordtype != null ? !recordtype.equals(that.recordtype) : that.recordtype != null) {
             return false;
         }
-        if (!successFlag.equals(that.successFlag)) {
+        if (successFlag != null ? !successFlag.equals(that.successFlag) : that.successFlag != null) {
             return false;
         }
-        if (!telNo.equals(that.telNo)) {
+        if (telNo != null ? !telNo.equals(that.telNo) : that.telNo != null) {
             return false;
         }
-        if (!createTime.equals(that.createTime)) {
+        if (createTime != null ? !createTime.equals(that.createTime) : that.createTime != null) {
             return false;
         }
-        if (!duration.equals(that.duration)) {
+        if (duration != null ? !duration.equals(that.duration) : that.duration != null) {
             return false;
         }
-        if (!url.equals(that.url)) {
+        if (url != null ? !url.equals(that.url) : that.url != null) {
             return false;
         }
-        return id.equals(that.id);
+        return id != null ? id.equals(that.id) : that.id == null;
     }
 
     /**
      * Covers the same seven fields as equals, in a different order, which does not affect
-     * correctness. It also throws NullPointerException on any null field.
+     * correctness. A null field contributes zero.
      */
     @Override
     public int hashCode() {
-        int result = recordtype.hashCode();
-        result = 31 * result + successFlag.hashCode();
-        result = 31 * result + telNo.hashCode();
-        result = 31 * result + createTime.hashCode();
-        result = 31 * result + duration.hashCode();
-        result = 31 * result + id.hashCode();
-        result = 31 * result + url.hashCode();
+        int result = recordtype != null ? recordtype.hashCode() : 0;
+        result = 31 * result + (successFlag != null ? successFlag.hashCode() : 0);
+        result = 31 * result + (telNo != null ? telNo.hashCode() : 0);
+        result = 31 * result + (createTime != null ? createTime.hashCode() : 0);
+        result = 31 * result + (duration != null ? duration.hashCode() : 0);
+        result = 31 * result + (id != null ? id.hashCode() : 0);
+        result = 31 * result + (url != null ? url.hashCode() : 0);
         return result;
     }
 
