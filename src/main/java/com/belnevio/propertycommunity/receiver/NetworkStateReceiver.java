@@ -27,8 +27,10 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.v(TAG, "onReceive  网络变化...........");
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        wifiState = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-        mobileState = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        wifiState = wifiInfo != null ? wifiInfo.getState() : null;
+        mobileState = mobileInfo != null ? mobileInfo.getState() : null;
         // The message service starts when exactly one of Wi-Fi or mobile is connected, and stops
         // when neither is. When both are connected no branch matches, so nothing changes.
         if (wifiState != null && mobileState != null
