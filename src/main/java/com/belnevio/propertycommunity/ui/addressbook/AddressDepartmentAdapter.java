@@ -115,10 +115,14 @@ public class AddressDepartmentAdapter extends ListAdapter<List<AddressDepartment
         // button.
         holder.telView.setText(department.num + "人");
         holder.callView.setImageResource(R.drawable.airpms_add_btn_arrow);
+        holder.callView.setOnClickListener(null);
+        holder.callView.setClickable(false);
         break;
       case "2":
         holder.telView.setText(department.num + "人");
         holder.callView.setImageResource(R.drawable.airpms_add_btn_arrow);
+        holder.callView.setOnClickListener(null);
+        holder.callView.setClickable(false);
         break;
       case "3"://个人
         // Job and name are joined with "-" when both are non-empty, otherwise whichever one is set
