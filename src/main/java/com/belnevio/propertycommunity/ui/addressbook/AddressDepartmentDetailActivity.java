@@ -71,6 +71,7 @@ public class AddressDepartmentDetailActivity extends BaseActivity
     public void onItemClick(AddressDepartment department, String name, String searchKey) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        currentFragment = fm.findFragmentById(R.id.container);
         ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                 R.anim.slide_in_left, R.anim.slide_out_right);
         // Every page opened from a click gets flag "1", whatever the first page had. This mutates
@@ -102,6 +103,12 @@ public class AddressDepartmentDetailActivity extends BaseActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("fragment_index", fragmentIndex);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must precede any use of dataManager or eventBusProvider.
@@ -115,6 +122,9 @@ public class AddressDepartmentDetailActivity extends BaseActivity
             addressType = (AddressTypeEnum) extras.getSerializable("addresstype_enum");
         }
         flag = JpushHelper.getAddressTypeCode(addressType);
+        if (savedInstanceState != null) {
+            fragmentIndex = savedInstanceState.getInt("fragment_index", 0);
+        }
         // Only on first creation. After recreation the FragmentManager restores the fragments
         // itself.
         if (savedInstanceState == null) {
