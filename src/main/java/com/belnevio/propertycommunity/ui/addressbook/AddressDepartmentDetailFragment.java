@@ -303,6 +303,8 @@ public class AddressDepartmentDetailFragment extends BaseFragment implements Dep
                         public void onReport(final String id, final String reason) {
                             if (reason == null || "".equals(reason)) {
                                 Snackbar.make(pullLoadMoreRecyclerView, getString(R.string.report_turntosend_reason_empty), Snackbar.LENGTH_SHORT).show();
+                            } else if (id.equals(userInfo.getStaffCode())) {
+                                Snackbar.make(pullLoadMoreRecyclerView, "不能转派给自己！", Snackbar.LENGTH_SHORT).show();
                             } else {
                                 turnInProgress = true;
                                 turnDialog.dismiss();
