@@ -114,7 +114,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Depar
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) pullLoadMoreRecyclerView.getRecyclerView().getLayoutManager();
                 // An offset of 0 puts the first item for the letter at the top of the view.
                 mLayoutManager.scrollToPositionWithOffset(position, 0);
-                mLayoutManager.setStackFromEnd(true);
+                mLayoutManager.setStackFromEnd(false);
               }
             }
           }
