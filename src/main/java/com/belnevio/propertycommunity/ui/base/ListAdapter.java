@@ -47,7 +47,7 @@ public class ListAdapter<T extends List> extends SupportAnnotatedAdapter impleme
     public void removeItem(int position) {
         items.remove(position);
         notifyItemRemoved(position);
-        if (items.size() != 1) {
+        if (position < items.size()) {
             notifyItemRangeChanged(position, items.size() - position);
         }
 
