@@ -96,6 +96,8 @@ public class MyServiceControlCostInfoFragment extends RefreshRecyclerFragment<Li
                     // Fewer than 10 items means this was the last page.
                     if ((costs.size() < 10)) {
                         LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                    } else {
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                     }
                 } else {
                     Snackbar snackbar = Snackbar.make(getView(), "已经为最新数据", Snackbar.LENGTH_LONG);
