@@ -88,10 +88,12 @@ public class MyServiceControlCostInfoRecyclerAdapter extends ListAdapter<List<My
         holder.contentTitle.setText(TextUtils.isEmpty(costType.item) ? "" : costType.item);
         holder.contentTotal.setText(TextUtils.isEmpty(costType.fee) ? "" : costType.fee);
 
-        // Without a payTag the state text, colour and icon are left as they are.
+        // Without a payTag the state text and icon are cleared.
+        holder.contentState.setText("");
+        Glide.with(holder.iv.getContext()).load(Integer.valueOf(0)).into(holder.iv);
         if (TextUtils.isEmpty(costType.payTag)) return;
         // "0" is unpaid in red, "1" and "2" are paid in green with different icons, and "3" is
-        // shown as 减/预 in green. Any other value leaves the state views unchanged.
+        // shown as 减/预 in green. Any other value leaves the state views cleared.
         if ("0".equals(costType.payTag)) {
             holder.contentState.setText("未缴");
             holder.contentState.setTextColor(Color.parseColor("#FFFF0000"));
