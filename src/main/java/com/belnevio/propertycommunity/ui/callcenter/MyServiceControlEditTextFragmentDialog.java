@@ -154,6 +154,14 @@ public class MyServiceControlEditTextFragmentDialog extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
     }
