@@ -103,6 +103,8 @@ public class MyServiceControlRepairAndComplaintFragment extends RefreshRecyclerF
                         // footer to TheEnd.
                         if (list.size() < 10) {
                             LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                        } else {
+                            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                         }
                     } else {
                         Snackbar snackbar = Snackbar.make(getView(), "已经为最新数据", Snackbar.LENGTH_LONG);
