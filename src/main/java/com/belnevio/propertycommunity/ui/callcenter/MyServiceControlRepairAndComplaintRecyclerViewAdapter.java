@@ -193,7 +193,6 @@ public class MyServiceControlRepairAndComplaintRecyclerViewAdapter extends ListA
             complaintList.remove(position);
         }
         notifyItemRemoved(position);
-        notifyItemRangeRemoved(position, 1);
     }
 
     @Override
