@@ -154,6 +154,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
 
       if (!checkRecordPermissions()) {
         record.setChecked(false);
+        enable = false;
       } else if (!record.isChecked()) {
         record.setChecked(true);
       }
@@ -170,6 +171,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
 
       if (!checkAudioPermissions()) {
         audio.setChecked(false);
+        enable = false;
       } else if (!audio.isChecked()) {
         audio.setChecked(true);
       }
@@ -394,7 +396,9 @@ public class MyServiceControlSettingFragment extends BaseFragment {
     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED
         || ContextCompat.checkSelfPermission(getContext(),
-        Manifest.permission.PROCESS_OUTGOING_CALLS) != PackageManager.PERMISSION_GRANTED) {
+        Manifest.permission.PROCESS_OUTGOING_CALLS) != PackageManager.PERMISSION_GRANTED
+        || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO)
+        != PackageManager.PERMISSION_GRANTED) {
 
       settingPresenter.setRecording(false);
     }
