@@ -137,6 +137,9 @@ public class MyServiceControlWhiteNodeFragment extends RefreshRecyclerFragment<L
               if (datas.size() < 10) {
 
                 LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+              } else {
+
+                LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
               }
             } else {
 
