@@ -62,8 +62,8 @@ public class ComplainCheckActivity extends BaseActivity {
      * screen grows out of that view.
      */
     public static void start(MainActivity ma, View view) {
-        int x = (int) view.getX();
-        int y = (int) view.getY();
+        int x = 0;
+        int y = 0;
         ActivityCompat.startActivity(ma,
                 new Intent(ma, ComplainCheckActivity.class),
                 ActivityOptionsCompat.makeScaleUpAnimation(view, x, y, 0, 0).
