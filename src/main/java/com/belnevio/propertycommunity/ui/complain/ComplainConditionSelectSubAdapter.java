@@ -54,6 +54,7 @@ public class ComplainConditionSelectSubAdapter extends ListAdapter<List<Complain
     public void onBindViewHolder(final ItemViewHolders.ViewHolder holder, int position) {
         final ComplainConditionListData.ComplainConditionItemData item = getItems().get(position);
         holder.mCheckBox.setText(item.getName());
+        holder.mCheckBox.setOnCheckedChangeListener(null);
         AppLogger.logDebug("data.getCode() = " + item.getCode()+" data.isSelect() = " + item.isSelect());
         if (item.isSelect()) {
             holder.mCheckBox.setChecked(true);
