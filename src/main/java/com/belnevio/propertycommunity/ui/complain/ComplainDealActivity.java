@@ -62,7 +62,7 @@ public class ComplainDealActivity extends BaseActivity {
     public static void start(MainActivity activity, View shareView) {
         Intent intent = new Intent(activity, ComplainDealActivity.class);
         ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(shareView,
-                (int)shareView.getX(), (int)shareView.getY(), 0, 0);
+                0, 0, 0, 0);
         ActivityCompat.startActivity(activity, intent, options.toBundle());
     }
 
