@@ -306,6 +306,7 @@ public class ComplainDetailActivity extends BaseActivity implements ComplainDeta
             mComplainEvaluate.setText(data.getVisit_content());
 
             // Only non-null URLs are added. If url1 is null, url2 lands at index 0.
+            photoUrls.clear();
             if (null != data.getRe_photo_url1()) {
                 photoUrls.add(data.getRe_photo_url1());
             }
@@ -325,12 +326,12 @@ public class ComplainDetailActivity extends BaseActivity implements ComplainDeta
                 mPhotoRl.setVisibility(View.VISIBLE);
                 if (!"".equals(photoUrls.get(0))) {
                     mPhoto1.setVisibility(View.VISIBLE);
-                    Glide.with(this).load(data.getRe_photo_url1()).into(mPhoto1);
+                    Glide.with(this).load(photoUrls.get(0)).into(mPhoto1);
 
                 }
                 if (photoUrls.size() > 1 && !"".equals(photoUrls.get(1))) {
                     mPhoto2.setVisibility(View.VISIBLE);
-                    Glide.with(this).load(data.getRe_photo_url2()).into(mPhoto2);
+                    Glide.with(this).load(photoUrls.get(1)).into(mPhoto2);
 
                 }
             }
