@@ -35,10 +35,10 @@ public class InspectionActivity extends BaseActivity implements
     public static void start(Activity context, int state, View sharedView) {
         Intent starter = new Intent(context, InspectionActivity.class);
         starter.putExtra(STATE_KEY, state);
-        int x = (int) sharedView.getX();
-        int y = (int) sharedView.getY();
-        // The new activity scales up from a zero-size rectangle at the view's x and y in its
-        // parent.
+        int x = 0;
+        int y = 0;
+        // The new activity scales up from a zero-size rectangle at the view's own top-left
+        // corner.
         ActivityOptionsCompat options =
                 ActivityOptionsCompat.makeScaleUpAnimation(sharedView,
                                                             x,
