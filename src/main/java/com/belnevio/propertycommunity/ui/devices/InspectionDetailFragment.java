@@ -158,6 +158,8 @@ public class InspectionDetailFragment extends BaseFragment implements
 				AppLogger.logDebug("notifyDataSetChanged ----------------------");
 				adapter.notifyItemChanged(0);
 			} else {
+				((InspectionAdvertisementData) items.get(0)).picData.remove(msg.obj);
+				adapter.notifyItemChanged(0);
 				Snackbar snackbar = Snackbar.make(getView(), "添加图片失败请重新添加", Snackbar
 						.LENGTH_LONG);
 				snackbar.getView().setBackgroundColor(ContextCompat.getColor
@@ -319,6 +321,8 @@ public class InspectionDetailFragment extends BaseFragment implements
 	@Override
 	public void showStandardError(String s) {
 		items.add(new UnknownReptile(itemDes, devicesId, subTaskId));
+		adapter.setItems(items);
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -947,7 +951,11 @@ public class InspectionDetailFragment extends BaseFragment implements
 
 					@Override
 					public void onError(Throwable e) {
-
+						AppLogger.logErrorMessage(e.getMessage());
+						saveTask("deviceWaitTask");
+						finished = true;
+						// 关闭Activity
+						getActivity().onBackPressed();
 					}
 
 					@Override
@@ -1177,7 +1185,7 @@ public class InspectionDetailFragment extends BaseFragment implements
 				if (isMark) {
 					uiHandler.sendEmptyMessage(1);
 				} else {
-					uiHandler.sendEmptyMessage(2);
+					uiHandler.obtainMessage(2, picItem).sendToTarget();
 				}
 			}
 		}).start();
@@ -1275,6 +1283,9 @@ public class InspectionDetailFragment extends BaseFragment implements
 	public void onDestroy() {
 		super.onDestroy();
 		eventBusProvider.getBus().unregister(this);
+		if (LocationHelper.getLocationClient() != null) {
+			LocationHelper.release();
+		}
 	}
 
 	@Override
