@@ -264,6 +264,13 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
     }
 
     @Override
+    public void onDestroyView() {
+        // showError uses the views, which are unbound here; initView reloads when they return.
+        presenter.clearSubscriptions();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         AppLogger.logDebug("onDetach %d", status);
@@ -275,8 +282,6 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
     @Override
     public void onPause() {
         super.onPause();
-        // This runs on every pause, not only on teardown.
-        presenter.clearSubscriptions();
     }
 
     @Override
