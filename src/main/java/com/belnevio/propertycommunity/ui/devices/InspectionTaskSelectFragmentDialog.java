@@ -151,6 +151,9 @@ public class InspectionTaskSelectFragmentDialog extends DialogFragment implement
       @Override
       public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menu_control_edit_text_dialog_node) {
+          if (selections == null) {
+            return false;
+          }
           // Persist the full list before building the id string from the same records.
           List<Map<String, String>> records = adapter.getItems();
           presenter.saveRecords(records);
