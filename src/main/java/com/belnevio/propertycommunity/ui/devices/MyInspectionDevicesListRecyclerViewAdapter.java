@@ -98,6 +98,8 @@ public class MyInspectionDevicesListRecyclerViewAdapter
     // "0".
     if ("0".equals(mode) && !data.latitude.isEmpty() && "0".equals(data.checkIn)) {
       holder.signLayout.setVisibility(View.VISIBLE);
+    } else {
+      holder.signLayout.setVisibility(View.GONE);
     }
 
     Glide.with(holder.iconView.getContext()).load(data.devPic).placeholder(R.drawable.icon_pic).into(holder.iconView);
@@ -106,7 +108,7 @@ public class MyInspectionDevicesListRecyclerViewAdapter
     if ("1".equals(data.isJump)) {
       holder.rightTipView.setText("跳检");
     } else {
-      // A null status becomes "3", which matches no case, so no status text is set.
+      // A null status becomes "3", which matches no case, so the status text is cleared.
       String status = data.subStatus != null ? data.subStatus : "3";
       switch (status) {
         case "0":
@@ -114,6 +116,9 @@ public class MyInspectionDevicesListRecyclerViewAdapter
           break;
         case "1":
           holder.rightTipView.setText("完成");
+          break;
+        default:
+          holder.rightTipView.setText("");
           break;
       }
     }
