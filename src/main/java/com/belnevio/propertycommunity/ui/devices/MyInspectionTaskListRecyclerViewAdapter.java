@@ -120,7 +120,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
         BigDecimal div = new BigDecimal(Double.toString(current))
                 .divide(new BigDecimal(Double.toString(max)), 2, BigDecimal.ROUND_HALF_UP);
 
-        return (int) (div.doubleValue() * 100);
+        return div.multiply(BigDecimal.valueOf(100)).intValue();
     }
 
     private CharSequence formatLabel(String lable, String value) {
@@ -134,7 +134,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
      * "tel:". ACTION_CALL places the call directly, without the dialer asking first.
      */
     private void callPhone(final Context context, final String number) {
-        if (!TextUtils.isEmpty(number) && permissionChecker.hasPermission()) {
+        if (!TextUtils.isEmpty(number) && !"tel:".equals(number) && permissionChecker.hasPermission()) {
             AppLogger.logDebug("mPermissionsListener true");
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 AppLogger.logDebug("Intent CallPhone %s", number);
@@ -171,8 +171,8 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
 
     /**
      * Runs takeCheckTask for the hand-over list (dialog type 2). Success is judged only by
-     * head.resultcode equal to "0" in the body, not by the HTTP result. Parse errors, or a head
-     * without errormsg, end in the catch and show nothing to the user.
+     * head.resultcode equal to "0" in the body, not by the HTTP result. Parse errors end in the
+     * catch and show nothing to the user.
      */
     private void submitConfirmCheck(final View view, final String opinion, final InspectionTaskData item, final InspectionConfirmDialog dialog, final int position) {
         ObjectBaseData requestData = RequestFactory.createTakeCheckTask(
@@ -207,7 +207,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                                 JSONObject headObj = new JSONObject(head);
                                 if (headObj.has("resultcode")) {
                                     String result = headObj.getString("resultcode");
-                                    String errormsg = headObj.getString("errormsg");
+                                    String errormsg = headObj.optString("errormsg");
                                     // On success the local row is moved to taskStatus "5" and the
                                     // row at the position captured when the item was bound is
                                     // removed. The list is removed from only when the local update
@@ -305,7 +305,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                                 JSONObject headObj = new JSONObject(head);
                                 if (headObj.has("resultcode")) {
                                     String result = headObj.getString("resultcode");
-                                    String errormsg = headObj.getString("errormsg");
+                                    String errormsg = headObj.optString("errormsg");
                                     if ("0".equals(result)) {
                                         AppLogger.logDebug("onCompleted for InspectionConfirmCheckTaskDialog: %s", "成功");
                                         ContentValues values = new ContentValues();
@@ -741,7 +741,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
         if ("2".equals(item.planType)) {
             holder.subtitleView.setText(DateUtils.formatDutyRange(holder.subtitleView.getContext(), item.dutyStart, item.dutyEnd));
         } else {
-            int limitHours = Integer.parseInt(item.limit);
+            int limitHours = Integer.parseInt(TextUtils.isEmpty(item.limit) ? "0" : item.limit);
             long deadlineMillis = DateUtils.parseMillis(item.startTime) + TimeUnit.HOURS.toMillis(limitHours);
             String deadline = DateUtils.formatMillis(deadlineMillis, DateUtils.FULL_PATTERN);
             holder.subtitleView.setText(DateUtils.formatDisplayTime(deadline));
