@@ -82,7 +82,7 @@ public class GdAllocListViewActivity extends BaseActivity implements OrderCountV
         intent.putExtra("type",type);
         intent.putExtra("title",title);
         ActivityCompat.startActivity(context,
-                intent,ActivityOptionsCompat.makeScaleUpAnimation(view,(int)view.getX(),(int)view.getY(),
+                intent,ActivityOptionsCompat.makeScaleUpAnimation(view,0,0,
                         0,0).toBundle());
     }
 
