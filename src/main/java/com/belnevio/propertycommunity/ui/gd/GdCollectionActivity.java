@@ -66,12 +66,12 @@ public class GdCollectionActivity extends BaseActivity implements GdCollectionAd
         List<GdCollectionListData> list = collectionList;
         if(item != null) {
             for(GdCollectionListData d : list) {
-                List<GdCollectionListData.GdCollectionItemData> subList = data.getSubList();
+                List<GdCollectionListData.GdCollectionItemData> subList = d.getSubList();
                 for(GdCollectionListData.GdCollectionItemData subData : subList) {
-                    if(!item.equals(item))
-                        item.setSelect(false);
+                    if(!item.equals(subData))
+                        subData.setSelect(false);
                     else{
-                        item.setSelect(item.isSelect());
+                        subData.setSelect(item.isSelect());
                     }
                 }
             }
