@@ -56,10 +56,12 @@ public class GdCollectionSubAdapter extends ListAdapter<List<GdCollectionListDat
         holder.checkBox.setText(data.getName());
         AppLogger.logDebug("data.getId() = " + data.getId() +" data.isSelect() = "+data.isSelect());
         //下面判断是否选中，是否将置灰
+        holder.checkBox.setOnCheckedChangeListener(null);
         if(data.isSelect()){
             holder.checkBox.setChecked(true);
             holder.checkBox.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }else{
+            holder.checkBox.setChecked(false);
             holder.checkBox.setTextColor(context.getResources().getColor(R.color.setBack_Dark));
         }
         // Both checking and unchecking notify the listener, with isSelect already updated on the
