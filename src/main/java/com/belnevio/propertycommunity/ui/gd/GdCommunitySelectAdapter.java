@@ -68,6 +68,7 @@ public class GdCommunitySelectAdapter extends ListAdapter<List<CompanyData>> imp
         // attached.
         final CompanyData companyData = getItems().get(position);
         src.nameText.setText(companyData.getCompanyName());
+        src.checkBox.setOnCheckedChangeListener(null);
         if(companyData.isSelect()){
             src.checkBox.setChecked(true);
         }else{
