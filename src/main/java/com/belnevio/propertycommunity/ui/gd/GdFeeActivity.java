@@ -120,6 +120,7 @@ public class GdFeeActivity extends BaseActivity implements GdFeeFragment.OnFeesC
         currentFragment = feeFragment;
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.commit();
+        title.setText("费用项");
         btnRight.setVisibility(View.VISIBLE);
     }
 
@@ -129,18 +130,18 @@ public class GdFeeActivity extends BaseActivity implements GdFeeFragment.OnFeesC
      * 5.17. A non-numeric num or price throws NumberFormatException.
      */
     public void calculateTotalFee() {
-        float total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         for (GdFeeListData g : selectedFees) {
             List<GdFeeListData.GDFeeItemData> tempSubList = g.getSubList();
             for (GdFeeListData.GDFeeItemData i : tempSubList) {
-                float num = Float.valueOf(i.getNum());
-                float price = Float.valueOf(i.getPrice());
-                BigDecimal temp = new BigDecimal(price * num+ total);
-                total = temp.setScale(2,BigDecimal.ROUND_HALF_UP).floatValue();
+                BigDecimal num = new BigDecimal(i.getNum());
+                BigDecimal price = new BigDecimal(i.getPrice().trim());
+                BigDecimal temp = price.multiply(num).add(total);
+                total = temp.setScale(2,BigDecimal.ROUND_HALF_UP);
             }
         }
         // Stored as text, e.g. 5.17 becomes "5.17".
-        totalFee = total +"";
+        totalFee = total.doubleValue() +"";
     }
 
     /**
