@@ -47,11 +47,13 @@ public class GdFeeSubAdapter extends ListAdapter<List<GdFeeListData.GDFeeItemDat
 
         // A selected item reports onItemSelected on every bind, so the listener sees repeats. The
         // listener has to be set before such an item is bound.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (data.isSelect()) {
             holder.checkBox.setChecked(true);
             listener.onItemSelected(data);
             holder.checkBox.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
+            holder.checkBox.setChecked(false);
             holder.checkBox.setTextColor(context.getResources().getColor(R.color.setBack_Dark));
         }
 
