@@ -73,7 +73,7 @@ public class GdListViewActivity extends BaseActivity {
         intent.putExtra("title", title);
         // Scales the new screen up from the position of transView, starting at zero width and
         // height.
-        ActivityCompat.startActivity(activity, intent, ActivityOptionsCompat.makeScaleUpAnimation(transView, (int) transView.getX(), (int) transView.getY(), 0, 0).toBundle());
+        ActivityCompat.startActivity(activity, intent, ActivityOptionsCompat.makeScaleUpAnimation(transView, 0, 0, 0, 0).toBundle());
     }
 
     @Override
