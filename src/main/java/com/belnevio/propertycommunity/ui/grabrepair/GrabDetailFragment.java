@@ -171,10 +171,10 @@ public class GrabDetailFragment extends BaseFragment implements GrabListView, Gr
                             break;
                         }
                         pictureUrls.add(url);
-                        // Only the first two indexes have an ImageView. Later urls are only
+                        // Only the first two urls have an ImageView. Later urls are only
                         // collected for the viewer.
-                        if (i <= 1) {
-                            ImageView imageView = images.get(i);
+                        if (pictureUrls.size() <= 2) {
+                            ImageView imageView = images.get(pictureUrls.size() - 1);
                             imageView.setVisibility(View.VISIBLE);
                             Glide.with(imageView.getContext()).load(url).crossFade().into(imageView);
                         }
