@@ -16,13 +16,13 @@ import com.belnevio.propertycommunity.ui.base.BaseActivity;
 public class GrabRepairActivity extends BaseActivity implements GrabListFragment.OnItemClickListener {
 
     /**
-     * Scales the new screen up from the given view's position. getX and getY are relative to that
-     * view's parent, and the start size is 0 by 0.
+     * Scales the new screen up from the given view's position. The start point is relative to that
+     * view itself, and the start size is 0 by 0.
      */
     public static void startWithTransition(Activity activity, View foldingCell) {
         ActivityCompat.startActivity(activity,
                 new Intent(activity, GrabRepairActivity.class),
-                ActivityOptionsCompat.makeScaleUpAnimation(foldingCell, (int) foldingCell.getX(), (int) foldingCell.getY(), 0, 0).toBundle()
+                ActivityOptionsCompat.makeScaleUpAnimation(foldingCell, 0, 0, 0, 0).toBundle()
         );
     }
 
