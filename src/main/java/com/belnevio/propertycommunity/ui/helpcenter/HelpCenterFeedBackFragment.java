@@ -130,6 +130,7 @@ public class HelpCenterFeedBackFragment extends BaseFragment
             }
         });
         submitMenuItem = mToolbar.getMenu().findItem(R.id.menu_control_edit_text_dialog_node);
+        refreshThumbnails();
     }
 
     private void clearSubmitProgress() {
