@@ -412,6 +412,7 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
         comment.mAttachmentList = attachment;
         if (adapter.getItems() != null) {
             adapter.getItems().add(comment);
+            adapter.notifyItemInserted(adapter.getItems().size() - 1);
         }
         sentCommentIndex = adapter.getItems().indexOf(comment);
         mRecyclerView.scrollToPosition(adapter.getItems().size() - 1);
