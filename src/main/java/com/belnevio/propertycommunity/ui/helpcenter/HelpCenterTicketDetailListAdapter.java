@@ -49,6 +49,11 @@ public class HelpCenterTicketDetailListAdapter extends ListAdapter<List<Comment>
     )
     public final int viewType = 0;
 
+    private static String extensionOf(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
+    }
+
     public HelpCenterTicketDetailListAdapter(Context context) {
         super(context);
         userSession = new PropertyPreferences(context);
@@ -95,15 +100,19 @@ public class HelpCenterTicketDetailListAdapter extends ListAdapter<List<Comment>
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     //点击图片
-                    boolean isImage = JpushHelper.isImageFileName(comment.mAttachmentList.get(position).name.split("\\.")[1]);
-                    // The extension is the second dot-separated part of the name, e.g. "a.jpg"
-                    // gives "jpg" and "a.b.jpg" gives "b". Only image attachments go into the
+                    boolean isImage = JpushHelper.isImageFileName(extensionOf(comment.mAttachmentList.get(position).name));
+                    // The extension is the part after the last dot, e.g. "a.jpg" gives "jpg" and
+                    // "a.b.jpg" gives "jpg"; a name without a dot has none. Only image attachments go into the
                     // viewer list, and nothing opens when the tapped one is not an image.
                     List<String> picList = new ArrayList<>();
+                    int picPosition = 0;
                     if (isImage) {
                         for (int i = 0; i < comment.mAttachmentList.size(); i++) {
                             Attachment attachment = comment.mAttachmentList.get(i);
-                            if (JpushHelper.isImageFileName(attachment.name.split("\\.")[1])) {
+                            if (JpushHelper.isImageFileName(extensionOf(attachment.name))) {
+                                if (i == position) {
+                                    picPosition = picList.size();
+                                }
                                 picList.add(attachment.content_url);
 
                             }
@@ -113,7 +122,7 @@ public class HelpCenterTicketDetailListAdapter extends ListAdapter<List<Comment>
                         Intent intent = new Intent(view.getContext(),
                                 PhotoViewPagerActivity.class);
                         intent.putExtra("picList", (Serializable) picList);
-                        intent.putExtra("position", position);//界面初始加载图片
+                        intent.putExtra("position", picPosition);//界面初始加载图片
                         intent.putExtra("type", 3);
                         view.getContext().startActivity(intent);
                     }
