@@ -174,6 +174,11 @@ public class HelpCenterTicketDetailRatingFragment extends BaseFragment
     }
   }
 
+  @Override public void onDestroyView() {
+    presenter.detachView();
+    super.onDestroyView();
+  }
+
   private void clearActionView(){
     if(submitMenuItem != null && submitMenuItem.getActionView() != null){
       submitMenuItem.setActionView(null);
