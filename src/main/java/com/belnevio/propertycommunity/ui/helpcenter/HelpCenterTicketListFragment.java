@@ -95,7 +95,8 @@ public class HelpCenterTicketListFragment extends RefreshRecyclerFragment<List<H
               LoadingFooter.State.Start);
         }
       } else {
-        // An empty refresh keeps the current rows and only shows a notice.
+        // An empty refresh keeps the current rows, ends the refresh and shows a notice.
+        recyclerView.setRefresh(false);
         Snackbar snackbar = Snackbar.make(getView(), "已经为最新数据", Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(
             ContextCompat.getColor(getContext(), R.color.colorPrimary));
