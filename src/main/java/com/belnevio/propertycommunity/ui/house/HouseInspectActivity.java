@@ -86,7 +86,7 @@ public class HouseInspectActivity extends BaseActivity implements View.OnClickLi
         Intent intent=new Intent(activity,HouseInspectActivity.class);
 
         ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(transitionView,
-                (int)transitionView.getX(), (int)transitionView.getY(), 0, 0);
+                0, 0, 0, 0);
 
         ActivityCompat.startActivity(activity, intent, options.toBundle());
     }
@@ -170,13 +170,13 @@ public class HouseInspectActivity extends BaseActivity implements View.OnClickLi
                 // non-empty.
                 if((batchInfo.getCommunityName()!=null&&!"".equals(batchInfo.getCommunityName())) || (batchInfo.getName()!=null&&!"".equals(batchInfo.getName()))) {
                     textView.setVisibility(View.VISIBLE);
-                    textView.setText(batchInfo.getCommunityName() + ":" + batchInfo.getName());
+                    textView.setText((batchInfo.getCommunityName()!=null?batchInfo.getCommunityName():"") + ":" + (batchInfo.getName()!=null?batchInfo.getName():""));
                 } else {
                     textView.setVisibility(View.GONE);
                 }
                 houseList.clear();
                 batchId=batchInfo.getId();
-                if (batchBuildings!=null){
+                if (batchBuildings!=null&&batchBuildings.get(batchId)!=null){
                     // This replaces the list object rather than its contents. The adapter reads
                     // houseList through the activity on every call, so it sees the new list.
                     houseList=batchBuildings.get(batchId);
@@ -226,8 +226,8 @@ public class HouseInspectActivity extends BaseActivity implements View.OnClickLi
     private SelectCallback<BatchInfo> batchSelectListener=new SelectCallback<BatchInfo>() {
         @Override
         public void onSelected(BatchInfo item) {
-            textView.setText(item.getCommunityName()+":"+item.getName());
-            Integer batchId=item.getId();
+            textView.setText((item.getCommunityName()!=null?item.getCommunityName():"")+":"+(item.getName()!=null?item.getName():""));
+            batchId=item.getId();
             SharedPreferences preferences=getSharedPreferences("hi_house_inspect_info",0);
             String houseInfoString=preferences.getString("HI_house_info","");
 
@@ -239,7 +239,9 @@ public class HouseInspectActivity extends BaseActivity implements View.OnClickLi
 
             houseList.clear();
             // clear then addAll keeps the same list instance that the adapter reads.
-            houseList.addAll(batchBuildings.get(batchId));
+            if (batchBuildings!=null&&batchBuildings.get(batchId)!=null) {
+                houseList.addAll(batchBuildings.get(batchId));
+            }
 
             if(houseAdapter==null) {
                 houseAdapter=new HouseInfoAdapter(getApplication());
@@ -248,6 +250,7 @@ public class HouseInspectActivity extends BaseActivity implements View.OnClickLi
             }else {
                 houseAdapter.notifyDataSetChanged();
             }
+            emptyView.setVisibility(houseList.isEmpty()?View.VISIBLE:View.GONE);
 
         }
     };
