@@ -310,6 +310,7 @@ public class HouseRoomActivity extends BaseActivity implements View.OnClickListe
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            roomFragments.set(position, (RoomInfoFragment) fragment);
             fragmentManager.beginTransaction().show(fragment).commit();
             return fragment;
         }
