@@ -145,7 +145,9 @@ public class RoomProblemDetailActivity extends BaseActivity implements View.OnCl
         // the JSON object keys into Integer keys.
         Type type = new TypeToken<List<HouseInspectInfo>>() {}.getType();
         builderList = gson.fromJson(builder, type);
-        allBuilders.addAll(builderList);
+        if (builderList != null) {
+            allBuilders.addAll(builderList);
+        }
         levelList = gson.fromJson(level, type);
         positionList = gson.fromJson(position, type);
         posItemMap = gson.fromJson(posItem, new TypeToken<Map<Integer, List<HouseInspectInfo>>>() {}.getType());
