@@ -191,12 +191,14 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
       // These defaults depend on each other: the check item is the first entry for the chosen
       // position, and the description is the first entry for that check item. The order of these
       // blocks must stay as it is.
-      if ((null != checkItemMap) && (checkItemMap.size() > 0) && (positionId != null)) {
+      if ((null != checkItemMap) && (checkItemMap.size() > 0) && (positionId != null)
+          && (null != checkItemMap.get(positionId)) && (checkItemMap.get(positionId).size() > 0)) {
         HouseInspectInfo item = checkItemMap.get(positionId).get(0);
         checkItemTextView.setText(item.getName());
         checkItemId = item.getId();
       }
-      if ((null != descMap) && (descMap.size() > 0) && (checkItemId != null)) {
+      if ((null != descMap) && (descMap.size() > 0) && (checkItemId != null)
+          && (null != descMap.get(checkItemId)) && (descMap.get(checkItemId).size() > 0)) {
         HouseInspectInfo item = descMap.get(checkItemId).get(0);
         descNameTextView.setText(item.getName());
         descId = item.getId();
@@ -249,6 +251,12 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
    * until showError enables them again or showSubmitSuccess closes the screen.
    */
   private void submitProblem() {
+    if ((null == positionId) || (null == checkItemId) || (null == descId) || (null == levelId)
+        || (null == builderId) || (null == dutyId)) {
+      Toast.makeText(this, "请完善问题信息", Toast.LENGTH_SHORT).show();
+      hideLoading();
+      return;
+    }
     if (imageUrls.size() <= 0) {
       Map<String, String> params = new HashMap<>();
       params.put("proId", Integer.toString(proId));
@@ -496,7 +504,7 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
                 descMap = gson.fromJson(itemDescMapJson,
                     new TypeToken<Map<Integer, List<HouseInspectInfo>>>(){}.getType());
 
-                List<HouseInspectInfo> itemList = checkItemMap.get(positionId);
+                List<HouseInspectInfo> itemList = (null != checkItemMap) ? checkItemMap.get(positionId) : null;
                 if ((null != itemList) && (itemList.size() > 0)) {
                   HouseInspectInfo checkItem = itemList.get(0);
                   checkItemTextView.setText(checkItem.getName());
@@ -520,7 +528,11 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
           Toast.makeText(this, "请先选择部位", Toast.LENGTH_SHORT).show();
           break;
         }
-        List<HouseInspectInfo> itemList = checkItemMap.get(positionId);
+        List<HouseInspectInfo> itemList = (null != checkItemMap) ? checkItemMap.get(positionId) : null;
+        if (null == itemList) {
+          Toast.makeText(this, "不存在检查项信息!", Toast.LENGTH_SHORT).show();
+          break;
+        }
         HouseInspectDialog checkDialog = new HouseInspectDialog(this,
             R.style.radiu_dialog, itemList, checkItemId, "选择检查项",
             new SelectCallback<HouseInspectInfo>() {
