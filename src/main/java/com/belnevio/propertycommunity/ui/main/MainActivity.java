@@ -71,6 +71,8 @@ import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMore
 import com.belnevio.propertycommunity.ui.web.WebActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -157,6 +159,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
 
     private NavigationDrawerFragment navigationDrawerFragment;
     private MainAdapter menuAdapter;
+    private DividerItemDecoration2 menuDivider;
     private CompnayDialogFragment companyDialog;
     /**
      * Company used for menu and permission requests. It is set on company selection, by
@@ -375,18 +378,27 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
         // Rule: add whichever of company_code and staff_id is missing, each Base64 encoded. If
         // both are present, the URL is returned unchanged. The checks are plain substring matches.
         // Example: with "…?staff_id=x" and company code "abc", the result is
-        // "…?staff_id=x&company_code=YWJj", plus the line terminator that Base64.DEFAULT appends.
+        // "…?staff_id=x&company_code=YWJj", with the Base64 value URL-encoded.
         String targetUrl = originUrl;
         if (originUrl.contains("staff_id") && !originUrl.contains("company_code")) {
-            targetUrl = originUrl + "&company_code=" + Base64.encodeToString(preferenceHelper.getCompanyCode().getBytes(), Base64.DEFAULT);
+            targetUrl = originUrl + "&company_code=" + encodeParam(preferenceHelper.getCompanyCode());
         } else if (!originUrl.contains("staff_id") && originUrl.contains("company_code")) {
-            targetUrl = originUrl + "&staff_id=" + Base64.encodeToString(preferenceHelper.getStaffId().getBytes(), Base64.DEFAULT);
+            targetUrl = originUrl + "&staff_id=" + encodeParam(preferenceHelper.getStaffId());
         } else if (!originUrl.contains("staff_id") && !originUrl.contains("company_code")) {
             // With neither parameter present, "?" is used, so this branch expects a URL without a
             // query string.
-            targetUrl = originUrl + "?company_code=" + Base64.encodeToString(preferenceHelper.getCompanyCode().getBytes(), Base64.DEFAULT) + "&staff_id=" + Base64.encodeToString(preferenceHelper.getStaffId().getBytes(), Base64.DEFAULT);
+            targetUrl = originUrl + "?company_code=" + encodeParam(preferenceHelper.getCompanyCode()) + "&staff_id=" + encodeParam(preferenceHelper.getStaffId());
         }
         return targetUrl;
+    }
+
+    private static String encodeParam(String value) {
+        String encoded = Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
+        try {
+            return URLEncoder.encode(encoded, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return encoded;
+        }
     }
 
     private void createCompanyDialog(List<SignInResultData> companyList) {
@@ -641,7 +653,8 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
         final GridLayoutManager manager;
         manager = new GridLayoutManager(this, 3);
         recyclerView.getRecyclerView().setLayoutManager(manager);
-        recyclerView.getRecyclerView().addItemDecoration(new DividerItemDecoration2(this));
+        menuDivider = new DividerItemDecoration2(this);
+        recyclerView.getRecyclerView().addItemDecoration(menuDivider);
 
         menuAdapter = new MainAdapter(this, new MainAdapter.ItemClickListener() {
             @Override
@@ -746,7 +759,8 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
             final GridLayoutManager manager;
             manager = new GridLayoutManager(this, 3);
             recyclerView.getRecyclerView().setLayoutManager(manager);
-            recyclerView.getRecyclerView().addItemDecoration(new DividerItemDecoration2(this));
+            recyclerView.getRecyclerView().removeItemDecoration(menuDivider);
+            recyclerView.getRecyclerView().addItemDecoration(menuDivider);
         } else {
             final LinearLayoutManager manager;
             manager = new LinearLayoutManager(this);
