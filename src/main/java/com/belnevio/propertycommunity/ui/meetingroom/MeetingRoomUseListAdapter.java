@@ -92,9 +92,9 @@ public class MeetingRoomUseListAdapter extends ListAdapter<List<ScheduledMRoomDa
                 // belongs to.
                 barLists.add(holder.barView.new BarItem(colors, barNames[i]));
             }
-            // With a null state, the bar view keeps the list it held from an earlier bind.
-            holder.barView.setBarLists(barLists);
         }
+        // With a null state, the bar view is given an empty list.
+        holder.barView.setBarLists(barLists);
 
 
     }
