@@ -247,10 +247,10 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
     }
 
     /**
-     * Compares only the day-of-month field ("dd") of both instants in the default time zone.
+     * Compares the calendar date ("yyyy-MM-dd") of both instants in the default time zone.
      */
     public boolean isSameDay(long date1, long date2) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date d1 = new Date(date1);
         Date d2 = new Date(date2);
         String sd1 = simpleDateFormat.format(d1);
@@ -483,8 +483,10 @@ public class ScheduledActivity extends BaseActivity implements BDLocationListene
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-registers for location on every resume. The listener removes itself after the first
-        // usable fix.
-        initLocation();
+        // Registers for location on resume until a usable fix has arrived. The listener removes
+        // itself after the first usable fix.
+        if (!locationSuccess) {
+            initLocation();
+        }
     }
 }
