@@ -50,6 +50,7 @@ public class ScheduledMRoomListFragment extends BaseFragment
     @Inject
     public PropertyPreferences userInfo;
     public ScheduledMRoomAdapter adapter;
+    private View shownEmptyView;
 
     public String meetingRoomId;
     public String buildingId;
@@ -267,6 +268,8 @@ public class ScheduledMRoomListFragment extends BaseFragment
         imageview.setImageDrawable(getResources().getDrawable(R.drawable.icon_no_meeting_room));
         Button btnEmpty = (Button) emptyView.findViewById(R.id.btn_empty);
         btnEmpty.setOnClickListener(this);
+        flEmptylayout.removeView(shownEmptyView);
+        shownEmptyView = emptyView;
         flEmptylayout.addView(emptyView);
 
         // The empty view is shown only when the adapter holds no items.
