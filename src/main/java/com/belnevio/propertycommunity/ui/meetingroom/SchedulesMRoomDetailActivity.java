@@ -280,10 +280,10 @@ public class SchedulesMRoomDetailActivity extends BaseActivity implements Schedu
     }
 
     /**
-     * Compares only the day-of-month digits, in the default time zone.
+     * Compares the calendar date (year, month and day), in the default time zone.
      */
     public boolean isSameDay(long before, long after) {
-        final SimpleDateFormat format = new SimpleDateFormat("dd");
+        final SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
 
         Date bf = new Date(before);
         Date af = new Date(after);
