@@ -100,14 +100,14 @@ public class PropertyNoticeActivity extends BaseActivity implements PropertyNoti
     }
 
     /**
-     * Scales the new screen up from the view's position, starting at zero size. getX and getY are
-     * relative to the view's parent.
+     * Scales the new screen up from the view's position, starting at zero size. The start point
+     * is relative to the view itself.
      */
     public static void startWithTransition(Activity activity, String noticeType, View view){
         Intent intent=new Intent(activity,PropertyNoticeActivity.class);
         intent.putExtra(noticeTypeKey,noticeType);
         ActivityCompat.startActivity(activity,intent,
-                ActivityOptionsCompat.makeScaleUpAnimation(view,(int)view.getX(),(int)view.getY(),0,0).toBundle());
+                ActivityOptionsCompat.makeScaleUpAnimation(view,0,0,0,0).toBundle());
     }
 
     /**
