@@ -24,6 +24,7 @@ import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMore
 import com.squareup.sqlbrite.BriteDatabase;
 import com.squareup.sqlbrite.SqlBrite;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -314,5 +315,12 @@ public class MeterReadItemListFragment extends BaseFragment implements PullLoadM
     public void onDetach() {
         super.onDetach();
         presenter.detachView();
+        if (database != null) {
+            try {
+                database.close();
+            } catch (IOException e) {
+                AppLogger.logDebug("close: %s", e.getMessage());
+            }
+        }
     }
 }
