@@ -87,7 +87,7 @@ public class MeterReadTaskActivity extends BaseActivity implements View.OnClickL
     public static void start(MainActivity anchor, View sharedView) {
         Intent intent = new Intent(anchor, MeterReadTaskActivity.class);
         ActivityOptionsCompat options =
-                ActivityOptionsCompat.makeScaleUpAnimation(sharedView, (int) sharedView.getX(), (int) sharedView.getY(), 0, 0);
+                ActivityOptionsCompat.makeScaleUpAnimation(sharedView, 0, 0, 0, 0);
         ActivityCompat.startActivity(anchor, intent, options.toBundle());
     }
 
@@ -232,11 +232,13 @@ public class MeterReadTaskActivity extends BaseActivity implements View.OnClickL
         // Copies each item's rounded percentage onto the recent building with the same
         // buildingCode. finishPercent must parse as a float. A whole number like "67" formats to
         // itself, so repeated passes give the same value.
+        for (MeterReadTaskItemInfo item : currentItems) {
+            item.finishPercent = percentFormat.format(Float.parseFloat(item.finishPercent));
+        }
         if (recentBuildings != null) {
             for (MeterReadTaskItemInfo recentBd : recentBuildings) {
                 for (int i = 0; i < currentItems.size(); i++) {
                     MeterReadTaskItemInfo item = currentItems.get(i);
-                    item.finishPercent = percentFormat.format(Float.parseFloat(item.finishPercent));
                     if (recentBd.buildingCode.equals(item.buildingCode)) {
                         recentBd.finishPercent = item.finishPercent;
                     }
