@@ -27,7 +27,7 @@ public class QualityCheckActivity extends BaseActivity implements
 
     /**
      * Passes "state" and "role_operate" as extras. The scale-up animation grows from a 0x0
-     * rectangle at the item's position, which is relative to its parent and truncated to int.
+     * rectangle at the item view's own top-left corner.
      */
     public static void startQualityCheck(Activity activity,
                                          int state, String roleOperate, View itemView) {
@@ -35,7 +35,7 @@ public class QualityCheckActivity extends BaseActivity implements
         intent.putExtra("state", state);
         intent.putExtra("role_operate", roleOperate);
         ActivityCompat.startActivity(activity, intent,
-                ActivityOptionsCompat.makeScaleUpAnimation(itemView, (int) itemView.getX(), (int) itemView.getY(), 0, 0).toBundle());
+                ActivityOptionsCompat.makeScaleUpAnimation(itemView, 0, 0, 0, 0).toBundle());
     }
 
     private void hideKeyboard() {
