@@ -82,9 +82,13 @@ public class QualityCheckDetailImageViewRecyclerViewAdapter extends ListAdapter<
         // The add slot is only the last item, only while there are fewer than 10 pictures, and
         // only while showAddButton is set. For example, with 9 items only index 8 qualifies, and
         // with 10 the last item is always loaded as a picture.
+        holder.imageView.setOnClickListener(null);
+        holder.imageView.setClickable(false);
         if (items.size() < 10 && (position == items.size() - 1) && showAddButton) {
             // An empty or null URL marks the placeholder that acts as the add button.
             if (null == data.getPictureUrl() || data.getPictureUrl().isEmpty()) {
+                Glide.clear(holder.imageView);
+                holder.imageView.setImageResource(R.drawable.bg_photo_nor);
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
