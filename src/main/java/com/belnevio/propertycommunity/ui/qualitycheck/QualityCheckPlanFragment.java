@@ -125,6 +125,7 @@ public class QualityCheckPlanFragment extends BaseFragment implements PullLoadMo
                     // The keyword is kept so that later load-more and staff-filter requests reuse
                     // it.
                     keyword = editText.getText().toString();
+                    staffCode = "";
                     ObjectBaseData baseData = RequestFactory.create(session.getCompanyCode(), session.getStaffId(), session.getStaffCode(),
                             String.valueOf(pageIndex), keyword, "");
                     presenter.loadPlans(baseData, false);
@@ -262,11 +263,11 @@ public class QualityCheckPlanFragment extends BaseFragment implements PullLoadMo
 
     @Override
     public void onLoadMore() {
-        // Without a staff filter, the query uses the live edit text. With a filter, it uses the
+        // Without a staff filter, the query uses the stored keyword. With a filter, it uses the
         // stored keyword through loadPlans.
         if (TextUtils.isEmpty(staffCode)) {
             pullLoadMoreRecyclerView.setRefresh(false);
-            presenter.queryPlans(session.getCompanyCode(), session.getStaffId(), String.valueOf(pageIndex), editText.getText().toString(), staffCode);
+            presenter.queryPlans(session.getCompanyCode(), session.getStaffId(), String.valueOf(pageIndex), keyword, staffCode);
         } else {
             pullLoadMoreRecyclerView.setRefresh(false);
             ObjectBaseData baseData = RequestFactory.create(session.getCompanyCode(), session.getStaffId(), session.getStaffCode(), String.valueOf(pageIndex), keyword, staffCode);
@@ -282,7 +283,8 @@ public class QualityCheckPlanFragment extends BaseFragment implements PullLoadMo
         if (presenter.countPlans(session.getCompanyCode(), session.getStaffId()) == 0 && presenter.countPlanItems(session.getCompanyCode(), session.getStaffId()) == 0) {
             if (TextUtils.isEmpty(staffCode)) {
                 pullLoadMoreRecyclerView.setRefresh(true);
-                ObjectBaseData baseData = RequestFactory.create(session.getCompanyCode(), session.getStaffId(), session.getStaffCode(), "1", editText.getText().toString(), staffCode);
+                keyword = editText.getText().toString();
+                ObjectBaseData baseData = RequestFactory.create(session.getCompanyCode(), session.getStaffId(), session.getStaffCode(), "1", keyword, staffCode);
                 presenter.loadPlans(baseData, true);
             } else {
                 pullLoadMoreRecyclerView.setRefresh(true);
