@@ -313,9 +313,9 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
             final QualityCheckDetailImageViewRecyclerViewAdapter detailImageViewRecyclerViewAdapter =
                     new QualityCheckDetailImageViewRecyclerViewAdapter(context,position,itemListener,vh.photoRecyclerView);
 
-            // This is a plain string comparison, so "5.0" against "5" does not hide the expand
+            // This is a numeric comparison, so "5.0" against "5" also hides the expand
             // area.
-            if(!TextUtils.isEmpty(qualityCheckTaskScoreData.getCurrentScore())&&qualityCheckTaskScoreData.getCurrentScore().equals(qualityCheckTaskScoreData.getFullScore())){
+            if(isScoreEqual(qualityCheckTaskScoreData.getFullScore(),qualityCheckTaskScoreData.getCurrentScore())){
                 vh.expandLayout.setVisibility(View.GONE);
             }else{
                 vh.expandLayout.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                 public void onRepeat() {
 
 
-                    if(decreaseScore(vh.scoreText)){
+                    if(operateFlag.equals("1")&&decreaseScore(vh.scoreText)){
                         qualityCheckTaskScoreData.setCurrentScore(vh.scoreText.getText().toString());
                         // decreaseScore writes "0.0" on the step from 0.5, so stopping at
                         // "0"/"0.0" ends the repeat once nothing more can be taken off.
@@ -396,6 +396,9 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
 
                 @Override
                 public void onRepeatEnd() {
+                    if(!operateFlag.equals("1")){
+                        return;
+                    }
                     AppLogger.debug("长按结束减分.............");
 
                     QualityCheckTaskScoreData updateQualityCheckTaskScoreData = new QualityCheckTaskScoreData();
@@ -457,6 +460,9 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
             vh.addScoreButton.setLongClickRepeatListener(new LongClickButton.RepeatListener() {
                 @Override
                 public void onRepeat() {
+                    if(!operateFlag.equals("1")){
+                        return;
+                    }
                     String scoreText = vh.scoreText.getText().toString();
                     if(scoreText.contains("满分")){
                         vh.scoreText.setTextColor(context.getResources().getColor(R.color.setBack_Dark));
@@ -481,6 +487,9 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
 
                 @Override
                 public void onRepeatEnd() {
+                    if(!operateFlag.equals("1")){
+                        return;
+                    }
                     AppLogger.debug("长按结束加分.............");
 
                     QualityCheckTaskScoreData updateQualityCheckTaskScoreData = new QualityCheckTaskScoreData();
@@ -644,6 +653,12 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
 
                 }else{
                     vh.scoreText.setText(qualityCheckTaskScoreData.getCurrentScore());
+                }
+                if(vh.causeEdit.getTag() instanceof TextWatcher){
+                    vh.causeEdit.removeTextChangedListener((TextWatcher) vh.causeEdit.getTag());
+                }
+                if(vh.opinionEdit.getTag() instanceof TextWatcher){
+                    vh.opinionEdit.removeTextChangedListener((TextWatcher) vh.opinionEdit.getTag());
                 }
                 vh.causeEdit.setText(qualityCheckTaskScoreData.getReduceReason());
                 vh.opinionEdit.setText(qualityCheckTaskScoreData.getSuggest());
