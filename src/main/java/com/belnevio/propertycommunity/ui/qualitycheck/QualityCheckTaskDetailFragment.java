@@ -122,7 +122,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
 
     /**
      * Values go into the arguments so they survive recreation. onCreate reads planId, taskId,
-     * taskState and overcount back from them.
+     * taskState, overcount and roleoperate back from them.
      */
     public static QualityCheckTaskDetailFragment newInstance(List<QualityCheckTaskScoreData> scores, String planId, String taskId, String taskState,String overCount, String roleOperate) {
         QualityCheckTaskDetailFragment fragment = new QualityCheckTaskDetailFragment();
@@ -375,6 +375,9 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:
+                    if (getView() == null || getContext() == null) {
+                        break;
+                    }
                     Snackbar snackbar = Snackbar.make(getView(), "添加图片失败请重新添加", Snackbar.LENGTH_LONG);
                     snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                     snackbar.show();
@@ -588,6 +591,7 @@ public class QualityCheckTaskDetailFragment extends BaseFragment implements View
             taskId = getArguments().getString("taskId");
             taskState = getArguments().getString("taskState");
             overCount = getArguments().getString("overcount");
+            roleOperate = getArguments().getString("roleoperate", roleOperate);
         }
         // Values from saved state override those read from the arguments.
         if (bundle != null) {
