@@ -242,7 +242,9 @@ public class QualityCheckTaskFragment extends BaseFragment implements View.OnCli
                     dateDecorator = new DateSelectionDecorator(calendarTv);
                     dateDecorator.setFormatter(dateFormatter);
                     dateDecorator.setCurrentDay(CalendarDay.today());
-                    calendarPopView = new CalendarPopView(getActivity(), monthDataList, new MaterialCalendarView.OnDateSelectedListener() {
+                    // The listener keeps its own popup, because onPause can reset the field while it is shown.
+                    final CalendarPopView[] popView = new CalendarPopView[1];
+                    calendarPopView = popView[0] = new CalendarPopView(getActivity(), monthDataList, new MaterialCalendarView.OnDateSelectedListener() {
                         @Override
                         public void onDateSelected(CalendarDay date, boolean selected, boolean isLongPush) {
                         }
@@ -251,7 +253,7 @@ public class QualityCheckTaskFragment extends BaseFragment implements View.OnCli
                         public void onDateSelected(CalendarDay date) {
                             AppLogger.logDebug("date----------->" + dateFormat.format(date.getDate()));
                             // The popup closes whether or not the day switch is allowed below.
-                            calendarPopView.dismiss();
+                            popView[0].dismiss();
                             // only switch days when there are no uncommitted results left
                             if (qualityCheckPresenter.getPassCount(userSession.getCompanyCode(), userSession.getStaffId(), planData.getPlanId()) != -1 &&
                                     (qualityCheckPresenter.getPassCount(userSession.getCompanyCode(), userSession.getStaffId(),
