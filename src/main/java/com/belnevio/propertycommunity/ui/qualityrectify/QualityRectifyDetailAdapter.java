@@ -226,9 +226,9 @@ public class QualityRectifyDetailAdapter extends ListAdapter<List<QualityRectify
                     } else {
                         //修改后的字符串长度超过最大值
                         if (previousText.length() > maxLength) {
-                            //如果光标不在开头 且字符串长度不超过最大值 移除光标前一个字符
-                            if (selectionStart != 0 && s.length() <= maxLength) {
-                                s.delete(selectionStart - 1, selectionEnd);
+                            //如果光标前的字符足够 移除光标前多出的字符
+                            if (selectionStart >= previousText.length() - maxLength) {
+                                s.delete(selectionStart - (previousText.length() - maxLength), selectionEnd);
                             } else {//否则移除最大值以后的文字
                                 s.delete(maxLength, previousText.length());
                             }
