@@ -833,6 +833,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             taskId = getArguments().getString("taskId");
+            roleOperate = getArguments().getString("roleoperate", roleOperate);
         }
 
         if (savedInstanceState == null) {
