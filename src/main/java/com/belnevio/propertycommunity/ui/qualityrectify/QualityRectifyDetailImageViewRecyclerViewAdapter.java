@@ -96,6 +96,8 @@ public class QualityRectifyDetailImageViewRecyclerViewAdapter extends ListAdapte
             // not the last position, the add button is hidden, or the URL is non-empty. For
             // example, with 4 items, position 3 has a null URL and showAddButton is true, so it
             // becomes the add slot. The image is decoded at 200x150 pixels whatever the view size.
+            holder.imageView.setOnClickListener(null);
+            holder.imageView.setClickable(false);
             Glide.with(holder.imageView.getContext())
                     .load(data.getPictureUrl())
                     .centerCrop()
