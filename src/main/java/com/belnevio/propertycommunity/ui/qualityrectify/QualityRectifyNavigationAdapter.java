@@ -95,7 +95,7 @@ public class QualityRectifyNavigationAdapter extends ListAdapter<List<QualityRec
 
         // Only position 0 can show the head layout. Every other row hides it, because holders are
         // reused across positions.
-        if (position == 0 && holder.headLayout.getVisibility() == View.GONE) {
+        if (position == 0) {
             holder.headLayout.setVisibility(View.VISIBLE);
         } else {
             holder.headLayout.setVisibility(View.GONE);
