@@ -298,14 +298,17 @@ public class InitiateRepairActivity extends BaseActivity implements RepairSubmit
         HashMap<String, String> map = list.get(0);
         // The key spellings "houseinfo", "houseCode" and "username" must match the server map as
         // they are.
-        if (map.containsKey("houseinfo")) {
-            houseInfo = map.get("houseinfo");
-        }
-        if (map.containsKey("houseCode")) {
-            houseCode = map.get("houseCode");
-        }
-        if (map.containsKey("username")) {
-            userName = map.get("username");
+        if (TextUtils.isEmpty(houseCode)) {
+            if (map.containsKey("houseinfo")) {
+                houseInfo = map.get("houseinfo");
+                mRepairAddress.setText(houseInfo);
+            }
+            if (map.containsKey("houseCode")) {
+                houseCode = map.get("houseCode");
+            }
+            if (map.containsKey("username")) {
+                userName = map.get("username");
+            }
         }
     }
     @Override
