@@ -82,7 +82,7 @@ public class InputRepairContentFragment extends BaseFragment {
             // "houseContent:" is 13 characters long, so only a longer argument carries an address
             // after the colon worth prefilling.
             if (initialInput.length() > 13) {
-                inputTel.setText(initialInput.split(":")[1]);
+                inputTel.setText(initialInput.split(":", 2)[1]);
             }
             inputTel.setInputType(InputType.TYPE_CLASS_TEXT);
             inputTel.setHint("请输入房产详细地址");
