@@ -129,6 +129,9 @@ public class InputRepairListFragment extends BaseFragment implements HouseListVi
      */
     @Override
     public void showHouseList(List<HashMap<String, String>> houseList) {
+        if (getView() == null) {
+            return;
+        }
         this.houseList.clear();
         this.houseList.addAll(houseList);
         popupAdapter.setItems(this.houseList);
@@ -149,6 +152,9 @@ public class InputRepairListFragment extends BaseFragment implements HouseListVi
     @Override
     public void showHouseError(String error) {
         AppLogger.logDebug(error);
+        if (getView() == null) {
+            return;
+        }
         // The adapter's items are houseList itself, so this also empties houseList. A later click
         // on the house row then opens manual address entry.
         if (popupAdapter.getItems() != null) {
@@ -177,12 +183,12 @@ public class InputRepairListFragment extends BaseFragment implements HouseListVi
     public void getInputEvent(String result) {
         AppLogger.logDebug("getInputEvent ................ " + result);
         if (result.contains("inputContent&")) {
-            String[] results = result.split("&");
+            String[] results = result.split("&", 2);
             telNoView.setText(results[1]);
             presenter.searchHouseByTel(results[1]);
         }
         if (result.contains("inputHouse&")) {
-            houseInfo = result.split("&")[1];
+            houseInfo = result.split("&", 2)[1];
             houseInfoView.setText(houseInfo);
         }
     }
