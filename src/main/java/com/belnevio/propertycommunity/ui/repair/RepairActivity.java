@@ -25,8 +25,8 @@ public class RepairActivity extends BaseActivity implements InputRepairListFragm
 
     public static void startWithScaleAnimation(Activity activity, View view) {
         Intent intent = new Intent(activity, RepairActivity.class);
-        // Scales up from the view's x and y position, starting at zero width and height.
-        ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeScaleUpAnimation(view, (int) view.getX(), (int) view.getY(), 0, 0);
+        // Scales up from the view's top-left corner, starting at zero width and height.
+        ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, 0, 0);
         ActivityCompat.startActivity(activity, intent, activityOptionsCompat.toBundle());
     }
 
