@@ -36,7 +36,7 @@ public class MyReportActivity extends BaseActivity implements MyReportFragment.C
         i.putExtra("state", state);
         i.putExtra("roleOperate", roleOperate);
         ActivityCompat.startActivity(activity, i, ActivityOptionsCompat.makeScaleUpAnimation(originator,
-                (int) originator.getX(), (int) originator.getY(), 0, 0).toBundle());
+                0, 0, 0, 0).toBundle());
     }
 
     /**
