@@ -134,6 +134,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
     private String telNo;
     private String userName;
     private int fieldState = 1;
+    private int pendingCompressions = 0;
 
     public MyReportFragment() {
         // Required empty public constructor
@@ -161,9 +162,16 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
                     break;
 
                 case 1:
+                    pendingCompressions--;
                     imageAdapter.notifyDataSetChanged();
                     break;
                 case 2:
+                    pendingCompressions--;
+                    imageAdapter.getItems().remove(msg.obj);
+                    imageAdapter.notifyDataSetChanged();
+                    if (getView() == null || getContext() == null) {
+                        break;
+                    }
                     Snackbar snackbar = Snackbar.make(getView(), "添加图片失败请重新添加", Snackbar.LENGTH_LONG);
                     snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(),R.color.colorPrimary));
                     snackbar.show();
@@ -266,6 +274,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
                 AppLogger.a("finalProPath : %s", finalProPath);
                 AppLogger.a("path : %s", path);
                 final String destPath = finalProPath;
+                pendingCompressions++;
                 // Compression stays off the main thread. The result comes back through
                 // messageHandler, so the adapter is only touched on the main thread.
                 new Thread(new Runnable() {
@@ -276,7 +285,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
                         if(isMark){
                             messageHandler.sendEmptyMessage(1);
                         }else{
-                            messageHandler.sendEmptyMessage(2);
+                            messageHandler.obtainMessage(2, destPath).sendToTarget();
                         }
                     }
                 }).start();
@@ -475,6 +484,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
     public void chooseEvent(AddressBook addressBook){
         AppLogger.a("chooseEvent---->"+addressBook.toString());
         selectedAddressBook = addressBook;
+        selectedAddressDepartment = null;
         departmentCode = addressBook.code;
         departmentTv.setText(addressBook.getStaffName());
     }
@@ -483,6 +493,7 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
     public void chooseEvent(AddressDepartment addressDepartment){
         AppLogger.a("chooseEvent---->"+addressDepartment.toString());
         selectedAddressDepartment = addressDepartment;
+        selectedAddressBook = null;
         departmentCode = addressDepartment.code;
         departmentTv.setText(addressDepartment.name);
     }
@@ -579,6 +590,9 @@ public class MyReportFragment extends BaseFragment implements View.OnClickListen
                     }
                     if (TextUtils.isEmpty(editText.getText().toString())) {
                         Snackbar.make(toolbar, getString(R.string.my_report_no_edit_cause), Snackbar.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (pendingCompressions > 0) {
                         return;
                     }
                     showLoading();
