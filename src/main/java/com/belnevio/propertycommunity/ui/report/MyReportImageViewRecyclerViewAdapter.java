@@ -89,8 +89,8 @@ public class MyReportImageViewRecyclerViewAdapter extends ListAdapter<List<Strin
                     // second is the image's index within this list.
                     itemListener.onImageLongClick(reportType, position1);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
 
