@@ -52,7 +52,7 @@ public class ReportWaitingActivity extends BaseActivity implements MyReportListF
         intent.putExtra("roleOperate", roleOperate);
         // Scales the new screen up from the tapped view's position, starting from zero size.
         ActivityCompat.startActivity(fromContext, intent,
-                ActivityOptionsCompat.makeScaleUpAnimation(fromView, (int) fromView.getX(), (int) fromView.getY(), 0, 0).toBundle()
+                ActivityOptionsCompat.makeScaleUpAnimation(fromView, 0, 0, 0, 0).toBundle()
         );
     }
 
