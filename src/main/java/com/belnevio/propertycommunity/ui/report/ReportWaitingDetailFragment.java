@@ -120,8 +120,8 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
     MyReportImageViewRecyclerViewAdapter imageAdapter;
     MyReportImageViewRecyclerViewAdapter handleImageAdapter;
     /**
-     * Only "1" lets the step-two and step-three submit buttons send anything. onCreate does not
-     * read the "roleoperate" argument, so this default stays in force.
+     * Only "1" lets the step-two and step-three submit buttons send anything. onCreate overwrites
+     * this from the "roleoperate" argument when one is given.
      */
     private String roleOperate= "1";
     /**
@@ -239,6 +239,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
     @Override
     public void showError(String msg) {
         hideLoading();
+        Snackbar.make(toolbar, msg, Snackbar.LENGTH_SHORT).show();
         if(submitTv != null){
             submitTv.setEnabled(true);
         }
@@ -488,7 +489,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
                         if(isMark) {
                             handler.sendEmptyMessage(1);
                         }else {
-                            handler.sendEmptyMessage(2);
+                            handler.obtainMessage(2, finalPath1).sendToTarget();
                         }
                     }
                 }).start();
@@ -509,6 +510,11 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
                     handleImageAdapter.notifyDataSetChanged();
                     break;
                 case 2:
+                    handleImageAdapter.getItems().remove(msg.obj);
+                    handleImageAdapter.notifyDataSetChanged();
+                    if (getView() == null || getContext() == null) {
+                        break;
+                    }
                     Snackbar snackbar = Snackbar.make(getView(), "添加图片失败请重新添加", Snackbar.LENGTH_LONG);
                     snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                     snackbar.show();
@@ -558,8 +564,8 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
         });
         recycler.setLayoutManager(new ScrollGridLayoutManager(getActivity(), 3));
         recycler.setAdapter(handleImageAdapter);
-        // The editor always starts with an empty picture list.
-        handleImageAdapter.setData(new ArrayList<String>());
+        // The editor starts with the pictures saved before recreation, or with an empty list.
+        handleImageAdapter.setData(savedPictures != null ? new ArrayList<String>(savedPictures) : new ArrayList<String>());
 
         ImageView cameraImg=(ImageView)view.findViewById(R.id.report_detail_step_2_edit_camerabtn);
 
@@ -656,6 +662,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements MyRepor
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             tabType = getArguments().getInt("tab_type");
+            roleOperate=getArguments().getString("roleoperate", roleOperate);
             operate=getArguments().getString("operate");
             status=getArguments().getString("status");
             // Only tabType 0 and 1 read the post id. Any other value leaves postId null for the
