@@ -99,7 +99,8 @@ public class ReportWaitingListAdapter extends ListAdapter<List<ReportWaitingList
                     // A value such as "4" gives four stars.
                     viewHolder.ratingBar.setRating(Integer.parseInt(item.getVisitResult()));
                 } catch (Exception e) {
-                    // a non-numeric visit result leaves the rating as it is
+                    // a missing or non-numeric visit result shows no stars
+                    viewHolder.ratingBar.setRating(0);
                 }
                 break;
             default:
