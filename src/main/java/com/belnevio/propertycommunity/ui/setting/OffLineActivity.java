@@ -146,8 +146,8 @@ public class OffLineActivity extends BaseActivity {
     }
 
     /**
-     * Registered only between onResume and onPause. A completion broadcast sent while the screen
-     * is paused is lost, and the progress bar stays visible.
+     * Registered on the first onResume and kept until onDestroy, so a completion broadcast sent
+     * while the screen is paused is still received.
      */
     BroadcastReceiver syncReceiver = new BroadcastReceiver() {
 
@@ -171,12 +171,17 @@ public class OffLineActivity extends BaseActivity {
         }
     };
 
+    private boolean syncReceiverRegistered;
+
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         // Must pair with the register in onResume. Unregistering a receiver that is not registered
         // throws IllegalArgumentException.
-        unregisterReceiver(syncReceiver);
+        if (syncReceiverRegistered) {
+            unregisterReceiver(syncReceiver);
+            syncReceiverRegistered = false;
+        }
     }
 
     @Override
@@ -184,8 +189,11 @@ public class OffLineActivity extends BaseActivity {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_COM_ASIA_INFO_OFF_LINE");
-        // Re-registered on every resume to match the unregister in onPause.
-        registerReceiver(syncReceiver, intentFilter);
+        // Registered once and kept until the unregister in onDestroy.
+        if (!syncReceiverRegistered) {
+            registerReceiver(syncReceiver, intentFilter);
+            syncReceiverRegistered = true;
+        }
     }
 
 }
