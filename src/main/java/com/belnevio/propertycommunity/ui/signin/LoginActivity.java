@@ -139,6 +139,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         sign.setText(getResources().getString(R.string.action_sign_in));
         session.setLoginState(mCheckBox.isChecked());
         if(result.isEmpty()){
+            errorView.setVisibility(View.VISIBLE);
             errorView.setText(getString(R.string.empty_company));
         }else if(result.size() >1) {
             final CompnayDialogFragment dialog = new CompnayDialogFragment();
@@ -329,7 +330,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                       mEmailView.setSelection(mEmailView.getText().length());
                   }
                 } else {//删除
-                  if(string.startsWith(" ")){
+                  if(string.endsWith(" ")){
                       string = new StringBuffer(string).delete(currentLength-1,currentLength).toString();
                       mEmailView.setText(string);
                       mEmailView.setSelection(mEmailView.getText().length());
