@@ -67,7 +67,7 @@ public class GuideFragment extends BaseFragment {
     @Override
     protected void initViews(View view) {
         // The page count of 4 matches the four images in ImageFragment.
-        mViewPager.setAdapter(new SplashPagerAdapter(getActivity().getSupportFragmentManager(), 4));
+        mViewPager.setAdapter(new SplashPagerAdapter(getChildFragmentManager(), 4));
         mViewPager.setPageTransformer(true, new GuidePageTransformer());
         indicator.setViewPager(mViewPager);
         indicator.setSnap(true);
