@@ -39,6 +39,7 @@ import unnamed.SessionHolder;
  */
 public class SplashScreen extends BaseActivity implements LoginView {
     private boolean isShown;
+    private NetDialog netDialog;
 
     @Inject
     public LoginPresenter splashPresenter;
@@ -115,15 +116,20 @@ public class SplashScreen extends BaseActivity implements LoginView {
                                     String[] split = s.split("&");
                                     if (split.length == 2) {
                                         splashPresenter.login(split[0].replace(" ", ""), split[1], this);
+                                        return;
                                     }
                                 }
                             }
+                            goToLogin();
                         }
 
                     } else {
                         // Offline with a valid session. The dialog cannot be dismissed by touch or
                         // back, so the user either opens system settings or closes this screen.
-                        NetDialog netDialog = new NetDialog(this);
+                        if (netDialog != null) {
+                            netDialog.dismiss();
+                        }
+                        netDialog = new NetDialog(this);
                         netDialog.setListener(new NetDialog.OnNetListener() {
                             @Override
                             public void onOk() {
