@@ -34,11 +34,11 @@ public class CircleProgress extends View {
     private RectF arcRect;
     private float strokeWidth;
 
-    private int progress;
-    private float sweepAngle = 0;   // Sweep angle in degrees
+    private volatile int progress;
+    private volatile float sweepAngle = 0;   // Sweep angle in degrees
 
-    private boolean finished = true;
-    private int targetProgress;
+    private volatile boolean finished = true;
+    private volatile int targetProgress;
 
     private Context context;
 
