@@ -206,12 +206,18 @@ public class DragLinearLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // 该方法在onMeasure 方法后执行
+        View oldTop = topView;
+        int oldLeft = oldTop != null ? oldTop.getLeft() : 0;
         super.onLayout(changed, l, t, r, b);
         // Children are looked up on every layout, and both ids must exist; dragRange is 0 until
         // bgView has been laid out.
         topView = findViewById(R.id.top_view);
         bgView = findViewById(R.id.bg_view);
         dragRange = bgView.getWidth();
+        // Keep the current drag offset of topView across a relayout.
+        if (oldTop != null && oldTop == topView && topView.getLeft() != oldLeft) {
+            topView.offsetLeftAndRight(oldLeft - topView.getLeft());
+        }
     }
 
     @Override
