@@ -26,6 +26,7 @@ public class ExpandScrollLayout extends RelativeLayout {
 
     public ExpandScrollLayout(Context context) {
         super(context);
+        scroller = new Scroller(context, new DecelerateInterpolator());
     }
 
     public ExpandScrollLayout(Context context, AttributeSet attrs) {
@@ -38,6 +39,7 @@ public class ExpandScrollLayout extends RelativeLayout {
 
     public ExpandScrollLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        scroller = new Scroller(context, new DecelerateInterpolator());
     }
 
     private void getSystemInfo() {
