@@ -19,7 +19,7 @@ import unnamed.AppLogger;
  */
 public class LongClickButton extends ImageButton {
 
-    private boolean repeatSuppressed = false;
+    private volatile boolean repeatSuppressed = false;
     private RepeatListener repeatListener;
     private long repeatInterval;
     private RepeatHandler repeatHandler;
