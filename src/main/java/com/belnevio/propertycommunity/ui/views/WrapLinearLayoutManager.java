@@ -58,11 +58,12 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
         //测量位置
                 for (int i = 0; i < getItemCount(); i++) {
                     try {
-                        // A position that can't be fetched is printed and skipped, but itemSize
-                        // keeps the previous item's values, which are then added again below.
+                        // A position that can't be fetched is printed and skipped, and adds
+                        // nothing to the size.
                         measureItem(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), itemSize);
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     if (getOrientation() == HORIZONTAL) {
                         // E.g. vertical with three items 50 px tall plus 5 px margins top and
@@ -90,6 +91,10 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
             default:
                 break;
         }
-        setMeasuredDimension(widthSpec, height);
+        // Likewise only an EXACTLY width replaces the computed width.
+        if (widthMode == View.MeasureSpec.EXACTLY) {
+            width = widthSize;
+        }
+        setMeasuredDimension(width, height);
     }
 }
