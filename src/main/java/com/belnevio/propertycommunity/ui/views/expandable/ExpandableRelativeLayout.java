@@ -41,6 +41,7 @@ public class ExpandableRelativeLayout extends RelativeLayout {
     private boolean measured = false;
     private boolean expanded;
     private boolean animating = false;
+    private ValueAnimator runningAnimator;
     private ExpandableListener listener;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     /**
@@ -120,6 +121,7 @@ public class ExpandableRelativeLayout extends RelativeLayout {
                 }
             }
         });
+        runningAnimator = animator;
         return animator;
     }
 
@@ -366,10 +368,14 @@ public class ExpandableRelativeLayout extends RelativeLayout {
     }
 
     public void setExpanded(boolean expanded) {
+        if (animating && runningAnimator != null) {
+            runningAnimator.cancel();
+        }
         int currentSize = getCurrentPosition();
-        // Already at the target size, so nothing to do. This path never animates and fires no
-        // listener callbacks.
+        // Already at the target size, so only the flag is set (a cancelled animator may have
+        // changed it). This path never animates.
         if ((expanded && currentSize == openPosition) || ((!expanded) && currentSize == closePosition)) {
+            this.expanded = expanded;
             return;
         }
 
