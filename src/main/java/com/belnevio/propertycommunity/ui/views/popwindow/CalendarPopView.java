@@ -43,11 +43,13 @@ public class CalendarPopView extends BasePopWindow implements View.OnClickListen
 
   public CalendarPopView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    this.context2 = context;
     init();
   }
 
   public CalendarPopView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+    this.context2 = context;
     init();
   }
 
@@ -68,14 +70,11 @@ public class CalendarPopView extends BasePopWindow implements View.OnClickListen
     displayMetrics = context2.getResources().getDisplayMetrics();
     View child = LayoutInflater.from(context).inflate(R.layout.pop_calendar, null);
     calendarView = child.findViewById(R.id.pop_calendar_calendarView);
-    // Built once from the constructor's list. setData does not rebuild it, so month changes keep
-    // colouring from this map.
-    Map<String, QualityCheckTaskMonthData> dateMap = buildDateMap(qualityDataList);
     calendarView.setOnDateChangedListener(this);
     calendarView.setOnMonthChangedListener(this);
     calendarView.setSelectEnable(false);
     // Runs whenever the pager shows a month. It remembers that month for setData and colours each
-    // day whose yyyy-MM-dd key is in dateMap.
+    // day whose yyyy-MM-dd key is in a map built from the current list.
     calendarView.setCurrentViewListener(new SwipeableViewPager.CurrentViewListener<MonthView>() {
       @Override
       public void onCurrentViewChanged(MonthView monthView) {
@@ -86,9 +85,10 @@ public class CalendarPopView extends BasePopWindow implements View.OnClickListen
           // keys.
           SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
           try {
+            Map<String, QualityCheckTaskMonthData> currentDateMap = buildDateMap(qualityDataList);
             for (DayView dayView : monthView.getDayViews()) {
-              if (dateMap.containsKey(sdf.format(dayView.getDate().getDate()))) {
-                applyDayState(dayView, dateMap.get(sdf.format(dayView.getDate().getDate())));
+              if (currentDateMap.containsKey(sdf.format(dayView.getDate().getDate()))) {
+                applyDayState(dayView, currentDateMap.get(sdf.format(dayView.getDate().getDate())));
               }
             }
           } catch (Exception e) {
