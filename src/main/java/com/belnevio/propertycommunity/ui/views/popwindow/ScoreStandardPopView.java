@@ -52,6 +52,9 @@ public class ScoreStandardPopView extends BasePopWindow implements MyReportImage
 	
 	private List<String> toSmallUrls(List<QualityCheckScorePictureData> picList) {
 		List<String> urls = new ArrayList<>();
+		if (picList == null) {
+			return urls;
+		}
 		for (QualityCheckScorePictureData data:picList) {
 			urls.add(data.getPictureSmallUrl());
 		}
@@ -60,8 +63,8 @@ public class ScoreStandardPopView extends BasePopWindow implements MyReportImage
 	
 
 	/**
-	 * Requires a non-null detail with a non-null standard picture list. Both are used before the
-	 * detail null check below.
+	 * Requires a non-null detail; it is used before the detail null check below. A null standard
+	 * picture list shows no thumbnails.
 	 */
 	private void init(){
 		View child = LayoutInflater.from(context4).inflate(R.layout.pop_score_standard, null);
