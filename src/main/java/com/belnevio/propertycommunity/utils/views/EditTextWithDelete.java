@@ -91,23 +91,26 @@ public class EditTextWithDelete extends EditText implements
                 updateDrawable();
                 selectionStart = getSelectionStart();
                 selectionEnd = getSelectionEnd();
+                int cursor = selectionStart;
                 // A maxLength of 0 means there is no limit.
                 if (maxLength != 0) {
                     if (lastText.length() > maxLength) {
-                        // If the cursor is past 0 and the text already fits, the character before
-                        // the cursor is removed. Otherwise everything past maxLength is cut. E.g.
-                        // with maxLength 5, typing a sixth character at the end of "abcde" cuts it
-                        // back to "abcde".
-                        if (selectionStart != 0 && s.length() <= maxLength) {
-                            s.delete(selectionStart - 1, selectionEnd);
+                        // If the cursor is past the excess characters, the excess characters just
+                        // before the cursor are removed. Otherwise everything past maxLength is
+                        // cut. E.g. with maxLength 5, typing a sixth character at the end of
+                        // "abcde" cuts it back to "abcde".
+                        int excess = s.length() - maxLength;
+                        int tempSelection = Math.min(cursor, maxLength);
+                        if (cursor != 0 && excess <= cursor) {
+                            s.delete(cursor - excess, cursor);
+                            tempSelection = cursor - excess;
                         } else {
                             s.delete(maxLength, lastText.length());
                         }
-                        int tempSelection = selectionStart;
                         // setText runs this watcher again, but the text is now within the limit,
-                        // so the trimming does not repeat. The cursor then moves to the end.
+                        // so the trimming does not repeat. The cursor then stays where the input was.
                         setText(s);
-                        setSelection(s.length());
+                        setSelection(tempSelection);
                         Toast.makeText(context, "最多可以输入" + maxLength + "个字符", Toast.LENGTH_SHORT).show();
                     }
 
@@ -180,7 +183,8 @@ public class EditTextWithDelete extends EditText implements
             boolean isInnerHeight = (y > distance / 2)
                     && (y < drawableHeight + distance * 3 / 2);
 
-            if (isInnerWidth && isInnerHeight && drawableEnabled) {
+            if (isInnerWidth && isInnerHeight && drawableEnabled
+                    && getCompoundDrawables()[2] != null) {
                 setText("");
             }
         }
