@@ -8,6 +8,7 @@ import com.belnevio.propertycommunity.data.model.response.AddressBook;
 import com.belnevio.propertycommunity.ui.base.BasePresenter;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -72,6 +73,9 @@ public class AddressBookListPresenter extends BasePresenter<AddressBookListView>
      */
     public void loadSortedAddressBook(ObjectBaseData data){
         checkViewAttached();
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
         loadSubscription = dataService.getAddressBook(data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -79,6 +83,9 @@ public class AddressBookListPresenter extends BasePresenter<AddressBookListView>
 
                     public void handleData(BaseData<Data, AddressBook> dataBaseData) {
                         List<AddressBook> mModel = dataBaseData.getBody().getList();
+                        if (mModel == null) {
+                            mModel = new ArrayList<AddressBook>();
+                        }
                         if(mModel!=null&&mModel.size()>0) {
 
                             // Every entry is tagged before sorting. Example: pinyin "wang" gives
