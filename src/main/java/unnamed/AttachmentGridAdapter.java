@@ -52,11 +52,11 @@ public class AttachmentGridAdapter extends BaseListAdapter<Attachment> {
         private ImageHolder() {}
 
         void loadImage(Attachment attachment) {
-            // The extension is the second dot-separated piece: "photo.jpg" gives "jpg", and
-            // "a.b.png" gives "b". A name without a dot throws ArrayIndexOutOfBoundsException.
+            // The extension is the last dot-separated piece: "photo.jpg" gives "jpg", and
+            // "a.b.png" gives "png". A name without a dot has no extension.
             String[] attArray = attachment.name.split("\\.");
             //是否是图片文件名
-            if (JpushHelper.isImageFileName(attArray[1])) {
+            if (JpushHelper.isImageFileName(attArray.length > 1 ? attArray[attArray.length - 1] : "")) {
                 /**
                  * 代表当前的附件是网络图片
                  */
