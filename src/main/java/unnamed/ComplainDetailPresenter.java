@@ -97,7 +97,9 @@ public class ComplainDetailPresenter extends BasePresenter<ComplainDetailView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The view shows a message only for code "2"; a null code would be
+                        // ignored.
+                        getView().showSubmitResult("2", e.getMessage());
                     }
 
                     @Override
