@@ -156,7 +156,13 @@ public class ComplainListPresenter extends BasePresenter<ComplainListView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof IOException) {
+                            getView().showError("网络错误 请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getView().showError("服务器数据错误");
+                        } else {
+                            getView().showError(e.getMessage());
+                        }
                     }
 
                     @Override
