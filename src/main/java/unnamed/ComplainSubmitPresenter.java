@@ -103,7 +103,7 @@ public class ComplainSubmitPresenter extends BasePresenter<ComplainSubmitView> {
                                 if (jsonObject.has("resultcode")) {
                                     resultCode = jsonObject.getString("resultcode");
                                     // errormsg must exist whenever resultcode does. Otherwise
-                                    // getString throws and the view hears nothing.
+                                    // getString throws and the view is shown a data error.
                                     errormsg = jsonObject.getString("errormsg");
 
                                     // "0" is the only success code.
@@ -116,9 +116,10 @@ public class ComplainSubmitPresenter extends BasePresenter<ComplainSubmitView> {
                             }
 
                         } catch (Exception e) {
-                            // Any read or parse failure is only printed, and the view gets no
-                            // callback.
+                            // Any read or parse failure is printed and reported to the view
+                            // as a data error.
                             e.printStackTrace();
+                            getView().showError("服务器数据错误");
                         }
                     }
                 });
