@@ -217,10 +217,12 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                 }
               }
             } catch (IOException e) {
-              // Read and parse failures are only logged; the view gets no message.
+              // Read and parse failures are logged and reported to the view.
               e.printStackTrace();
+              getView().showMessage("连接超时，请检查网络是否连接");
             } catch (JSONException e) {
               e.printStackTrace();
+              getView().showMessage("服务器数据错误");
             }
           }
         });
