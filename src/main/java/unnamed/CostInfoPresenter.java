@@ -69,6 +69,9 @@ public class CostInfoPresenter extends BasePresenter<CostListView> {
     // The request is built from the session's company code, the house id and the page.
     ObjectBaseData objectBaseData = RequestFactory.createCostInfoRequest(apiService.getSession().getCompanyCode(), houseId, page);
     // The request runs on an io thread and results are delivered on the main thread.
+    if (subscription != null) {
+        subscription.unsubscribe();
+    }
     subscription = apiService.getServiceCostInfo(objectBaseData)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
