@@ -9,6 +9,7 @@ import com.belnevio.propertycommunity.data.model.response.AddressDepartment;
 import com.belnevio.propertycommunity.ui.base.BasePresenter;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -106,6 +107,9 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
 
                             // 根据a-z进行排序源数据
                             Collections.sort(mModel, departmentComparator);
+                        }
+                        if (mModel == null) {
+                            mModel = new ArrayList<>();
                         }
                         AppLogger.log("mModel.size--------->" + mModel.size());
                         // An empty list reaches the view untagged and unsorted.
