@@ -68,15 +68,15 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration
     }
 
     /**
-     * With 10 items and span 3 only position 9 counts as last row. With 9 items the threshold is
-     * 9, so no position counts and the final full row still gets a bottom offset.
+     * With 10 items and span 3 only position 9 counts as last row. With 9 items in a grid the
+     * threshold is 6, so positions 6 to 8 count as last row.
      */
     private boolean isLastRow(RecyclerView parent, int position, int spanCount, int childCount)
     {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if ((layoutManager instanceof GridLayoutManager))
         {
-            if (position >= childCount - childCount % spanCount)
+            if (position >= childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount))
                 return true;
         }
         else if ((layoutManager instanceof StaggeredGridLayoutManager))
