@@ -269,8 +269,9 @@ public class GdItemPresenter extends BasePresenter<GdItemView> {
                                 }
                             }
                         } catch (Exception e) {
-                            // Parse failures are only printed, and the view is not told.
+                            // Parse failures are printed and reported as a request error.
                             e.printStackTrace();
+                            getView().showRequestError();
                         }
                     }
                 });
@@ -379,7 +380,9 @@ public class GdItemPresenter extends BasePresenter<GdItemView> {
                     @Override
                     public void onNext(List<OrderDetailStepData> list) {
                         Log.i("Presenter","readGdItemStepFromDb onNext list.size()=" + list.size());
-                        AppLogger.logDebug("GdItemPresenter  %s" + list.get(0).getFirstParam() + "  " + list.get(0).getSecondParam());
+                        if (!list.isEmpty()) {
+                            AppLogger.logDebug("GdItemPresenter  %s" + list.get(0).getFirstParam() + "  " + list.get(0).getSecondParam());
+                        }
                         getView().showStepsFromDb(list);
                     }
                 });
