@@ -32,6 +32,8 @@ public class GdListPresenter extends BasePresenter<GdListView> {
     private Subscription stateSubscription;
     private Subscription firstUpdateSubscription;
     private Subscription secondUpdateSubscription;
+    private Subscription readSubscription;
+    private Subscription insertSubscription;
 
     @Inject
     public GdListPresenter(ApiService repository,
@@ -48,6 +50,8 @@ public class GdListPresenter extends BasePresenter<GdListView> {
         if (firstUpdateSubscription != null) firstUpdateSubscription.unsubscribe();
         if (secondUpdateSubscription != null) secondUpdateSubscription.unsubscribe();
         if (fetchSubscription != null) fetchSubscription.unsubscribe();
+        if (readSubscription != null) readSubscription.unsubscribe();
+        if (insertSubscription != null) insertSubscription.unsubscribe();
     }
 
     /**
@@ -142,7 +146,7 @@ public class GdListPresenter extends BasePresenter<GdListView> {
                 .subscribe(new Subscriber<BaseData<Data, OrderListresultData>>() {
                     @Override
                     public void onCompleted() {
-                        fetchSubscription.unsubscribe();
+                        unsubscribe();
                     }
 
                     @Override
@@ -188,9 +192,8 @@ public class GdListPresenter extends BasePresenter<GdListView> {
     public void readGdListFromDb(String userId, String userRole, String userOrgId, String type, String receiveEndTime, final String companyIds, final String status) {
         checkViewAttached();
 
-        // This shares stateSubscription with loadOrderState and insertGdListToDb. Starting one
-        // replaces the handle held for the other.
-        stateSubscription = repository.readGdList(userId, userRole, userOrgId, type, receiveEndTime, companyIds)
+        // This keeps its own handle, apart from loadOrderState and insertGdListToDb.
+        readSubscription = repository.readGdList(userId, userRole, userOrgId, type, receiveEndTime, companyIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<OrderListresultData>>() {
@@ -228,7 +231,7 @@ public class GdListPresenter extends BasePresenter<GdListView> {
     public void insertGdListToDb(List<OrderListresultData> workList, String userId, String userRole, String userOrgId, String type, String companyIds) {
         checkViewAttached();
 
-        stateSubscription = repository.insertGdList(workList, userId, userRole, userOrgId, type, companyIds)
+        insertSubscription = repository.insertGdList(workList, userId, userRole, userOrgId, type, companyIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Boolean>() {
