@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
 public class GrabOrderPresenter extends BasePresenter<GrabListView> {
     private final ApiService repository;
     /**
-     * Each list load overwrites this field, so detach cancels only the most recent list request.
+     * Each list load cancels the previous list request before overwriting this field.
      */
     private Subscription grabSubscription;
     private Subscription flagSubscription;
@@ -64,6 +64,9 @@ public class GrabOrderPresenter extends BasePresenter<GrabListView> {
      */
     public void loadGrabList(int isBuding) {
         checkViewAttached();
+        if (null != grabSubscription) {
+            grabSubscription.unsubscribe();
+        }
         grabSubscription = repository.getGrabList(isBuding, "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -99,6 +102,9 @@ public class GrabOrderPresenter extends BasePresenter<GrabListView> {
      */
     public void loadGrabListWithKeyword(int isBuding, String keyword) {
         checkViewAttached();
+        if (null != grabSubscription) {
+            grabSubscription.unsubscribe();
+        }
         grabSubscription = repository.getGrabList(isBuding, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
