@@ -74,7 +74,7 @@ public class HelpCenterDetailPresenter extends BasePresenter<HelpCenterDetailVie
                             if (null != commonProblemData.data && !commonProblemData.data.requests.isEmpty()) {
                                 getView().showProblems(commonProblemData.data.next_page, commonProblemData.data.requests);
                             } else {
-                                getView().showProblems(commonProblemData.data.next_page, new ArrayList<HashMap<String, String>>());
+                                getView().showProblems(null != commonProblemData.data ? commonProblemData.data.next_page : 0, new ArrayList<HashMap<String, String>>());
                             }
                         } else {
                             getView().showError(commonProblemData.message);
