@@ -87,9 +87,8 @@ public class HelpCenterFeedBackPresenter extends BasePresenter<HelpCenterFeedBac
                             // just only read one value
                             Map<String, String> uploads = new ArrayMap<>();
                             List<Attachment> attachments = commonProblemData.data.attachments;
-                            List<String> tokens = new ArrayList<>(attachments.size());
-                            // If the response has no attachments, feedback is not sent and the
-                            // view receives no callback.
+                            List<String> tokens = new ArrayList<>();
+                            // If the response has no attachments, feedback is sent without uploads.
                             if (null != attachments && !attachments.isEmpty()) {
                                 for (int i = 0; i < attachments.size(); i++) {
                                     tokens.add(i, attachments.get(i).token);
@@ -97,8 +96,8 @@ public class HelpCenterFeedBackPresenter extends BasePresenter<HelpCenterFeedBac
 
                                 uploads.put("uploads", new Gson().toJson(tokens));
                                 params.putAll(uploads);
-                                sendFeedback(params);
                             }
+                            sendFeedback(params);
                         } else {
                             getView().showError(commonProblemData.message);
                         }
@@ -107,7 +106,7 @@ public class HelpCenterFeedBackPresenter extends BasePresenter<HelpCenterFeedBac
     }
 
     /**
-     * Only an error value of 0 reaches onSubmitSuccess. Other codes produce no view callback.
+     * Only an error value of 0 reaches onSubmitSuccess. Other codes are shown as an error.
      */
     private void sendFeedback(Map<String, String> params) {
         checkViewAttached();
@@ -133,6 +132,8 @@ public class HelpCenterFeedBackPresenter extends BasePresenter<HelpCenterFeedBac
                     private void handleResult(CommonProblemData commonProblemData) {
                         if (commonProblemData.error == 0) {
                             getView().onSubmitSuccess();
+                        } else {
+                            getView().showError(commonProblemData.message);
                         }
                     }
                 });
