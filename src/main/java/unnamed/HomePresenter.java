@@ -130,7 +130,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable e) {
-
+                AppLogger.logException(e, e.getMessage());
+                if (e instanceof IOException) {
+                    getView().showMessage("网络错误请检查网络是否连接");
+                } else if (e instanceof HttpException) {
+                    getView().showMessage("服务器数据错误");
+                } else {
+                    getView().showMessage(e.getMessage());
+                }
             }
 
             @Override
@@ -192,7 +199,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        AppLogger.logException(e, e.getMessage());
+                                        getView().showMessage(e.getMessage());
+                                        getView().showFirstMenus(menuDataBaseData.getBody().getList());
                                     }
 
                                     @Override
@@ -211,7 +220,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                                                     @Override
                                                     public void onError(Throwable e) {
-
+                                                        AppLogger.logException(e, e.getMessage());
+                                                        getView().showMessage(e.getMessage());
+                                                        getView().showFirstMenus(menuDataBaseData.getBody().getList());
                                                     }
 
                                                     @Override
@@ -489,7 +500,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        AppLogger.logException(e, e.getMessage());
+                        if (e instanceof IOException) {
+                            getView().showMessage("连接超时，请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getView().showMessage("服务器数据错误");
+                        } else {
+                            getView().showMessage(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -567,7 +585,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        AppLogger.logException(e, e.getMessage());
+                        getView().showMessage(e.getMessage());
                     }
 
                     @Override
