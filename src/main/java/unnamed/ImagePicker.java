@@ -77,6 +77,9 @@ public class ImagePicker {
             return "";
         } else {
             int i = path.lastIndexOf('.');
+            if (i <= path.lastIndexOf('/')) {
+                return "";
+            }
             return path.substring(i + 1);
         }
     }
