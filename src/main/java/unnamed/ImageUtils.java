@@ -66,6 +66,7 @@ public class ImageUtils {
         opts = new BitmapFactory.Options();
         opts.inSampleSize = 4;
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
+        inputStream = null;
         try {
             inputStream = new FileInputStream(file);
             bitmap = BitmapFactory.decodeFileDescriptor(inputStream.getFD(), null, opts);
@@ -74,6 +75,14 @@ public class ImageUtils {
             bitmap = null;
         } catch (IOException e) {
             bitmap = null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -139,6 +148,9 @@ public class ImageUtils {
         int quality = 50;
 
         Bitmap bitmap = loadScaledBitmap(srcpath);
+        if (bitmap == null) {
+            return false;
+        }
         File file = null;
         FileOutputStream fos = null;
         try {
@@ -148,8 +160,10 @@ public class ImageUtils {
             }
             fos = new FileOutputStream(outputfile);
             // 重复写入直到文件非空且不超过150KB
-            while (file.length() == 0 || file.length() > 150 * 1024) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            while (quality >= 0 && (file.length() == 0 || file.length() > 150 * 1024)) {
+                fos.close();
+                fos = new FileOutputStream(outputfile);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality--, fos);
                 AppLogger.logDebug("file.length()------>" + file.length());
 
             }
@@ -159,6 +173,7 @@ public class ImageUtils {
             return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             bitmap.recycle();
             if (fos != null) {
@@ -273,7 +288,9 @@ public class ImageUtils {
             }
             twf.createNewFile();
             fos = new FileOutputStream(path);
-            resultBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            if (!resultBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos)) {
+                return false;
+            }
         } catch (Exception e) {
             AppLogger.logDebug("file compress by mark() %s",e.getMessage());
             return false;
@@ -394,7 +411,9 @@ public class ImageUtils {
             }
             twf.createNewFile();
             fos = new FileOutputStream(path);
-            resultBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            if (!resultBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos)) {
+                return false;
+            }
         } catch (Exception e) {
             AppLogger.logDebug("file compress by mark() %s", e.getMessage());
             return false;
