@@ -21,6 +21,7 @@ import com.squareup.sqlbrite.BriteDatabase;
 
 import java.io.File;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -84,10 +85,13 @@ public class InspectionPhotoDelegate extends AdapterDelegate<List<InspectionList
 
         final PhotoHeaderHolder headHolder = (PhotoHeaderHolder)holder;
 
-        // When picList is null or empty, only the empty image is shown. picAdapter keeps whatever
+        // When picList is null or empty, only the empty image is shown. picAdapter drops the
         // listener and items an earlier bind gave it.
         if (picList == null || picList.isEmpty()) {
             headHolder.emptyView.setVisibility(View.VISIBLE);
+            picAdapter.setOnImageClickListener(null);
+            picAdapter.setItems(new ArrayList<InspectionSubTaskPicData>());
+            picAdapter.notifyDataSetChanged();
         } else {
             headHolder.emptyView.setVisibility(View.GONE);
             picAdapter.setOnImageClickListener(new MyInspectionDetailImageViewRecyclerViewAdapter.OnImageClickListener() {
