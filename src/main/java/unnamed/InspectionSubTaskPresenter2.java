@@ -126,7 +126,7 @@ public class InspectionSubTaskPresenter2 extends BasePresenter<InspectionSubTask
 
         checkViewAttached();
         Subscription loadSubtasksSubscription = dataSource.getLocalSubTasks(taskId,type)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<List<InspectionSubTaskData>>() {
                     @Override
