@@ -42,6 +42,9 @@ public class InspectionTaskPresenter2 extends BasePresenter<InspectionTaskView2>
     }
 
     public void fetchTask(String companyId, String subTaskId, String type) {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = repository.getInspectionTask(companyId, subTaskId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
