@@ -47,8 +47,7 @@ public class LinkSpan extends ClickableSpan {
                         @Override
                         public void onConfirm() {
                             Intent data=new Intent(Intent.ACTION_SEND);
-                            data.setData(Uri.parse(url));
-                            data.setType("plain/text");
+                            data.setDataAndType(Uri.parse(url), "plain/text");
                             if(JpushHelper.isIntentResolvable(context, data)){
                                 context.startActivity(data);
                             }else {
@@ -61,6 +60,7 @@ public class LinkSpan extends ClickableSpan {
 
                         }
                     });
+                    confirmDialog2.show();
                 } else if (TextUtils.equals("[图片]", text)) {
                     // The image viewer gets a one-element list and starts at index 0.
                     ArrayList<String> picList = new ArrayList<>();
