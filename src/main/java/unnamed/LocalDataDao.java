@@ -57,7 +57,6 @@ import com.google.gson.Gson;
 import com.squareup.sqlbrite.BriteDatabase;
 import com.squareup.sqlbrite.SqlBrite;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -370,8 +369,11 @@ public class LocalDataDao {
             // The busiType filter applies only to statuses 0, 1 and 2 with a non-empty busiType.
             // Any other case deletes every row with that taskStatus.
             if (!TextUtils.isEmpty(busiType)) {
-                // The whole busiType string is bound as a single value inside IN(?).
-                return db.delete("deviceTask", "taskStatus = ? AND busiType IN(?)", String.valueOf(taskStatus), busiType);
+                // Each comma-separated busiType value is bound to its own placeholder inside IN().
+                List<String> args = new ArrayList<>();
+                args.add(String.valueOf(taskStatus));
+                String placeholders = appendInArgs(busiType, args);
+                return db.delete("deviceTask", "taskStatus = ? AND busiType IN(" + placeholders + ")", args.toArray(new String[args.size()]));
             }
         }
         return db.delete("deviceTask", "taskStatus = ? ", String.valueOf(taskStatus));
@@ -862,6 +864,7 @@ public class LocalDataDao {
                     transaction.markSuccessful();
                     subscriber.onCompleted();
                 } catch (Exception e) {
+                    subscriber.onError(e);
 
                 } finally {
                     transaction.end();
@@ -908,6 +911,7 @@ public class LocalDataDao {
                     transaction.markSuccessful();
                     subscriber.onCompleted();
                 } catch (Exception e) {
+                    subscriber.onError(e);
 
                 } finally {
                     transaction.end();
@@ -1494,14 +1498,14 @@ public class LocalDataDao {
      * joined to its qualitytask row on taskId, company code and staff id. Rows are grouped by plan
      * id, then by task id, in cursor order. The rows need not be sorted, because each row is
      * matched by scanning the lists built so far. For example, rows (P1,T1,S1), (P1,T2,S2),
-     * (P1,T1,S3) give one plan P1 with task T1 [S1,S3] and task T2 [S2]. An IOException leaves the
-     * list as built so far, and no matching rows gives an empty list.
+     * (P1,T1,S3) give one plan P1 with task T1 [S1,S3] and task T2 [S2]. No matching rows gives an
+     * empty list.
      */
     public List<QualityChangeData> getQualityChangeData( String companyCode, String staffId, boolean isLookBase64Str) {
         AppLogger.logDebug("getQualityChangeData2.......................");
 
         List<QualityChangeData> changeDatas = new ArrayList<>();
-        try {
+        {
             // Placeholders bind in order companyCode, staffId. Because of the join, a detail row
             // whose qualitytask row is missing for the same company and staff is not returned.
             Cursor cursor = database.query("SELECT qualitytaskdetail.*,qualitytask.taskState,qualitytask.taskTimeFlag FROM qualitytaskdetail,qualitytask where qualitytaskdetail.taskId = qualitytask.taskId and qualitytaskdetail.companycode = qualitytask.companycode and qualitytaskdetail.staffid = qualitytask.staffid and qualitytaskdetail.companycode = ?" + " and qualitytaskdetail.staffid = ?" + " and qualitytaskdetail.changeflag = 1", companyCode, staffId);
@@ -1619,10 +1623,6 @@ public class LocalDataDao {
             AppLogger.logDebug("changeDatas.tojson----->" + new Gson().toJson(changeDatas));
             //关闭cursor
             cursor.close();
-            // 关闭数据库
-            database.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return changeDatas;
     }
@@ -1827,6 +1827,7 @@ public class LocalDataDao {
             public void call(Subscriber<? super List<MeterReadDetailInfo>> subscriber) {
                 BriteDatabase.Transaction transaction = database.newTransaction();
                 subscriber.onNext(nodes);
+                subscriber.onCompleted();
                 transaction.end();
             }
         });
@@ -1993,8 +1994,6 @@ public class LocalDataDao {
             if (cursor != null) count = cursor.getCount();
             //关闭cursor
             cursor.close();
-            // 关闭数据库
-            database.close();
             return count;
         } catch (Exception e) {
         }
@@ -2004,11 +2003,11 @@ public class LocalDataDao {
     /**
      * Binding order follows the placeholders, so pictureType is passed before scoreItemId. Rows
      * whose pictureUrl contains "http" are skipped and only the others are returned. A null
-     * pictureUrl throws a NullPointerException, which the IOException handler does not catch.
+     * pictureUrl throws a NullPointerException.
      */
     public List<QualityChangePictureData> queryQualityChangePictures(String staffId, String companyCode, String planId, String taskId, String scoreItemId, String pictureType) {
         List<QualityChangePictureData> qualityChangePictures = new ArrayList<>();
-        try {
+        {
             Cursor cursor = database.query("SELECT * FROM qualitytaskdetailpicture where companycode = ?" + " and staffid = ?" + " and planId = ?" + " and taskId = ?" + " and type = ?" + " and scoreItemId = ?", companyCode, staffId, planId, taskId, pictureType, scoreItemId);
             cursor.moveToFirst();
             while (cursor != null && !cursor.isAfterLast()) {
@@ -2023,9 +2022,6 @@ public class LocalDataDao {
                 cursor.moveToNext();
             }
             cursor.close();
-            database.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return qualityChangePictures;
     }
@@ -2230,7 +2226,7 @@ public class LocalDataDao {
      */
     public boolean deleteLocalRectifyPictures(String staffId,String companyCode,String taskId,String taskScoreId,String type){
         int deletePlan =0;
-            try {
+            {
                 String asql = "select * from qualityrectifydetailpicture where companycode = ? and staffid = ? and taskId = ? and type = ? and taskscoreid = ? ";
                 Cursor cursor = database.query(asql, new String[] {companyCode,staffId,taskId,type,taskScoreId});
                 cursor.moveToFirst();
@@ -2250,9 +2246,6 @@ public class LocalDataDao {
                     cursor.moveToNext();
                 }
                 cursor.close();
-                database.close();
-            } catch (IOException e) {
-                e.printStackTrace();
             }
             // True when at least one picture row was removed.
             return deletePlan > 0 ;
@@ -2270,7 +2263,6 @@ public class LocalDataDao {
                 resultCount = cusor.getCount();
             }
             cusor.close();
-            database.close();
 
         } catch (Exception e){
             // Any exception yields -1, so callers can tell a failure from a count of zero.
@@ -2284,7 +2276,7 @@ public class LocalDataDao {
      */
     public int getChangedTaskPictureCount(String companyCode,String staffId,String planId){
         int resultCount = 0;
-        try {
+        {
             String asql = "SELECT *  FROM qualitytaskdetailpicture where companycode = ? and staffid = ? and planId = ? and changeflag = 1";
             Cursor cusor = database.query(asql, companyCode, staffId, planId);
             AppLogger.debug("cusor==null---->" + (cusor == null)+cusor.getCount());
@@ -2292,10 +2284,7 @@ public class LocalDataDao {
                 resultCount = cusor.getCount();
             }
             cusor.close();
-            database.close();
 
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return resultCount;
     }
@@ -2484,7 +2473,6 @@ public class LocalDataDao {
                 resultCount = cusor.getCount();
             }
             cusor.close();
-            database.close();
 
         } catch (Exception e){
             resultCount = -1;
@@ -2583,6 +2571,7 @@ public class LocalDataDao {
                             if (cursor.moveToFirst()) {
                                 subscriber.onNext(DatabaseMappers.MeterReadDetailMapper.readMeterCommitInfo(cursor));
                             }
+                            cursor.close();
                         }
                         tran.markSuccessful();
                         subscriber.onCompleted();
@@ -2744,7 +2733,7 @@ public class LocalDataDao {
      */
     public int getRectifyPictureCount(String companyCode,String staffId,String type){
         int resultCount = 0;
-        try {
+        {
             String asql = "SELECT *  FROM qualityrectifydetailpicture where companycode = ? and staffid = ? and type = ? and changeflag = 1";
             Cursor cusor = database.query(asql, companyCode, staffId, type);
             // Counts only pictures of the given type with changeflag = 1.
@@ -2753,10 +2742,7 @@ public class LocalDataDao {
                 resultCount = cusor.getCount();
             }
             cusor.close();
-            database.close();
 
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return resultCount;
     }
@@ -2766,7 +2752,7 @@ public class LocalDataDao {
     public Map<String, List<QualityChangeTaskData>> getQualityChangePictureMap(String companyCode, String staffId) {
         AppLogger.logDebug("getQualityChangePicture.......................");
         Map<String, List<QualityChangeTaskData>> listMap = new HashMap<>();
-        try {
+        {
             // Only pictures with changeflag 1 are read, and each must match a detail row on plan,
             // task, score item, company and staff, because taskScoreId comes only from that detail
             // row.
@@ -2876,9 +2862,6 @@ public class LocalDataDao {
             AppLogger.logDebug("listMap.size----->" + listMap.size());
             AppLogger.logDebug("listMap.tojson----->" + new Gson().toJson(listMap));
             cusor.close();
-            database.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return listMap;
     }
@@ -2971,7 +2954,7 @@ public class LocalDataDao {
      */
     public int countQualityRectifyDetailChanges(String companyCode, String staffId) {
         int count = 0;
-        try {
+        {
             Cursor cusor = database.query(
                     "SELECT *  FROM qualityrectifydetail "
                             + "where companycode = ?"
@@ -2981,9 +2964,6 @@ public class LocalDataDao {
             AppLogger.logDebug("cusor==null---->" + (cusor == null) + cusor.getCount());
             count = cusor != null ? cusor.getCount() : 0;
             cusor.close();
-            database.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return count;
     }
@@ -3020,7 +3000,7 @@ public class LocalDataDao {
      */
     public String getQualityRectifyTaskTimeFlag(String staffId,  String companyCode,  String taskId ) {
         String taskTimeFlag = "";
-        try {
+        {
             Cursor cusor = database.query(
                     "SELECT * FROM qualityrectify "
                             + "where companycode = ?"
@@ -3034,9 +3014,6 @@ public class LocalDataDao {
                 cusor.moveToNext();
             }
             cusor.close();
-            database.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return taskTimeFlag;
     }
@@ -3933,7 +3910,7 @@ public class LocalDataDao {
 
         int result = 0;
         boolean isSucceed = true;
-        try {
+        {
             Cursor cursor = database.query("select * from qualitytaskdetailpicture where companycode = ? and staffid = ? and planId = ? and taskId = ? and scoreItemId = ? ", companyCode, staffId, planId, taskId, scoreItemId);
 
             cursor.moveToFirst();
@@ -3959,9 +3936,6 @@ public class LocalDataDao {
                 cursor.moveToNext();
             }
             cursor.close();
-            database.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         // Returns false when no row was removed, including when the score item has no matching
         // local pictures.
@@ -4070,7 +4044,7 @@ public class LocalDataDao {
     /**加载整改图片*/
     public List<QualityRectifyPictureData> loadRectifyPictures(final String staffId, String companyCode, String taskId, String taskScoreId, String type) {
         List<QualityRectifyPictureData> qualityRectifyPictureDatas = new ArrayList<>();
-        try {
+        {
             Cursor cursor = database.query("SELECT * FROM qualityrectifydetailpicture where companycode = ? and staffid = ? and type = ? and taskId = ? and taskscoreid = ?",
                     companyCode, staffId, type, taskId, taskScoreId);
             cursor.moveToFirst();
@@ -4089,9 +4063,6 @@ public class LocalDataDao {
                 cursor.moveToNext();
             }
             cursor.close();
-            database.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return qualityRectifyPictureDatas;
     }
@@ -4100,7 +4071,7 @@ public class LocalDataDao {
     public List<QualityCheckScorePictureData> loadCheckPictures(final String staffId, String companyCode, String planId,  String taskId, String scoreItemId, String type) {
 
         List<QualityCheckScorePictureData> qualityCheckScorePictureDatas = new ArrayList<>();
-        try {
+        {
             Cursor cursor = database.query("SELECT * FROM qualitytaskdetailpicture where companycode = ? and staffid = ? and planId = ? and taskId = ? and type = ? and scoreItemId = ?",
                     companyCode, staffId, planId, taskId, type, scoreItemId);
 
@@ -4117,9 +4088,6 @@ public class LocalDataDao {
                 cursor.moveToNext();
             }
             cursor.close();
-            database.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return qualityCheckScorePictureDatas;
     }
