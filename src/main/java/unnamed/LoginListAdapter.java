@@ -11,7 +11,7 @@ import com.belnevio.propertycommunity.R;
 
 /**
  * Each item value is expected in the form "title&rest". A row shows the part before '&' only when
- * the split gives exactly two parts; otherwise the title text is not set by this adapter.
+ * the split gives exactly two parts; otherwise the title is left empty.
  */
 public class LoginListAdapter extends RecyclerView.Adapter<LoginListAdapter.RowHolder> {
 
@@ -50,6 +50,8 @@ public class LoginListAdapter extends RecyclerView.Adapter<LoginListAdapter.RowH
         String[] strs = value.split("&");
         if (strs.length == 2) {
             rowHolder.title.setText(strs[0]);
+        } else {
+            rowHolder.title.setText("");
         }
 
         // The click hands back the whole stored value, including the part after '&', not just the
