@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
   }
 
   /**
-   * Saves the menu-view authorities as type 0. Errors are swallowed.
+   * Saves the menu-view authorities as type 0. Errors are logged.
    */
   private void subscribeMenuAuth(List<MenuSecondCode> ts, String tag, String code, final int type){
     Subscription s = repository.saveMenuAuthorities(ts, tag, code, type).observeOn(AndroidSchedulers.mainThread())
@@ -60,6 +60,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         @Override
         public void onError(Throwable e) {
+          AppLogger.logDebug("Saving menu view authorities failed: " + e);
         }
 
         @Override
@@ -83,6 +84,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         @Override
         public void onError(Throwable e) {
+          AppLogger.logDebug("Saving menu operate authorities failed: " + e);
         }
 
         @Override
@@ -117,12 +119,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         @Override
         public void onError(Throwable e) {
-
+          AppLogger.logDebug("Loading menu roles failed: " + e);
         }
 
         @Override
         public void onNext(BaseData<MenuSecondRole, ListData> listData) {
-          // A null body, data or list throws here and is routed to onError, which ignores it.
+          // A null body, data or list throws here and is routed to onError, which logs it.
           AppLogger.logDebug("checkrole.size----->"+listData.getBody().getData().getMenuAuthorList().size());
           AppLogger.logDebug("operaterole.size----->"+listData.getBody().getData().getOperateAuthorList().size());
           subscribeMenuAuth(listData.getBody().getData().getMenuAuthorList(), staffCode, companyCode, 0);
