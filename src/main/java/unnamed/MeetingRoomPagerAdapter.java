@@ -23,8 +23,8 @@ public class MeetingRoomPagerAdapter extends FragmentPagerAdapter {
     public String startDate;
     public String endDate;
     /**
-     * Tags of the pages currently instantiated, in the order they were created. Used to find live
-     * fragments when refreshing.
+     * Tags of the pages instantiated so far, in the order they were first created. Used to find
+     * fragments, attached or detached, when refreshing.
      */
     private List<String> fragmentTags = new ArrayList<>();
 
@@ -39,8 +39,8 @@ public class MeetingRoomPagerAdapter extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        // Keeps the tag list limited to pages the pager still holds.
-        fragmentTags.remove(buildFragmentTag(container.getId(), getItemId(position)));
+        // The detached fragment stays in the FragmentManager and is reattached later, so its tag
+        // is kept for refreshAll.
     }
 
     @Override
@@ -63,7 +63,10 @@ public class MeetingRoomPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        fragmentTags.add(buildFragmentTag(container.getId(), getItemId(position)));
+        String tag = buildFragmentTag(container.getId(), getItemId(position));
+        if (!fragmentTags.contains(tag)) {
+            fragmentTags.add(tag);
+        }
         return super.instantiateItem(container, position);
     }
 
@@ -89,8 +92,20 @@ public class MeetingRoomPagerAdapter extends FragmentPagerAdapter {
         // found.
         if (index < fragmentTags.size()) {
             ScheduledMRoomListFragment fragment = (ScheduledMRoomListFragment) fragmentManager.findFragmentByTag(fragmentTags.get(index));
-            if (fragment != null) {
+            if (fragment != null && fragment.getView() != null) {
                 fragment.reloadWithFilter(keyword, startDate, endDate);
+            } else if (fragment != null) {
+                // A detached page has no views to reload; it loads from these fields when the
+                // pager attaches it again. Blank times keep its previous filter, as in
+                // reloadWithFilter.
+                fragment.buildingId = keyword;
+                if (startDate != null && !startDate.isEmpty()) {
+                    fragment.startTime = startDate;
+                    fragment.startDate = fragment.toDateOnly(startDate);
+                }
+                if (endDate != null && !endDate.isEmpty()) {
+                    fragment.endTime = endDate;
+                }
             }
         }
     }
