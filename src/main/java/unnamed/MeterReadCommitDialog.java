@@ -118,6 +118,7 @@ import com.belnevio.propertycommunity.utils.views.EditTextWithDelete;
 								errorIcon.setVisibility(View.VISIBLE);
 								errorIcon.setBackgroundResource(R.drawable.cb_icon_warning);
 							}else{
+								errorIcon.setVisibility(View.VISIBLE);
 								errorIcon.setBackgroundResource(R.drawable.cb_btn_checked);
 							}
 						}else{
