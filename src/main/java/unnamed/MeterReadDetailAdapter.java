@@ -152,16 +152,18 @@ public class MeterReadDetailAdapter extends
         		((DetailViewHolder) holder).roomNameView.setText(t.houseName);
                 ((DetailViewHolder) holder).meterSerialView.setText(t.meterSerial);
                 //如果是未抄的本期读数改为未录入
+                String currentText = t.currentRecordData;
                 if(isUnread(section_number, t.currentRecordData)){
-                	// Writes the text back into the item, so it persists across rebinds and is
+                	// Only the displayed text changes; the item keeps its reading, which is
                 	// also what onItemClick receives.
-                	t.currentRecordData = "未录入";
+                	currentText = "未录入";
                 }
-                ((DetailViewHolder) holder).currentView.setText("本期读数:  "+t.currentRecordData);
+                ((DetailViewHolder) holder).currentView.setText("本期读数:  "+currentText);
+                String beforeText = t.beforeRecordData;
                 if(isUnread(section_number, t.beforeRecordData)){
-                	t.beforeRecordData = "未录入";
+                	beforeText = "未录入";
                 }
-                ((DetailViewHolder) holder).beforeView.setText("上期读数:  "+t.beforeRecordData);
+                ((DetailViewHolder) holder).beforeView.setText("上期读数:  "+beforeText);
                 
                 // Only "0" gets meterread_nofinish. Null, empty and every other value get
                 // meterread_modify.
