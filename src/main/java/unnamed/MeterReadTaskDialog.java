@@ -116,9 +116,12 @@ public class MeterReadTaskDialog extends Dialog implements View.OnClickListener 
 
     /**
      * Marks the first task selected and copies its id, name and status. Other tasks' selectFlag
-     * values stay as passed in. An empty list selects nothing.
+     * values are cleared. An empty list selects nothing.
      */
     private void selectDefaultTask() {
+        for (MeterReadTaskInfo taskInfo : taskList) {
+            taskInfo.selectFlag = false;
+        }
         for (MeterReadTaskInfo taskInfo : taskList) {
             Log.v(TAG, "taskInfo.cellId--->" + taskInfo.cellId);
             taskInfo.selectFlag = true;
