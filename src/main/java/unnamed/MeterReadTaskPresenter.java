@@ -116,6 +116,7 @@ public class MeterReadTaskPresenter extends BasePresenter<MeterReadTaskView> {
                     public void onError(Throwable e) {
                         Log.i(TAG, "fetchTaskItems onError() e=" + e);
                         getView().hideLoading();
+                        getView().finishRefresh();
                     }
 
                     @Override
