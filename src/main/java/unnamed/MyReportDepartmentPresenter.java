@@ -54,8 +54,9 @@ public class MyReportDepartmentPresenter extends BasePresenter<ReportCompanyView
     public void loadReportCompanies(ObjectBaseData base) {
         // Requires an attached view, since every callback below calls getView().
         checkViewAttached();
-        // Each call replaces the stored subscription, so only the latest load is cancelled on
-        // detach. Callbacks run on the main thread.
+        // Each call cancels any earlier load before replacing the stored subscription, so only
+        // the latest load can deliver. Callbacks run on the main thread.
+        if (subscription != null) subscription.unsubscribe();
         subscription = dataManager.getMyReportCompanies(base)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
