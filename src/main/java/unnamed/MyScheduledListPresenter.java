@@ -111,7 +111,13 @@ public class MyScheduledListPresenter extends BasePresenter<MyScheduledListView>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof IOException) {
+                            getView().showError("网络错误 请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getView().showError("服务器数据错误");
+                        } else {
+                            getView().showError(e.getMessage());
+                        }
                     }
 
                     @Override
