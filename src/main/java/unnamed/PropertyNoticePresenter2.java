@@ -105,7 +105,7 @@ public class PropertyNoticePresenter2 extends BasePresenter<PropertyNoticeView2>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("PropertyNoticeP", "submitNotices onError()", e);
                     }
                 });
         subscriptions.add(subscription);
@@ -129,7 +129,7 @@ public class PropertyNoticePresenter2 extends BasePresenter<PropertyNoticeView2>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("PropertyNoticeP", "deleteNotice onError()", e);
                     }
                 });
         subscriptions.add(subscription);
@@ -227,7 +227,7 @@ public class PropertyNoticePresenter2 extends BasePresenter<PropertyNoticeView2>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("PropertyNoticeP", "updateNotices onError()", e);
                     }
                 });
         subscriptions.add(subscription);
