@@ -40,6 +40,7 @@ public class QualityCheckPlanPresenter extends BasePresenter<QualityCheckPlanVie
   private Subscription staffSubscription;
   private Subscription planSubscription;
   private Subscription detailSubscription;
+  private Subscription saveSubscription;
 
   private PlanComparator planComparator = new PlanComparator();
 
@@ -58,6 +59,9 @@ public class QualityCheckPlanPresenter extends BasePresenter<QualityCheckPlanVie
     // Unsubscribing stops pending callbacks from calling getView() on a view that has been
     // detached.
     super.detachView();
+    if (saveSubscription != null) {
+      saveSubscription.unsubscribe();
+    }
     if (listSubscription != null) {
       listSubscription.unsubscribe();
     }
@@ -114,7 +118,7 @@ public class QualityCheckPlanPresenter extends BasePresenter<QualityCheckPlanVie
                           preferences.getCompanyCode());
                 }
                 // 保存数据
-                repository.saveQualityCheckPlans(qualityCheckPlanDataBaseData.getBody().getList(),
+                saveSubscription = repository.saveQualityCheckPlans(qualityCheckPlanDataBaseData.getBody().getList(),
                         preferences.getStaffId(),
                         preferences.getCompanyCode(), "")
                         .observeOn(AndroidSchedulers.mainThread())
@@ -126,6 +130,7 @@ public class QualityCheckPlanPresenter extends BasePresenter<QualityCheckPlanVie
 
                           @Override
                           public void onError(Throwable e) {
+                            getView().showMessage(e.getMessage());
                           }
 
                           @Override
@@ -154,6 +159,7 @@ public class QualityCheckPlanPresenter extends BasePresenter<QualityCheckPlanVie
 
               @Override
               public void onError(Throwable e) {
+                getView().showMessage(e.getMessage());
               }
 
               @Override
