@@ -27,23 +27,27 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
     @Inject LocalDataDao scoreRepository;
 
     /**
-     * This holds only the latest savePicture or loadTaskDetail subscription, because each call
-     * overwrites it. The update methods keep no handle, so detaching does not stop them.
+     * This holds only the latest loadTaskDetail subscription, and pictureSubscription the latest
+     * savePicture one. The update methods keep no handle, so detaching does not stop them.
      */
     private Subscription subscription;
+    private Subscription pictureSubscription;
 
     @Inject public QualityCheckTaskDetailPresenter(ApiService source) {
         this.dataSource = source;
     }
 
     /**
-     * The view is detached before the held subscription is cancelled.
+     * The view is detached before the held subscriptions are cancelled.
      */
     @Override
     public void detachView() {
         super.detachView();
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (pictureSubscription != null) {
+            pictureSubscription.unsubscribe();
         }
     }
 
@@ -81,7 +85,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
      * pictures.
      */
     public void savePicture(QualityCheckScorePictureData scorePictureData, String staffId, String companyCode, String planId, String taskId, String scoreItemId, boolean isChecked) {
-        subscription = dataSource.saveQualityCheckScorePicture(scorePictureData, staffId, companyCode, planId, taskId, scoreItemId, isChecked, "1")
+        pictureSubscription = dataSource.saveQualityCheckScorePicture(scorePictureData, staffId, companyCode, planId, taskId, scoreItemId, isChecked, "1")
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<QualityCheckScorePictureData>() {
                     @Override
@@ -91,6 +95,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
 
                     @Override
                     public void onError(Throwable e) {
+                        AppLogger.logDebug("保存单张图片失败: " + e);
                     }
 
                     @Override
@@ -113,7 +118,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
 
                     @Override
                     public void onError(Throwable e) {
-
+                        AppLogger.logDebug("更改品质核查任务完成数量失败: " + e);
                     }
 
                     @Override
@@ -136,7 +141,7 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckT
 
                     @Override
                     public void onError(Throwable e) {
-
+                        AppLogger.logDebug("修改数据改变标志位失败: " + e);
                     }
 
                     @Override
