@@ -123,7 +123,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                                         }
 
                                         @Override public void onError(Throwable e) {
-
+                                            AppLogger.logDebug("onError----->" + e.getMessage());
                                         }
 
                                         // Each stored task's score items are saved under that
@@ -139,7 +139,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                                                         }
 
                                                         @Override public void onError(Throwable e) {
-
+                                                            AppLogger.logDebug("onError----->" + e.getMessage());
                                                         }
 
                                                         @Override public void onNext(QualityCheckTaskScoreData scoreData) {
@@ -154,7 +154,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                                                                         }
 
                                                                         @Override public void onError(Throwable e) {
-
+                                                                            AppLogger.logDebug("onError----->" + e.getMessage());
                                                                         }
 
                                                                         @Override public void onNext(QualityCheckScorePictureData pictureData) {
@@ -172,7 +172,7 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                                                                         }
 
                                                                         @Override public void onError(Throwable e) {
-
+                                                                            AppLogger.logDebug("onError----->" + e.getMessage());
                                                                         }
 
                                                                         @Override public void onNext(QualityCheckScorePictureData pictureData) {
@@ -203,7 +203,8 @@ public class QualityCheckTaskPresenter extends BasePresenter<QualityCheckTaskVie
                     }
 
                     @Override public void onError(Throwable e) {
-
+                        AppLogger.logDebug("onError----->" + e.getMessage());
+                        getView().showError(e.getMessage());
                     }
 
                     @Override public void onNext(List<QualityCheckTaskData> tasks) {
