@@ -101,7 +101,7 @@ public class QualityRectifyPresenter2 extends BasePresenter<QualityRectifyView2>
                         if (shouldClear) {
                             apiService.deleteRectifyTasks(userInfo.getStaffId(), userInfo.getCompanyCode());
                         }
-                        rectifyStore.saveQualityRectifyTasks(response.getBody().getList(), userInfo.getStaffId(), userInfo.getCompanyCode())
+                        pendingSubscription = rectifyStore.saveQualityRectifyTasks(response.getBody().getList(), userInfo.getStaffId(), userInfo.getCompanyCode())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(new Subscriber<Boolean>() {
@@ -110,14 +110,15 @@ public class QualityRectifyPresenter2 extends BasePresenter<QualityRectifyView2>
                                         AppLogger.logDebug("保存整改数据完成........");
                                         List<QualityRectifyData> qualityRectifyDataList = response.getBody().getList();
                                         // Sorts the response list in place, and only after the
-                                        // save completes. If the save fails, nothing is shown and
-                                        // no message appears.
+                                        // save completes. If the save fails, only its message is
+                                        // shown.
                                         Collections.sort(qualityRectifyDataList, comparator);
                                         getView().showRectifyItems(qualityRectifyDataList);
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        getView().showMessage(e.getMessage());
                                     }
 
                                     @Override
@@ -147,6 +148,7 @@ public class QualityRectifyPresenter2 extends BasePresenter<QualityRectifyView2>
 
                             @Override
                             public void onError(Throwable e) {
+                                getView().showMessage(e.getMessage());
                             }
 
                             @Override
@@ -182,16 +184,12 @@ public class QualityRectifyPresenter2 extends BasePresenter<QualityRectifyView2>
 
 
     /**
-     * Stops the save and pending subscriptions. Unlike detachView, it leaves loadSubscription
-     * running.
+     * Stops the save subscription. Unlike detachView, it leaves loadSubscription and
+     * pendingSubscription running.
      */
     public void cancelRequests() {
         if (saveSubscription != null) {
             saveSubscription.unsubscribe();
-        }
-
-        if (pendingSubscription != null) {
-            pendingSubscription.unsubscribe();
         }
     }
 }
