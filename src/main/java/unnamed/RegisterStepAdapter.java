@@ -27,7 +27,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Pager-style adapter with three fixed pages, one per layout. The layout resource id doubles as
- * view type and item id. Only the first two pages get listeners; the third is shown as inflated.
+ * item id and the position is the view type. Only the first two pages get listeners; the third is
+ * shown as inflated.
  */
 public class RegisterStepAdapter extends BaseAdapter {
 
@@ -101,6 +102,8 @@ public class RegisterStepAdapter extends BaseAdapter {
 
   private CodeCountDown countDownTimer;
 
+  private TextWatcher phoneWatcher;
+
   private void setupStepOne(final View v) {
     final Button identifyingCodeButton = findChild(v, R.id.register_btn_identifying_code);
     final EditText phoneEdit = findChild(v, R.id.register_edit_phone);
@@ -170,7 +173,8 @@ public class RegisterStepAdapter extends BaseAdapter {
     // "1381" into "138 1", and the 9th turns "138 12345" into "138 1234 5". When the text shrinks
     // and ends in a space, that space is dropped too. The setText calls re-enter this watcher, but
     // the new lengths of 5 and 10 do not match again.
-    phoneEdit.addTextChangedListener(new TextWatcher() {
+    phoneEdit.removeTextChangedListener(phoneWatcher);
+    phoneWatcher = new TextWatcher() {
 
       int previousLength = 0;
       int currentLength = 0;
@@ -202,7 +206,8 @@ public class RegisterStepAdapter extends BaseAdapter {
           }
         }
       }
-    });
+    };
+    phoneEdit.addTextChangedListener(phoneWatcher);
 
     nextButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
@@ -313,10 +318,10 @@ public class RegisterStepAdapter extends BaseAdapter {
   }
 
   /**
-   * Dispatches on the layout id returned as view type. The third layout needs no setup.
+   * Dispatches on the layout id of the page. The third layout needs no setup.
    */
   private void bindView(View v, int position) {
-    switch (getItemViewType(position)) {
+    switch (layoutIds[position]) {
       case R.layout.fragment_register_one:
         setupStepOne(v);
         break;
@@ -371,7 +376,7 @@ public class RegisterStepAdapter extends BaseAdapter {
   }
 
   @Override public int getItemViewType(int position) {
-    return layoutIds[position];
+    return position;
   }
 
   /**
