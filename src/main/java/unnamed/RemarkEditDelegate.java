@@ -29,16 +29,10 @@ public class RemarkEditDelegate extends UniversalAdapterDelegate<List<Inspection
 
     String editMode;
 
-    RemarkWatcher watcher;
-
     public RemarkEditDelegate(Activity activity, BriteDatabase database, String editMode) {
         inflater = activity.getLayoutInflater();
         this.database = database;
         this.editMode = editMode;
-
-        // The delegate has a single watcher, and bind() re-points it, so it always writes to the
-        // row that was bound most recently.
-        watcher = new RemarkWatcher();
     }
 
     @Override
@@ -61,12 +55,12 @@ public class RemarkEditDelegate extends UniversalAdapterDelegate<List<Inspection
         if ("0".equals(editMode)) {
             // The watcher is removed before setText so that loading the new row's text is not
             // written back under the previous row's ids.
-            holder.editText.removeTextChangedListener(watcher);
+            holder.editText.removeTextChangedListener(holder.watcher);
             holder.editText.setText(reptile.itemDes);
 
             // The watcher is re-attached only after the text is set, so it reacts only to user
             // edits.
-            holder.editText.addTextChangedListener(watcher.bind(reptile.devicesId, reptile.subTaskId));
+            holder.editText.addTextChangedListener(holder.watcher.bind(reptile.devicesId, reptile.subTaskId));
         } else {
             holder.editText.setEnabled(false);
             holder.editText.setText(reptile.itemDes);
@@ -76,6 +70,10 @@ public class RemarkEditDelegate extends UniversalAdapterDelegate<List<Inspection
     class RemarkViewHolder extends RecyclerView.ViewHolder {
 
         EditText editText;
+
+        // Each view holder has its own watcher, and bind() re-points it, so it writes to the row
+        // that holder shows.
+        RemarkWatcher watcher = new RemarkWatcher();
 
         public RemarkViewHolder(View view) {
             super(view);
