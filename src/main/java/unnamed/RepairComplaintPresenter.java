@@ -59,8 +59,11 @@ public class RepairComplaintPresenter extends BasePresenter<RepairComplaintView>
     ObjectBaseData request = RequestFactory.buildServiceRecordRequest(
         apiService.getUserToken(), page, roomId, "1");
 
-    // A new call overwrites the field without unsubscribing the earlier request, so an earlier
-    // reply can still reach the view.
+    // A new call unsubscribes the earlier request before overwriting the field, so an earlier
+    // reply cannot reach the view.
+    if (repairSubscription != null) {
+      repairSubscription.unsubscribe();
+    }
     repairSubscription = apiService.getServiceRepairs(request)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
@@ -111,6 +114,9 @@ public class RepairComplaintPresenter extends BasePresenter<RepairComplaintView>
     ObjectBaseData request = RequestFactory.buildServiceRecordRequest(
         apiService.getUserToken(), page, roomId, "2");
 
+    if (complaintSubscription != null) {
+      complaintSubscription.unsubscribe();
+    }
     complaintSubscription = apiService.getServiceComplaints(request)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
