@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.belnevio.propertycommunity.data.model.base.BaseData;
 import com.belnevio.propertycommunity.data.model.base.Data;
 import com.belnevio.propertycommunity.data.model.base.ObjectBaseData;
@@ -61,7 +63,8 @@ public class RepairTypePresenter extends BasePresenter<RepairTypeView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only hides the loading indicator. Nothing is shown to the user.
+                        // An error hides the loading indicator and logs the cause. Nothing is shown to the user.
+                        Log.e("RepairTypePresenter", "Loading repair types failed", e);
                         getView().hideLoading();
 
                     }
