@@ -220,9 +220,10 @@ public class ReportCommitPresenter extends BasePresenter<ReportCommitView> {
                                 }
                             }
                         } catch (Exception e) {
-                            // Any parse failure, including malformed JSON, is only printed. The
-                            // view gets neither pictures nor an error.
+                            // Any parse failure, including malformed JSON, is printed and the
+                            // view is shown an error.
                             e.printStackTrace();
+                            getView().showError("服务器数据错误");
                         }
                     }
                 });
