@@ -46,11 +46,14 @@ public class ReportListPresenter extends BasePresenter<ReportListView> {
 
 
     /**
-     * Each call replaces the stored subscription, so detachView and cancelRequest cancel only the
-     * most recent request.
+     * Each call cancels any earlier request and replaces the stored subscription, so detachView
+     * and cancelRequest cancel the current request.
      */
     public void loadReportList(ObjectBaseData data) {
         checkViewAttached();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // The request runs on an io thread and results arrive on the main thread, so the view
         // calls below run on the UI thread.
         subscription = apiService.getMyReportList(data)
