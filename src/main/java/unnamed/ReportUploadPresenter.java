@@ -163,8 +163,9 @@ public class ReportUploadPresenter extends BasePresenter<ReportUploadView> {
                         }
                         } catch (Exception e) {
                             // Read and parse errors end here: they are printed, and the view
-                            // receives neither pictures nor an error.
+                            // receives an error.
                             e.printStackTrace();
+                            getView().showError("服务器数据错误");
                         }
                     }
                     @Override
