@@ -116,7 +116,7 @@ public class RoomProOperPresenter extends BasePresenter<RoomProOperView> {
                             JSONObject jsonObject = new JSONObject(answerStr);
                             // Missing head, resultcode, body or list keys end handling silently.
                             // head and body are read as strings and parsed again. A parse failure
-                            // falls to the catch and is only printed.
+                            // falls to the catch, which prints it and calls showError.
                             if(jsonObject.has("head")){
                                 String head = jsonObject.getString("head");
                                 JSONObject headO = new JSONObject(head);
@@ -148,6 +148,7 @@ public class RoomProOperPresenter extends BasePresenter<RoomProOperView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RoomProOperPresenter.this.getView().showError();
                         }
                     }
                 });
