@@ -41,6 +41,12 @@ public class RotationGestureDetector {
                 if (event.getPointerCount() == 2) {
                     lastAngle = calculateAngle(event);
                 }
+                if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 3) {
+                    int up = event.getActionIndex();
+                    int a = up == 0 ? 1 : 0;
+                    int b = up <= 1 ? 2 : 1;
+                    lastAngle = (event.getY(b) - event.getY(a)) / (event.getX(b) - event.getX(a));
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
