@@ -50,7 +50,10 @@ public class ScheduledMRoomListPresenter extends BasePresenter<ScheduledMRoomLis
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        getView().showError(e.getMessage());
+                        getView().hideLoading();
+                    }
 
                     @Override
                     public void onNext(BaseData<Data, ScheduledMRoomData> data) {
