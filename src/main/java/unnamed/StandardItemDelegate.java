@@ -147,8 +147,8 @@ public class StandardItemDelegate extends AdapterDelegate<List<InspectionListIte
                 item.itemResult = "0"; // 初化始为未选择
             }
 
-            // A "0" result leaves the radio buttons as they are. Only a set result checks a
-            // button.
+            // A "0" result clears the radio buttons. Only a set result checks a button.
+            holder.resultGroup.setOnCheckedChangeListener(null);
             if (!item.itemResult.equals("0")) {
                 if ("1".equals(item.itemResult)) {
                     if (!holder.normalButton.isChecked()) {
@@ -159,6 +159,8 @@ public class StandardItemDelegate extends AdapterDelegate<List<InspectionListIte
                         holder.abnormalButton.setChecked(true);
                     }
                 }
+            } else {
+                holder.resultGroup.clearCheck();
             }
 
             // A choice updates itemResult on the item before the database write. f is set only
