@@ -142,7 +142,7 @@ public class AddressListFragment extends BaseFragment implements AddressBookList
                         LinearLayoutManager layoutManager = (LinearLayoutManager) pullLoadMoreRecyclerView.getRecyclerView().getLayoutManager();
                         // Offset 0 puts the first contact of the section at the top edge.
                         layoutManager.scrollToPositionWithOffset(position, 0);
-                        layoutManager.setStackFromEnd(true);
+                        layoutManager.setStackFromEnd(false);
                     }
                 }
 
