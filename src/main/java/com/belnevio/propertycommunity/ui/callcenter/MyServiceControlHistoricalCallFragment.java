@@ -88,6 +88,8 @@ public class MyServiceControlHistoricalCallFragment extends RefreshRecyclerFragm
                         adapter.setItems(datas);
                         if(datas.size() < 10){
                             LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                        }else{
+                            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                         }
                     }else{
                         Snackbar snackbar = Snackbar.make(getView(),"已经为最新数据", Snackbar.LENGTH_LONG);
