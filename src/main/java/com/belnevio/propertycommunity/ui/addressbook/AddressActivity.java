@@ -61,10 +61,10 @@ public class AddressActivity extends BaseActivity {
     public static void startActivityWithScaleUp(Activity activity, View scaleView, Bundle bundle) {
         Intent intent = new Intent(activity, AddressActivity.class);
         intent.putExtra("extra_bundle", bundle);
-        // The animation starts from a zero-by-zero rectangle at scaleView's getX/getY, so the new
-        // screen grows out of a single point.
+        // The animation starts from a zero-by-zero rectangle at scaleView's own top-left corner,
+        // so the new screen grows out of a single point.
         ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(scaleView,
-                (int)scaleView.getX(),(int)scaleView.getY(), 0, 0);
+                0, 0, 0, 0);
         ActivityCompat.startActivity(activity,intent, options.toBundle());
     }
 
