@@ -28,7 +28,7 @@ public class PhoneCallCenterActivity extends BaseActivity implements
     public static void start(Activity activity, View itemView) {
         Intent intent = new Intent(activity, PhoneCallCenterActivity.class);
         ActivityCompat.startActivity(activity, intent,
-                ActivityOptionsCompat.makeScaleUpAnimation(itemView, (int) itemView.getX(), (int) itemView.getY(), 0, 0).toBundle());
+                ActivityOptionsCompat.makeScaleUpAnimation(itemView, 0, 0, 0, 0).toBundle());
     }
 
     @Override
