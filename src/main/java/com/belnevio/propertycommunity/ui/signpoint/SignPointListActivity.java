@@ -25,7 +25,7 @@ public class SignPointListActivity extends BaseActivity implements SignPointList
         intent.putExtra("state", state);
         intent.putExtra("role_operate", role);
         ActivityCompat.startActivity(activity, intent, ActivityOptionsCompat.makeScaleUpAnimation(fromView,
-                (int) fromView.getX(), (int) fromView.getY(), 0, 0).toBundle());
+                0, 0, 0, 0).toBundle());
     }
 
     @Override
