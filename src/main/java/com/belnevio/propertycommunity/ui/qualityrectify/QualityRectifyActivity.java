@@ -29,15 +29,15 @@ public class QualityRectifyActivity extends BaseActivity
     }
 
     /**
-     * fromView must already be laid out, because its x and y become the origin of the scale-up
-     * animation. The state and role_operate extras put here are read back in onCreate.
+     * The scale-up animation starts at fromView's own top-left corner. The state and role_operate
+     * extras put here are read back in onCreate.
      */
     public static void start(Activity activity, int state, String role_operate, View fromView) {
         Intent intent = new Intent(activity, QualityRectifyActivity.class);
         intent.putExtra("state", state);
         intent.putExtra("role_operate", role_operate);
         ActivityCompat.startActivity(activity, intent, ActivityOptionsCompat.makeScaleUpAnimation(fromView,
-                (int) fromView.getX(), (int) fromView.getY(), 0, 0).toBundle());
+                0, 0, 0, 0).toBundle());
     }
 
     /**
