@@ -633,9 +633,9 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
             holder.subtitleView.setText(DateUtils.formatDisplayDate(data.dutyEnd));
         } else {
             // Deadline is startTime plus limit hours. For example, start 08:00 with limit "4"
-            // gives 12:00. A null, empty or non-numeric limit throws NumberFormatException while
-            // binding.
-            int limitHours = Integer.parseInt(data.limit);
+            // gives 12:00. A null or empty limit counts as 0; a non-numeric one throws
+            // NumberFormatException while binding.
+            int limitHours = Integer.parseInt(TextUtils.isEmpty(data.limit) ? "0" : data.limit);
             long deadlineMillis = DateUtils.parseMillis(data.startTime) + TimeUnit.HOURS.toMillis(limitHours);
             String deadline = DateUtils.formatMillis(deadlineMillis, DateUtils.FULL_PATTERN);
             holder.subtitleView.setText(DateUtils.formatDisplayDate(deadline));
