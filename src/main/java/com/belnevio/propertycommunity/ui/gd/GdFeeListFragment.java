@@ -55,19 +55,15 @@ public class GdFeeListFragment extends BaseFragment implements GdFeeListAdapter.
     public void onSubtotalAdded(float subtotal) {
         // The displayed total is the running state. Example: 10.50 + 2.25 shows 12.75 after
         // rounding to two places.
-        float num = Float.valueOf(totalTv.getText().toString());
-        num = num + subtotal;
-        num = new BigDecimal(num).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        totalTv.setText(num + "");
+        BigDecimal num = new BigDecimal(totalTv.getText().toString()).add(new BigDecimal(String.valueOf(subtotal)));
+        totalTv.setText(num.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
     }
 
     @Override
     public void onSubtotalRemoved(float subtotal) {
 
-        float num = Float.valueOf(totalTv.getText().toString());
-        num = num - subtotal;
-        num = new BigDecimal(num).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        totalTv.setText(num + "");
+        BigDecimal num = new BigDecimal(totalTv.getText().toString()).subtract(new BigDecimal(String.valueOf(subtotal)));
+        totalTv.setText(num.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
 
     }
 
@@ -98,21 +94,20 @@ public class GdFeeListFragment extends BaseFragment implements GdFeeListAdapter.
      */
     public void calculateTotal() {
 
-        float total = 0;
+        BigDecimal total = BigDecimal.ZERO;
 
         for (GdFeeListData data : feeList){
 
             for (GdFeeListData.GDFeeItemData item : data.getSubList()) {
                 // The first factor comes from getNum(), the item count.
-                float perPrice = Float.valueOf(item.getNum());
-                float price = Float.valueOf(item.getPrice());
-                total = total + perPrice * price;
-                total = new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                BigDecimal perPrice = new BigDecimal(item.getNum());
+                BigDecimal price = new BigDecimal(item.getPrice().trim());
+                total = total.add(perPrice.multiply(price)).setScale(2, BigDecimal.ROUND_HALF_UP);
             }
 
         }
 
-        totalTv.setText(""+ total);
+        totalTv.setText(""+ total.doubleValue());
     }
 
 
