@@ -95,7 +95,7 @@ public class GdListPresenter extends BasePresenter<GdListView> {
                                     public void onCompleted() {
                                         // Releases the subscription once the write completes. An
                                         // error leaves it for detachView to cancel.
-                                        firstUpdateSubscription.unsubscribe();
+                                        unsubscribe();
                                     }
 
                                     @Override
@@ -115,7 +115,7 @@ public class GdListPresenter extends BasePresenter<GdListView> {
                                 .subscribe(new Subscriber<Boolean>() {
                                     @Override
                                     public void onCompleted() {
-                                        secondUpdateSubscription.unsubscribe();
+                                        unsubscribe();
                                     }
 
                                     @Override
