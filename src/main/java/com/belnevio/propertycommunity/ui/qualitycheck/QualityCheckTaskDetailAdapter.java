@@ -535,15 +535,15 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                 public void afterTextChanged(Editable s) {  //输入结束后被调用
                     selStart = vh.opinionEdit.getSelectionStart();
                     selEnd = vh.opinionEdit.getSelectionEnd();
-                    // Input is capped at 50 characters. For example, pasting 52 characters at the
-                    // start gives delete(50, 52). A mid-text insert instead removes the character
-                    // just before the cursor. Calling setText here runs this watcher again, with
-                    // text already within the limit.
+                    // Input is capped at 50 characters. For example, pasting 52 characters into
+                    // an empty field gives delete(50, 52). A mid-text insert instead removes the
+                    // excess characters just before the cursor. Calling setText here runs this
+                    // watcher again, with text already within the limit.
                     if (maxLength != 0 && lastText.length() > maxLength) {
-                        if(selStart == 0 || s.length() > maxLength){     //当输入的位置在起始位置或输入文字已大于最大值时 (从头开始换)
+                        if(selStart >= lastText.length() - maxLength){     //光标前的字符足够时，删除光标前多出的字符
+                            s.delete(selStart - (lastText.length() - maxLength), selEnd);
+                        }else{      //否则移除最大值以后的文字
                             s.delete(maxLength, lastText.length());
-                        }else{      //当输入的位置在中间时，删除输入位置的前1位
-                            s.delete(selStart - 1, selEnd);
                         }
                         int tempSelection = selStart;   //存储之前的位置
                         vh.opinionEdit.setText(s);
@@ -602,10 +602,10 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                     selEnd = vh.causeEdit.getSelectionEnd();
                     // Same 50-character cap and trimming rule as the suggestion field.
                     if (maxLength != 0 && lastText.length() > maxLength) {
-                        if(selStart == 0 || s.length() > maxLength){     //当输入的位置在起始位置或输入文字已大于最大值时 (从头开始换)
+                        if(selStart >= lastText.length() - maxLength){     //光标前的字符足够时，删除光标前多出的字符
+                            s.delete(selStart - (lastText.length() - maxLength), selEnd);
+                        }else{      //否则移除最大值以后的文字
                             s.delete(maxLength, lastText.length());
-                        }else{      //当输入的位置在中间时，删除输入位置的前1位
-                            s.delete(selStart - 1, selEnd);
                         }
                         int tempSelection = selStart;   //存储之前的位置
                         vh.causeEdit.setText(s);
