@@ -105,6 +105,8 @@ public class QualityRectifyDetailImageViewRecyclerViewAdapter extends ListAdapte
                     .override(200, 150)
                     .into(holder.imageView);
         } else {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.bg_photo_nor);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
