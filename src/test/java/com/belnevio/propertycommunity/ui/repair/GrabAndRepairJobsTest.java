@@ -167,8 +167,8 @@ public class GrabAndRepairJobsTest {
         assertEquals("没有找到房产", snackbar(repair));
         click(repair, R.id.rl_onclick_repair_hose);
         assertTrue(text(repair), text(repair).contains("输入房产"));
-        enter(repair, "9幢1单元101");
-        assertTrue(text(repair), text(repair).contains("9幢1单元101 | 13900000009"));
+        enter(repair, "9幢1单元&101");
+        assertTrue(text(repair), text(repair).contains("9幢1单元&101 | 13900000009"));
 
         click(repair, R.id.rl_onclick_repair_main);
         enter(repair, "13900000002");
@@ -226,5 +226,28 @@ public class GrabAndRepairJobsTest {
             assertTrue(order, order.contains("\"repairreason\":\"阳台门关不上\"") && order.contains("\"equipmentId\":\"E01\"")
                     && order.contains("\"houseCode\":\"H502\"") && order.contains("/files/"));
         }
+    }
+
+    @Test
+    public void raiseARepairForTheCallersSecondHouse() throws Exception {
+        MainActivity main = loginToMain(PHONE, PASSWORD);
+        Activity repair = openMenu(main, "1001013");
+        click(repair, R.id.rl_onclick_repair_main);
+        enter(repair, "13900000007");
+        assertTrue(text(repair), text(repair).contains("翠园3幢1单元201 | 13900000007"));
+        click(repair, R.id.rl_onclick_repair_hose);
+        clickItem((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_popup_window), 1);
+        assertTrue(text(repair), text(repair).contains("翠园7幢2单元702 | 13900000007"));
+        click(repair, R.id.btn_next_hose_info_repair);
+        Activity types = next();
+        clickItem(((PullLoadMoreRecyclerView) view(types, R.id.repair_type_listview)).getRecyclerView(), 1);
+        Activity form = next();
+        assertTrue(text(form), text(form).contains("翠园7幢2单元702 | 报修内容 | 周先生 | 13900000007"));
+        type(form, R.id.initiate_repair_edit, "厨房水管漏水");
+        click(form, R.id.initiate_repair_commit_btn);
+        assertEquals("报修成功！", snackbar(form));
+        String toGrab = ask("getRepairOrdersToGrab", "{\"companyCode\":\"C001\"}");
+        String order = toGrab.substring(toGrab.lastIndexOf("{\"repairperson\":\"周先生\""));
+        assertTrue(order, order.contains("\"repairreason\":\"厨房水管漏水\"") && order.contains("\"houseCode\":\"H702\""));
     }
 }
