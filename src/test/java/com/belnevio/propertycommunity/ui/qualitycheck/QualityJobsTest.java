@@ -208,8 +208,10 @@ public class QualityJobsTest {
         CalendarDay other = new CalendarDay(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH),
                 month.get(java.util.Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
         assertNull(dayView(popup().getContentView(), other).getBackground());
-        popup().dismiss();
-        pickToday(tasks);
+        // The screen is paused and resumed while the calendar shows; a day picked then still loads.
+        resume(tasks);
+        dayView(popup().getContentView(), todayCell).performClick();
+        settle();
         assertShows(tasks, "张伟 | 1:0/2 | 1幢公共区域");
 
         clickItem(list(tasks, R.id.fragment_quality_check_task_recyclerView), 0);
@@ -246,6 +248,32 @@ public class QualityJobsTest {
         back(tasks);
         pickToday(tasks);
         assertShows(tasks, "张伟 | 1:2/2 | 1幢公共区域");
+    }
+
+    @Test
+    public void aFullScoreKeepsTheReasonAreaHiddenAndAReasonAtTheCapTakesNoMore() throws Exception {
+        Activity plans = openMenu(loginToMain(PHONE, PASSWORD), "1001006");
+        clickItem(list(plans, R.id.fragment_quality_check_recyclerView), 0);
+        Activity tasks = next();
+        pickToday(tasks);
+        clickItem(list(tasks, R.id.fragment_quality_check_task_recyclerView), 0);
+        Activity detail = next();
+        addScore(detail, 0, 20);
+        assertEquals(View.GONE, row(detail, 0).findViewById(R.id.expand).getVisibility());
+
+        assertInsertAtTheCapIsUndone(row(detail, 1).findViewById(R.id.fragment_quality_detail_item_cause_edit));
+    }
+
+    /** Types 50 characters, then one more in the middle: the field keeps the 50 and drops the new one. */
+    private static void assertInsertAtTheCapIsUndone(EditText edit) {
+        String fifty = "楼道有杂物需及时清理".repeat(5);
+        edit.requestFocus();
+        edit.setText(fifty);
+        edit.setSelection(25);
+        edit.onCreateInputConnection(new EditorInfo()).commitText("脏", 1);
+        settle();
+        assertEquals("最多可以输入50个字符", toast());
+        assertEquals(fifty, edit.getText().toString());
     }
 
     @Test
@@ -298,6 +326,7 @@ public class QualityJobsTest {
         assertShows(detail, "下发整改");
         detail.onBackPressed();
 
+        assertInsertAtTheCapIsUndone(row(detail, 0).findViewById(R.id.fragment_quality_rectify_detail_item_fankui_edit));
         type(detail, 0, R.id.fragment_quality_rectify_detail_item_fankui_edit, "已清理完毕");
         click(detail, R.id.fragment_quality_detail_rectifycommit);
         assertShows(detail, "提交的整改项反馈意见和图片不能为空！");
