@@ -32,7 +32,7 @@ import unnamed.ServiceGenerator;
 
 /**
  * Issue 14: the complaint jobs from the main grid, against the stand-in server's seed: in C001, CP1
- * (App, noise) and CP4 (web, parking, 2020) wait for handling, CP2 (call centre) is visited.
+ * (App, noise) and CP4 (web, parking, 2020, one photo) wait for handling, CP2 (call centre) is visited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainJobsTest {
@@ -127,6 +127,12 @@ public class ComplainJobsTest {
         assertEquals("2", onServer("CP4").getState());
         assertTrue(text(pending).contains("受理完成") && text(pending).contains("已重新划线"));
         assertEquals(View.GONE, view(pending, R.id.toolbar_right_btn).getVisibility());
+        // The reloaded detail still holds its one photo once: the second slot opens no photo.
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(pending, R.id.activity_complain_content_photo2);
+        assertSame(before, ShadowDialog.getLatestDialog());
+        click(pending, R.id.activity_complain_content_photo1);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.large_image));
     }
 
     /** Ticks the filter item at the position of the condition group at the position. */

@@ -26,6 +26,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
@@ -206,6 +208,14 @@ public class InspectionJobsTest {
         String pending = names(tab(screen, 0));
         assertTrue(pending, pending.contains("消防通道巡检") && pending.contains("电梯月检") && !pending.contains("水泵房巡检"));
         assertEquals("水泵房巡检 ", names(tab(screen, 2)));
+        // 2 of the 7 pumps are checked: the ring of the task's row draws 28.57% as 29%.
+        InspectionTaskListFragment list = tab(screen, 0);
+        int at = 0;
+        while (!"消防泵巡检".equals(list.adapter.getItems().get(at).taskName)) at++;
+        android.view.View ring = row(list.recyclerView.getRecyclerView(), at).itemView.findViewById(R.id.task_progress);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888));
+        ring.draw(canvas);
+        assertEquals("29%", shadowOf(canvas).getDrawnTextEvent(0).text);
 
         menu(screen, R.id.menu_list_select);
         android.support.v4.app.DialogFragment filter = (android.support.v4.app.DialogFragment)
