@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -139,6 +140,7 @@ public class AddressBookJobsTest {
         settle();
         clickItem(page(department), 2);
         assertEquals(List.of("赵敏"), names(page(department)));
+        assertNotEquals(View.VISIBLE, ((ViewGroup) view(department, R.id.container)).getChildAt(0).getVisibility()); // 工程部 under 赵敏
         clickItem(page(department), 0);
         assertTrue(text(screen()).contains("维修工-工程部 | 发邮件 | 赵敏"));
     }

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.widget.GridView;
 import android.widget.RadioGroup;
 
 import com.belnevio.propertycommunity.R;
@@ -124,12 +125,32 @@ public class HelpCenterJobsTest {
         settle();
         click(help, R.id.tv_help_feed_back);
         submit(help, "HelpCenterFeedBackFragment");
-        assertNotNull(fragment(help, "HelpCenterFeedBackFragment"));
+        assertEquals("content is required", snackbar(help)); // the server's refusal, and the submit item back
+        assertNull(((Toolbar) fragment(help, "HelpCenterFeedBackFragment").getView().findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.menu_control_edit_text_dialog_node).getActionView());
         help.onBackPressed();
         settle();
 
         click(help, R.id.tv_help_ticket);
         assertFalse(text(help).contains("未知"));
+    }
+
+    /** A reply's attachments: a file named without an extension opens nothing; a picture after a document opens itself. */
+    @Test
+    public void attachmentsOpenTheTappedPicture() throws Exception {
+        HelpCenterActivity help = openHelp(PHONE, PASSWORD);
+        ask("updateRequest", "{\"ticket_id\":\"8001\",\"userToken\":\"token7001\",\"content\":\"附上说明、截图和日志\",\"uploads\":"
+                + "\"[\\\"{base}files/manual.pdf\\\",\\\"{base}files/screen1.png\\\",\\\"{base}files/screen2.png\\\",\\\"{base}files/crashlog\\\"]\"}");
+        click(help, R.id.tv_help_ticket);
+        openTicket(help, 1);
+        GridView grid = row(((RecyclerView) fragment(help, "HelpCenterTicketDetailFragment").getView().findViewById(R.id.recycler_view)), 1)
+                .findViewById(R.id.kf5_feed_back_detai_grid_view);
+        grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
+        assertNull(nextIntent());
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Intent viewer = nextIntent();
+        List<String> pictures = (List<String>) viewer.getSerializableExtra("picList");
+        assertTrue(pictures.get(viewer.getIntExtra("position", -1)).endsWith("/files/screen1.png"));
     }
 
     /** Logs in, lets the login's help-desk service run, and opens the help centre. */
