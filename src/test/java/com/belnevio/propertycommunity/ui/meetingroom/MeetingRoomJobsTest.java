@@ -70,6 +70,9 @@ public class MeetingRoomJobsTest {
                 shadowOf(offices).getResultCode(), shadowOf(offices).getResultIntent());
         settle();
         assertTrue(text(rooms).contains("湖畔服务中心"));
+        // Coming back to the screen keeps the chosen office.
+        resume(rooms);
+        assertTrue(text(rooms), text(rooms).contains("湖畔服务中心") && !text(rooms).contains("物业中心大楼"));
         assertTrue(rooms(rooms, "RT1").adapter.getItems() == null || rooms(rooms, "RT1").adapter.getItems().isEmpty());
     }
 
@@ -151,9 +154,17 @@ public class MeetingRoomJobsTest {
         assertTrue(text(rooms).contains("只能预订7天内的会议室"));
         pick(rooms, R.id.scheduled_time_start_time, at(4, 10, 15));
         assertTrue(text(rooms).contains("请选择整点或半点"));
+        // An end on the same day of next month moves the start with it, out of the 7 days.
+        Calendar nextMonth = at(4, 11, 0);
+        nextMonth.add(Calendar.MONTH, 1);
+        pick(rooms, R.id.scheduled_time_end_time, nextMonth);
+        assertEquals("只能预订7天内的会议室", snackbar(rooms));
 
         SchedulesMRoomDetailActivity book = book(rooms, "RT1", "晨会", at(4, 11, 0), at(4, 10, 30));
         assertTrue(text(book).contains("结束时间须晚于开始时间") && !book.isFinishing());
+        // The form, too, moves the start with an end on the same day of next month.
+        pick(book, R.id.scheduled_meetingroom_detail_end_time_rl, nextMonth);
+        assertTrue(text(book).contains("只能预订7天内的会议室"));
         book(rooms, "RT1", "晨会", at(4, 9, 0), at(4, 10, 0));
         book = book(rooms, "RT1", "晨会", at(4, 9, 30), at(4, 10, 30));
         assertTrue(text(book).contains("该时段已被预订") && !book.isFinishing());
