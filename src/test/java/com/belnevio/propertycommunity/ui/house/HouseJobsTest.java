@@ -174,6 +174,18 @@ public class HouseJobsTest {
         pick(1);
         assertTrue(text(houses).contains("翠园:二期交付"));
         assertEquals("3幢 | / ", rows(buildings));
+        // Reopened, the picker keeps the batch shown: confirming changes nothing.
+        click(houses, R.id.hi_batch_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_house_info_confirm).performClick();
+        settle();
+        assertTrue(text(houses).contains("翠园:二期交付"));
+        assertEquals("3幢 | / ", rows(buildings));
+        // A batch with no buildings yet shows the empty list.
+        click(houses, R.id.hi_batch_rl);
+        pick(2);
+        assertTrue(text(houses).contains("翠园:三期交付"));
+        assertEquals("", rows(buildings));
+        assertEquals(View.VISIBLE, view(houses, R.id.hi_ho_data_img).getVisibility());
     }
 
     @Test

@@ -115,6 +115,8 @@ public class MeterReadJobsTest {
         read(list(units), 1, "");
         assertEquals("输入读数为空", toast());
         read(list(units), 1, "130");
+        // A reading not below the previous one shows the check mark.
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_meterread_commit_error).getVisibility());
         assertShows(units, "已抄 | 上期读数:  88 | 本期读数:  95 | SN102 | 102室 | 上期读数:  120 | 本期读数:  130 | SN101");
         ((TabLayout) view(units, R.id.meterread_item_tab)).getTabAt(1).select();
         settle();
@@ -130,6 +132,18 @@ public class MeterReadJobsTest {
         back(tasks);
         pull(list(tasks)); // on return the cached and the server's buildings race: the user pulls
         assertShows(tasks, "1幢 | 水表 | 100%");
+    }
+
+    @Test
+    public void aNewMetersFirstReadingIsSaved() throws Exception {
+        Activity tasks = openTasks();
+        clickItem(list(tasks).getRecyclerView(), 3);
+        Activity units = next();
+        pull(list(units));
+        // A new meter's previous reading is 0: shown as not entered while it is unread.
+        assertShows(units, "未抄 | 上期读数:  未录入 | 本期读数:  未录入 | SN401");
+        read(list(units), 1, "6");
+        assertShows(units, "已抄 | 上期读数:  0 | 本期读数:  6 | SN401");
     }
 
     @Test
