@@ -270,6 +270,20 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void aSyncThatFinishesWhileTheScreenIsAwayShowsDoneOnReturn() throws Exception {
+        click(settings(loginToMain(PHONE, PASSWORD)), R.id.setting_lx_rl);
+        OffLineActivity offline = next();
+        click(offline, R.id.offline_btn);
+        // The user leaves the screen while the sync runs, and comes back after it has finished.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(offline);
+        runServices();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(offline);
+        settle();
+        assertTrue(text(offline), text(offline).contains("同步完成！"));
+        assertEquals(View.INVISIBLE, view(offline, R.id.loading_progress).getVisibility());
+    }
+
+    @Test
     public void clearingTheImageCacheDeletesThePortraits() throws Exception {
         SettingsActivity settings = settings(loginToMain(PHONE, PASSWORD));
         final File portraits = new File(ImagePicker.portraitDir);

@@ -5,8 +5,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belnevio.propertycommunity.R;
@@ -23,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import unnamed.NetDialog;
 import unnamed.PropertyPreferences;
 
 /** Issue 7: the start, from the launcher to the main screen. */
@@ -70,6 +74,14 @@ public class StartJobsTest {
         assertEquals("密码错误", ((TextView) view(login, R.id.errorView)).getText().toString());
         assertNull(nextIntent());
         assertFalse(login.isFinishing());
+
+        // An account that is in no company is told so.
+        type(login, R.id.email, "13800000009");
+        type(login, R.id.password, "333333");
+        click(login, R.id.email_sign_in_button);
+        TextView error = view(login, R.id.errorView);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(login.getString(R.string.empty_company), error.getText().toString());
     }
 
     @Test
@@ -104,9 +116,32 @@ public class StartJobsTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        start(SplashScreen.class);
+        SplashScreen splash = start(SplashScreen.class);
         assertTrue(dialogText(), dialogText().contains("网络未连接"));
         assertNull(nextIntent());
+        // The user leaves the app and comes back, still offline: one dialog, not a second over it.
+        resume(splash);
+        int showing = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            showing += dialog instanceof NetDialog && dialog.isShowing() ? 1 : 0;
+        }
+        assertEquals(1, showing);
+    }
+
+    @Test
+    public void aRememberedPasswordWithAnAmpersandGoesToLoginFromTheLauncher() throws Exception {
+        ask("changePassword", "{\"phone\":\"13800000002\",\"step\":\"3\",\"password\":\"abc&123\"}");
+        LoginActivity login = firstLaunchToLogin();
+        type(login, R.id.email, "13800000002");
+        type(login, R.id.password, "abc&123");
+        click(login, R.id.sign_checkbox);
+        click(login, R.id.email_sign_in_button);
+        assertTrue(next() instanceof MainActivity);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        start(SplashScreen.class);
+        Activity after = next();
+        assertTrue(String.valueOf(after), after instanceof LoginActivity);
     }
 
     @Test
