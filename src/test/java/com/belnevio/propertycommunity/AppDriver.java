@@ -51,11 +51,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -117,36 +114,13 @@ public final class AppDriver {
     public static void settle() {
         waitFor(new Callable<Boolean>() {
             int rounds;
-            final Map<Thread, Integer> waits = new HashMap<>();
 
             @Override
             public Boolean call() {
-                return ++rounds > 20 && working.get() == stuck(waits) && shadowOf(Looper.getMainLooper()).isIdle();
+                return ++rounds > 20 && working.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
             }
         });
     }
-
-    /**
-     * This test's running actions whose thread has waited for a database connection in more than
-     * 20 checks in a row. The app's local store closes its database after reads, so a transaction
-     * can be left open on a closed database; the writes after it wait for ever and are not waited for.
-     */
-    private static int stuck(Map<Thread, Integer> waits) {
-        int stuck = 0;
-        for (Map.Entry<Thread, AtomicInteger> action : running.entrySet()) {
-            boolean waiting = false;
-            for (StackTraceElement frame : action.getKey().getStackTrace()) {
-                waiting |= frame.getMethodName().endsWith("waitForConnection");
-            }
-            int checks = waiting ? waits.merge(action.getKey(), 1, Integer::sum) : 0;
-            if (!waiting) waits.remove(action.getKey());
-            if (checks > 20 && action.getValue() == working) stuck++;
-        }
-        return stuck;
-    }
-
-    /** The threads that run actions now, each with the count of the test it works for. */
-    private static final Map<Thread, AtomicInteger> running = new ConcurrentHashMap<>();
 
     /**
      * This test's actions that the app has scheduled on RxJava's threads, without a delay, and that
@@ -181,11 +155,9 @@ public final class AppDriver {
                         final Subscription done = Subscriptions.create(counter::decrementAndGet);
                         pending.add(done);
                         Subscription scheduled = worker.schedule(() -> {
-                            running.put(Thread.currentThread(), counter);
                             try {
                                 action.call();
                             } finally {
-                                running.remove(Thread.currentThread());
                                 pending.remove(done);
                             }
                         });
