@@ -99,14 +99,19 @@ public class StartJobsTest {
         }
     }
 
-    @Test
-    public void aRememberedAccountLogsInAgainFromTheLauncher() {
+    /** Signs 13800000002 in from a first launch with "remember" ticked, onto the main screen. */
+    private void signInRemembered(String password) {
         LoginActivity login = firstLaunchToLogin();
         type(login, R.id.email, "13800000002");
-        type(login, R.id.password, "654321");
+        type(login, R.id.password, password);
         click(login, R.id.sign_checkbox);
         click(login, R.id.email_sign_in_button);
         assertTrue(next() instanceof MainActivity);
+    }
+
+    @Test
+    public void aRememberedAccountLogsInAgainFromTheLauncher() {
+        signInRemembered("654321");
 
         start(SplashScreen.class);
         MainActivity main = next();
@@ -131,12 +136,7 @@ public class StartJobsTest {
     @Test
     public void aRememberedPasswordWithAnAmpersandGoesToLoginFromTheLauncher() throws Exception {
         ask("changePassword", "{\"phone\":\"13800000002\",\"step\":\"3\",\"password\":\"abc&123\"}");
-        LoginActivity login = firstLaunchToLogin();
-        type(login, R.id.email, "13800000002");
-        type(login, R.id.password, "abc&123");
-        click(login, R.id.sign_checkbox);
-        click(login, R.id.email_sign_in_button);
-        assertTrue(next() instanceof MainActivity);
+        signInRemembered("abc&123");
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         start(SplashScreen.class);
