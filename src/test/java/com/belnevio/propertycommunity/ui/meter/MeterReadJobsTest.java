@@ -111,6 +111,10 @@ public class MeterReadJobsTest {
         Activity units = next();
         pull(list(units)); // the cached and the server's meters race on opening: the user pulls
         assertShows(units, "水表 | 筛选 | 1单元 | 2单元 | 未抄 | 上期读数:  120 | 本期读数:  未录入 | SN101 | 101室 | 已抄 |");
+        MeterReadItemListFragment second = (MeterReadItemListFragment) ((MeterReadItemActivity) units)
+                .getSupportFragmentManager().getFragments().get(1);
+        PullLoadMoreRecyclerView secondUnit = (PullLoadMoreRecyclerView) second.getView().findViewById(R.id.list_view);
+        pull(secondUnit); // so do the second unit's; once a reading waits for a sync, a pull fetches nothing
 
         read(list(units), 1, "");
         assertEquals("输入读数为空", toast());
@@ -120,9 +124,6 @@ public class MeterReadJobsTest {
         assertShows(units, "已抄 | 上期读数:  88 | 本期读数:  95 | SN102 | 102室 | 上期读数:  120 | 本期读数:  130 | SN101");
         ((TabLayout) view(units, R.id.meterread_item_tab)).getTabAt(1).select();
         settle();
-        MeterReadItemListFragment second = (MeterReadItemListFragment) ((MeterReadItemActivity) units)
-                .getSupportFragmentManager().getFragments().get(1);
-        PullLoadMoreRecyclerView secondUnit = (PullLoadMoreRecyclerView) second.getView().findViewById(R.id.list_view);
         waitFor(() -> secondUnit.getRecyclerView().getAdapter().getItemCount() > 1);
         read(secondUnit, 1, "70");
 
