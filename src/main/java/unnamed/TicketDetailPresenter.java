@@ -52,6 +52,7 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
             for (Subscription s : subscriptions) {
                 s.unsubscribe();
             }
+            subscriptions.clear();
         }
     }
 
@@ -69,7 +70,7 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
                     public void onResult(CommonProblemData data) {
                         // Error code 0 means success. Any other code comes with message.
                         if (data.error == 0){
-                            if (data.data != null && !data.data.comments.isEmpty()) {
+                            if (data.data != null && data.data.comments != null && !data.data.comments.isEmpty()) {
                                 getView().showComments(data.data.comments,data.data.request);
                             }
                         } else {
@@ -178,7 +179,7 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
                             // example, tokens a1 and b2 become ["a1","b2"].
                             Map<String, String> uploadToken = new ArrayMap<>();
                             List<Attachment> attachments = data.data.attachments;
-                            List<String> tokenArray = new ArrayList<String>(attachments.size());
+                            List<String> tokenArray = new ArrayList<String>();
                             // If no attachments come back, no ticket is submitted and the view
                             // gets no callback.
                             if (attachments != null && !attachments.isEmpty()) {
