@@ -209,8 +209,9 @@ public class WhiteNodePresenter extends BasePresenter<WhiteNodeView> {
                 }
               }
             } catch (IOException | JSONException e) {
-              // Read and parse failures are only logged; the view is not told.
+              // Read and parse failures are logged and reported to the view.
               e.printStackTrace();
+              getView().showMessage("服务器数据错误");
             }
           }
         });
