@@ -517,7 +517,7 @@ public final class AppDriver {
             field.setAccessible(true);
             PullLoadMoreRecyclerView.OnPullLoadMoreListener listener = (PullLoadMoreRecyclerView.OnPullLoadMoreListener) field.get(list);
             listener.onRefresh();
-            listener.onRefresh2();
+            listener.onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

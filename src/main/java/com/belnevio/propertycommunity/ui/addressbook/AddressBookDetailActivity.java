@@ -337,7 +337,7 @@ public class AddressBookDetailActivity extends BaseActivity implements AddressBo
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         // Refresh is disabled, so any refresh callback just clears the indicator.
         mRecyclerView.setRefresh(false);
     }

@@ -427,7 +427,7 @@ public class AddressDepartmentDetailFragment extends BaseFragment implements Dep
 
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
     }
 
     @Override

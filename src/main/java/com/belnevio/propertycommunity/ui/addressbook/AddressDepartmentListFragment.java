@@ -198,7 +198,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Depar
   /**
    * Repeats the initial request with the same flag and starts again from the first page.
    */
-  @Override public void onRefresh2() {
+  @Override public void onRefresh() {
     pageIndex = 1;
     pullLoadMoreRecyclerView.setRefresh(true);
     ObjectBaseData data = RequestFactory.createAddressRequest(userSession.getStaffId(), userSession.getCompanyCode(), "", flag);

@@ -131,7 +131,7 @@ public class AddressListActivity extends BaseActivity implements AddressBookView
   @Override public void onLoadMore() {
   }
 
-  @Override public void onRefresh2() {
+  @Override public void onRefresh() {
   }
 
   @Override protected void onDestroy() {

@@ -149,7 +149,7 @@ public class AddressListFragment extends BaseFragment implements AddressBookList
             }
         });
 
-        // Relies on onCreate having set addressType. typeCode is kept so onRefresh2 sends the same
+        // Relies on onCreate having set addressType. typeCode is kept so onRefresh sends the same
         // filter.
         typeCode = JpushHelper.getAddressTypeCode(addressType);
         ObjectBaseData data = RequestFactory.createAddressBookRequest(userInfo.getStaffId(), userInfo.getCompanyCode(), "", "", "", typeCode);
@@ -353,7 +353,7 @@ public class AddressListFragment extends BaseFragment implements AddressBookList
      * not use it.
      */
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         pageIndex = 1;
         pullLoadMoreRecyclerView.setRefresh(true);
         ObjectBaseData request = RequestFactory.createAddressBookRequest(userInfo.getStaffId(), userInfo.getCompanyCode(), "", "", "", typeCode);

@@ -336,7 +336,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Transfe
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         // Restarts paging and runs the original keyword and typeCode again.
         pageIndex = 1;
         pullLoadMoreRecyclerView.setRefresh(true);

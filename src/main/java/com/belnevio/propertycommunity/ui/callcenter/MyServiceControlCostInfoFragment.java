@@ -139,7 +139,7 @@ public class MyServiceControlCostInfoFragment extends RefreshRecyclerFragment<Li
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         // A refresh always restarts from page 1.
         recyclerView.setRefresh(true);
         presenter.loadCosts(phoneNo, 1);

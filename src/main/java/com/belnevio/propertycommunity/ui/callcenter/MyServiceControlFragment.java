@@ -250,7 +250,7 @@ implements MyServiceControlRecyclerViewAdapter.OnItemActionListener,
      * refreshing on, so it replaces the list.
      */
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         recyclerView.setRefresh(true);
         presenter.searchContacts("1");
     }

@@ -129,7 +129,7 @@ public class MyServiceControlHistoricalCallFragment extends RefreshRecyclerFragm
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         recyclerView.setRefresh(true);
         presenter.loadHistory(phoneNumber,1);
     }

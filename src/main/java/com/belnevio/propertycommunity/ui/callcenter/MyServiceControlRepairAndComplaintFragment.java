@@ -36,7 +36,7 @@ public class MyServiceControlRepairAndComplaintFragment extends RefreshRecyclerF
     public RepairComplaintPresenter presenter;
     /**
      * This copy is kept in step with the adapter's state by switchOnClick. onLoadMore and
-     * onRefresh2 read it to choose between repair and complaint requests.
+     * onRefresh read it to choose between repair and complaint requests.
      */
     private MyServiceControlRepairAndComplaintRecyclerViewAdapter.SwitchState switchState = MyServiceControlRepairAndComplaintRecyclerViewAdapter.SwitchState.REPAIR;
     private String phoneNo;
@@ -155,7 +155,7 @@ public class MyServiceControlRepairAndComplaintFragment extends RefreshRecyclerF
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         // The refresh flag makes showRecords clear and replace the current list with page 1.
         recyclerView.setRefresh(true);
         if (switchState == MyServiceControlRepairAndComplaintRecyclerViewAdapter.SwitchState.REPAIR) {

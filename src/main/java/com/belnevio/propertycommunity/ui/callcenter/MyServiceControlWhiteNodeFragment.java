@@ -202,7 +202,7 @@ public class MyServiceControlWhiteNodeFragment extends RefreshRecyclerFragment<L
     presenter.loadWhiteNodes(page + 1, false);
   }
 
-  @Override public void onRefresh2() {
+  @Override public void onRefresh() {
     recyclerView.setRefresh(true);
     presenter.queryWhiteNode("1");
   }

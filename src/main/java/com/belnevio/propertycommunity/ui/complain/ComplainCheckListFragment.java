@@ -188,11 +188,11 @@ public class ComplainCheckListFragment extends BaseFragment
         mListView.clearAnimation();
         mListView.setRefresh(true);
         LoadingFooterHelper.setFooterState(mListView.getRecyclerView(), LoadingFooter.State.Normal);
-        onRefresh2();
+        onRefresh();
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         mListView.setRefresh(true);
         ObjectBaseData data = RequestFactory.complainListRequest(userId, stateFilter, typeFilter,
                 timeFilter, sourceFilter, String.valueOf(1));

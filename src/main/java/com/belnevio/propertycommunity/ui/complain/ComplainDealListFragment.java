@@ -177,7 +177,7 @@ public class ComplainDealListFragment extends BaseFragment implements ComplainDe
         // Type "0" reloads the list so a processed complaint moves out of this tab. Type "2" shows
         // the message. Any other type is ignored.
         if ("0".equals(type)) {
-            onRefresh2();
+            onRefresh();
         } else if ("2".equals(type)) {
             Snackbar snackbar = Snackbar.make(mListView, message, Snackbar.LENGTH_LONG);
             snackbar.getView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
@@ -191,7 +191,7 @@ public class ComplainDealListFragment extends BaseFragment implements ComplainDe
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         mListView.setRefresh(true);
         ObjectBaseData data = RequestFactory.buildListRequest(projectId, ownerId, states);
         listPresenter.loadComplainList(data);

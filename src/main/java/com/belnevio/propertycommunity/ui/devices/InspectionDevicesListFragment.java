@@ -144,7 +144,7 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
      * refused.
      */
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         if (presenter.isLoggedIn()) {
             showError("有待同步数据，请联网同步后刷新");
         } else {

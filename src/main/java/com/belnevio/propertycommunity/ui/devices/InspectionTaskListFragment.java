@@ -156,7 +156,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         AppLogger.logDebug("onRefresh %d", status);
         // For statuses 0 and 2, when isLoggedIn() is true, the pull refresh is refused and the
         // user is sent to OffLineActivity instead.

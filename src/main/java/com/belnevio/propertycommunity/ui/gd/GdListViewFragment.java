@@ -315,7 +315,7 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.Action
 
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
 
         mListView.setRefresh(true);
         AppLogger.logDebug("onRefresh-------companyIds" + companyIds);

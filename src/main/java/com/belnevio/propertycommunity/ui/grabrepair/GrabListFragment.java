@@ -82,7 +82,7 @@ public class GrabListFragment extends RefreshRecyclerFragment<List<GrabListData>
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        // This fragment receives both the pull-to-refresh callback (onRefresh2) and the load-more
+        // This fragment receives both the pull-to-refresh callback (onRefresh) and the load-more
         // callback.
         recyclerView.setPullLoadMoreListener(this);
         recyclerView.setRefresh(true);
@@ -223,7 +223,7 @@ public class GrabListFragment extends RefreshRecyclerFragment<List<GrabListData>
      * goes back to 0 because page 1 no longer depends on it.
      */
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         recyclerView.setRefresh(true);
         presenter.loadGrabList(1);
         removedCount = 0;

@@ -205,7 +205,7 @@ public class MeetingRoomUseListActivity extends BaseActivity
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         // Always requests page 1. showMeetingRooms then replaces the list because the view is
         // refreshing.
         ObjectBaseData objectBaseData = RequestFactory.create(userId, communityId, buildingId,

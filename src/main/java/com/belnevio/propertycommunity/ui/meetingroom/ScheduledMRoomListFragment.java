@@ -249,7 +249,7 @@ public class ScheduledMRoomListFragment extends BaseFragment
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         pullLoadMoreRecyclerView.setRefresh(true);
         ObjectBaseData baseData = RequestFactory.createScheduledMRoomListRequest(accessToken,userId,buildingId,meetingRoomId,startTime,endTime,"","0");
         presenter.loadScheduledMRoomList(baseData);

@@ -160,7 +160,7 @@ public class JMessageActivity extends BaseActivity
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         pageSize = 20;
         loadedCount = 0;
         messages.clear();

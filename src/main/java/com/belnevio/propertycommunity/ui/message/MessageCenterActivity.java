@@ -201,7 +201,7 @@ public class MessageCenterActivity extends BaseActivity implements PullLoadMoreR
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         mRecyclerView.setRefresh(false);
 
     }

@@ -238,7 +238,7 @@ public class PropertyNoticeActivity extends BaseActivity implements PropertyNoti
             list_message.setVisibility(View.VISIBLE);
             adapter.setNotices(notices);
             if("1".equals(type)) {
-                // The first entry's createTime is stored per type so onRefresh2 can send it. These
+                // The first entry's createTime is stored per type so onRefresh can send it. These
                 // key names must match the ones read there.
                 createRulesTime=notices.get(0).getCreateTime();
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putString("createRulesTime", createRulesTime).apply();
@@ -296,7 +296,7 @@ public class PropertyNoticeActivity extends BaseActivity implements PropertyNoti
 
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         firstLoad=false;
         String createTime_request;
         // Reads the cursor that showNoticesByType saved for this noticeType. If nothing has been

@@ -317,7 +317,7 @@ public class MeterReadTaskActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         mRecyclerView.setRefresh(true);
         // Both taskId and taskStatus are needed. Before a task is known, a pull only restarts the
         // indicator.

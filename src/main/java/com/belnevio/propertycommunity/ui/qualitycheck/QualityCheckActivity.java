@@ -58,7 +58,7 @@ public class QualityCheckActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
 
     }
 

@@ -277,7 +277,7 @@ public class QualityCheckPlanFragment extends BaseFragment implements PullLoadMo
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         // A refresh reloads page "1" only when the presenter counts zero plans and zero plan
         // items. Otherwise it shows quality_please_commit and ends loading without reloading.
         if (presenter.countPlans(session.getCompanyCode(), session.getStaffId()) == 0 && presenter.countPlanItems(session.getCompanyCode(), session.getStaffId()) == 0) {

@@ -84,7 +84,7 @@ public class QualityCheckTaskActivity extends BaseActivity implements QualityChe
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
 
     }
 

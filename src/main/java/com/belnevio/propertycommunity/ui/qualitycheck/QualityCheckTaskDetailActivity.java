@@ -93,7 +93,7 @@ public class QualityCheckTaskDetailActivity extends BaseActivity implements Qual
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
 
     }
 

@@ -65,7 +65,7 @@ public class QualityRectifyActivity extends BaseActivity
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
 
     }
 

@@ -198,7 +198,7 @@ public class MyReportListFragment extends BaseFragment implements PullLoadMoreRe
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         AppLogger.logDebug("onRefresh.....................");
         pageIndex = 1;
         pullLoadMoreRecyclerView.setRefresh(true);

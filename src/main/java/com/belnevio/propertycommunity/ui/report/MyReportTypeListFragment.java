@@ -147,7 +147,7 @@ public class MyReportTypeListFragment extends BaseFragment implements PullLoadMo
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         recyclerView.setRefresh(true);
         ObjectBaseData baseData = RequestFactory.buildReportTypeRequest(userInfo.getCompanyCode());
         dataPresenter.loadReportTypes(baseData);

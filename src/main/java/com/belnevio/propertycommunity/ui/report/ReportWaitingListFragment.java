@@ -163,7 +163,7 @@ public class ReportWaitingListFragment extends BaseFragment implements PullLoadM
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         // Restarts paging at page 1. showReportList then moves it to 2.
         pageIndex = 1;
         pullLoadMoreRecyclerView.setRefresh(true);

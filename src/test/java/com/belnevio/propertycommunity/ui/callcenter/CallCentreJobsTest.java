@@ -147,7 +147,7 @@ public class CallCentreJobsTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000001", call.getDataString());
 
-        ((MyServiceControlFragment) screen()).onRefresh2();
+        ((MyServiceControlFragment) screen()).onRefresh();
         settle();
         assertTrue(ids().containsAll(Arrays.asList("PR1", "PR2")));
     }
@@ -326,7 +326,7 @@ public class CallCentreJobsTest {
         // The uploaded recording plays in the record's detail.
         centre.onBackPressed();
         settle();
-        ((MyServiceControlFragment) screen()).onRefresh2();
+        ((MyServiceControlFragment) screen()).onRefresh();
         settle();
         assertEquals(before + 2, rows().size());
         tapRow(uploaded.id, R.id.top_view);

@@ -95,7 +95,7 @@ public class ComplainJobsTest {
         assertEquals("2 已协调楼上住户 张伟", onServer("CP1").getState() + " " + onServer("CP1").getDeal_res() + " " + onServer("CP1").getFzr_name());
 
         ComplainDealListFragment handled = (ComplainDealListFragment) tab(deal, 2);
-        handled.onRefresh2();
+        handled.onRefresh();
         settle();
         assertEquals("[CP1, CP2]", ids(handled));
     }

@@ -187,7 +187,7 @@ public class InspectionJobsTest {
 
     /** Pulls a task list to refresh it from the server. */
     private static void pull(InspectionTaskListFragment list) {
-        list.onRefresh2();
+        list.onRefresh();
         settle();
     }
 
@@ -369,7 +369,7 @@ public class InspectionJobsTest {
         openTask(screen, tab(screen, 0), "消防通道巡检");
         openDevice(screen, "2号通道门");
         skip(screen, "通道施工");
-        devices(screen).onRefresh2();
+        devices(screen).onRefresh();
         settle();
         assertTrue(text(screen).contains("有待同步数据，请联网同步后刷新"));
         screen.onBackPressed();

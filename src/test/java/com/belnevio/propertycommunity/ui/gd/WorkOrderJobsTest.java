@@ -79,7 +79,7 @@ public class WorkOrderJobsTest {
     }
 
     static void pullToRefresh(GdListViewFragment tab) {
-        tab.onRefresh2();
+        tab.onRefresh();
         settle();
     }
 

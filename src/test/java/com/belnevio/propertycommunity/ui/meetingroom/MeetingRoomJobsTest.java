@@ -89,7 +89,7 @@ public class MeetingRoomJobsTest {
         pick(rooms, R.id.scheduled_time_start_time, at(3, 10, 0));
         pick(rooms, R.id.scheduled_time_end_time, at(3, 11, 0));
         book(rooms, "RT1", "安全例会", at(3, 10, 0), at(3, 11, 0));
-        rooms(rooms, "RT1").onRefresh2();
+        rooms(rooms, "RT1").onRefresh();
         settle();
         book(rooms, "RT1", "季度总结", at(3, 10, 0), at(3, 11, 0));
         click(rooms, R.id.activity_scheduled_my_btn);

@@ -95,7 +95,7 @@ public class MessageJobsTest {
         Intent web = nextIntent();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().getString("adUrl"), web.getExtras().getString("adUrl").endsWith("notice?companyCode=C001&announcementId=N1"));
-        notices.onRefresh2();
+        notices.onRefresh();
         settle();
         assertTrue(text(notices), text(notices).contains("您有1条未读通知"));
 

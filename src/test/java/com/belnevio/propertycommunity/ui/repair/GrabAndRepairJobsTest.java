@@ -67,7 +67,7 @@ public class GrabAndRepairJobsTest {
     }
 
     static void pullToRefresh(Activity grab) {
-        ((GrabListFragment) ((FragmentActivity) grab).getSupportFragmentManager().findFragmentByTag("GrabListFragment")).onRefresh2();
+        ((GrabListFragment) ((FragmentActivity) grab).getSupportFragmentManager().findFragmentByTag("GrabListFragment")).onRefresh();
         settle();
     }
 

@@ -29,15 +29,8 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     private boolean loadingMore;
     private boolean noMoreData;
 
-    /**
-     * A pull calls both refresh methods; an implementer overrides the one it uses.
-     */
     public interface OnPullLoadMoreListener {
-        default void onRefresh() {
-        }
-
-        default void onRefresh2() {
-        }
+        void onRefresh();
 
         void onLoadMore();
     }
@@ -69,7 +62,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             public void onRefresh() {
                 if (listener != null) {
                     listener.onRefresh();
-                    listener.onRefresh2();
                 }
             }
         });

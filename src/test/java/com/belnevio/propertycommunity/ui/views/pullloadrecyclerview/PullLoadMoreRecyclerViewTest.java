@@ -33,7 +33,6 @@ public class PullLoadMoreRecyclerViewTest {
 
     private PullLoadMoreRecyclerView list;
     private int refreshes;
-    private int refreshes2;
     private int loads;
 
     @Before
@@ -64,11 +63,6 @@ public class PullLoadMoreRecyclerViewTest {
             @Override
             public void onRefresh() {
                 refreshes++;
-            }
-
-            @Override
-            public void onRefresh2() {
-                refreshes2++;
             }
 
             @Override
@@ -138,20 +132,19 @@ public class PullLoadMoreRecyclerViewTest {
         list.getRecyclerView().scrollBy(0, -300);
         scrollToEnd();
         assertEquals("load-more is off", 2, loads);
-        assertEquals(0, refreshes + refreshes2);
+        assertEquals(0, refreshes);
     }
 
     @Test
-    public void pullCallsBothRefreshCallbacksUnlessDisabledAndSetRefreshOnlyShowsTheSpinner() throws Exception {
+    public void pullCallsRefreshUnlessDisabledAndSetRefreshOnlyShowsTheSpinner() throws Exception {
         list.setRefresh(true);
         assertTrue(list.isRefreshing());
         list.finishLoading();
         assertFalse(list.isRefreshing());
-        assertEquals(0, refreshes + refreshes2);
+        assertEquals(0, refreshes);
 
         pullDown();
         assertEquals(1, refreshes);
-        assertEquals(1, refreshes2);
         assertTrue(list.isRefreshing());
         list.finishLoading();
         assertFalse(list.isRefreshing());
