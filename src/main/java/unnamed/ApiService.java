@@ -630,7 +630,7 @@ public class ApiService {
     }
 
     public Observable<QualityRectifyDetailData> updateDetailChangeFlag(QualityRectifyDetailData data, String companyCode, String staffCode, String planId, String taskId) {
-        return localStore.updateQualityRectifyDetail2(data,companyCode, staffCode,planId,taskId);
+        return localStore.updateQualityRectifyDetailFlag(data,companyCode, staffCode,planId,taskId);
     }
 
     public Observable<List<QualityCheckTaskData>> loadQualityCheckTasks(String companyCode, String staffCode, String changeFlag){

@@ -30,7 +30,7 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration
      * Returns the span count for grid or staggered grid managers and -1 for any other. With -1,
      * isLastRow and isLastColumn reach no branch that uses it and return false.
      */
-    private int getSpanCount2(RecyclerView parent)
+    private int getSpanCount(RecyclerView parent)
     {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -137,7 +137,7 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(Rect outRect, int position, RecyclerView parent)
     {
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // This requires an adapter to be set; the row and column checks use the adapter's item
         // count, not the visible child count.
         int childCount = parent.getAdapter().getItemCount();

@@ -99,7 +99,7 @@ public class GrabDialog extends BaseDialog {
     /**
      * The listener is optional; without it, OK only hides view1.
      */
-    public void setListener2(OnGrabListener listener) {
+    public void setListener(OnGrabListener listener) {
         this.listener = listener;
     }
 

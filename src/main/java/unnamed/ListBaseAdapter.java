@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * Holds the caller's list without copying it, so clear2 also empties the caller's list.
+ * Holds the caller's list without copying it, so clear also empties the caller's list.
  */
 public abstract class ListBaseAdapter<T> extends BaseAdapter {
 
@@ -45,7 +45,7 @@ public abstract class ListBaseAdapter<T> extends BaseAdapter {
         return position;
     }
     
-    public void clear2(){
+    public void clear(){
     	items.clear();
     	notifyDataSetChanged();
     }

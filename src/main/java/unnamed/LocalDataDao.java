@@ -1673,7 +1673,7 @@ public class LocalDataDao {
      * task score id and task id. update returns a count of 0 or more, so the data is emitted even
      * when no row matched.
      */
-    public Observable<QualityRectifyDetailData> updateQualityRectifyDetail2(QualityRectifyDetailData data, final String staffId
+    public Observable<QualityRectifyDetailData> updateQualityRectifyDetailFlag(QualityRectifyDetailData data, final String staffId
             , final String companyCode, final String taskId, final String taskScoreId) {
         AppLogger.logDebug("修改品质核查整改任务详情------->-----companyCode----->" + companyCode + "------staffId----------->" + staffId + "-----taskId---->" + taskId);
 

@@ -45,7 +45,7 @@ public class RoomFloorAdapter extends ListBaseAdapter<Integer>
   }
 
   @Override
-  public void clear2()
+  public void clear()
   {
     getItems().clear();
     this.roomCheckMap.clear();

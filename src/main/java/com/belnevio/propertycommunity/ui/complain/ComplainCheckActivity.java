@@ -108,7 +108,7 @@ public class ComplainCheckActivity extends BaseActivity {
 
         // Starts at "0" so showListFragment has something to show before the first result arrives.
         complainCount = "0";
-        setDefaultFragment2();
+        setDefaultFragment();
 
     }
 
@@ -117,7 +117,7 @@ public class ComplainCheckActivity extends BaseActivity {
      * Uses replace, so anything already in the container is removed. The select fragment is added
      * later, alongside the list, and toggled with hide/show.
      */
-    public void setDefaultFragment2() {
+    public void setDefaultFragment() {
         AppLogger.logDebug("Complain   setDefaultFragment() ");
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();

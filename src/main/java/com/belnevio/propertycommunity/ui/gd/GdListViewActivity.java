@@ -97,14 +97,14 @@ public class GdListViewActivity extends BaseActivity {
             }
         });
         btnTitleRight.setVisibility(View.VISIBLE);
-        setDefaultFragment3();
+        setDefaultFragment();
     }
 
     /**
      * replace() removes whatever is already in the frame. The right button shows only for type
      * "3", overriding the VISIBLE set just before in initViews.
      */
-    public void setDefaultFragment3() {
+    public void setDefaultFragment() {
         AppLogger.logDebug("GdListFragment   setDefaultFragment() ");
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();

@@ -247,7 +247,7 @@ public class GrabDetailFragment extends BaseFragment implements GrabListView, Gr
     public void onClick() {
         if (grabItem != null) {
             repairDialog = new GrabDialog(getContext(), grabItem.repairTypeName, grabItem.repairid);
-            repairDialog.setListener2(this);
+            repairDialog.setListener(this);
             repairDialog.setCancelable(false);
             repairDialog.show();
         }

@@ -97,7 +97,7 @@ public class GrabListFragment extends RefreshRecyclerFragment<List<GrabListData>
     @Override
     public void onSubmit(String id, String content) {
         loadingDialog = new GrabDialog(getContext(), id, content);
-        loadingDialog.setListener2(this);
+        loadingDialog.setListener(this);
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }

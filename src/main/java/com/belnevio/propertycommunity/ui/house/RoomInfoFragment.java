@@ -80,7 +80,7 @@ public class RoomInfoFragment extends BaseFragment implements RoomInfoView, Para
 
     @Override
     public void showRoomInfo(RoomInfoData roomInfoData) {
-        adapter.clear2();
+        adapter.clear();
         if (roomInfoData != null && roomInfoData.getFloorList() != null && roomInfoData.getFloorRoomList() != null) {
             adapter.addRooms(roomInfoData.getFloorList(), roomInfoData.getFloorRoomList());
         }

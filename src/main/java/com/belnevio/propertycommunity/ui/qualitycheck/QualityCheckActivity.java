@@ -120,7 +120,7 @@ public class QualityCheckActivity extends BaseActivity implements
     public void onPlanSelected(QualityCheckPlanData data, String roleOperate) {
         // Hides the keyboard before leaving for the task screen.
         hideKeyboard();
-        QualityCheckTaskActivity.start4(this, data, roleOperate);
+        QualityCheckTaskActivity.start(this, data, roleOperate);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class QualityCheckTaskActivity extends BaseActivity implements QualityChe
      * The extra keys "data" and "selectStaffCode" must match the reads in onCreate. planData is
      * read back as Serializable.
      */
-    public static void start4(Activity activity, QualityCheckPlanData planData, String staffCode) {
+    public static void start(Activity activity, QualityCheckPlanData planData, String staffCode) {
         Intent intent = new Intent(activity, QualityCheckTaskActivity.class);
         intent.putExtra("data", planData);
         intent.putExtra("selectStaffCode", staffCode);
@@ -75,7 +75,7 @@ public class QualityCheckTaskActivity extends BaseActivity implements QualityChe
     @Override
     public void onScoresSelected(List<QualityCheckTaskScoreData> scoreList, String planId, String taskId, String taskState, String overCount) {
         // Only the ids and counts travel in the Intent, and scoreList is dropped.
-        QualityCheckTaskDetailActivity.start5(this, planId, taskId, taskState, overCount);
+        QualityCheckTaskDetailActivity.start(this, planId, taskId, taskState, overCount);
     }
 
     @Override

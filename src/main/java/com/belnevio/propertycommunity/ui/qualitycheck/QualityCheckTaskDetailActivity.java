@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Hosts QualityCheckTaskDetailFragment for one task. Its ids come from the extras written by
- * start5, and the pull-to-load callbacks are empty.
+ * start, and the pull-to-load callbacks are empty.
  */
 public class QualityCheckTaskDetailActivity extends BaseActivity implements QualityCheckPlanFragment.OnPlanSelectListener,
         QualityCheckTaskDetailFragment.QualityCheckDetailListener, QualityCheckTaskFragment.OnScoresSelectedListener,
@@ -35,7 +35,7 @@ public class QualityCheckTaskDetailActivity extends BaseActivity implements Qual
     /**
      * The keys must match the reads in onCreate. "overcount" is all lower case.
      */
-    public static void start5(Activity activity, String planId, String taskId, String taskState, String overCount) {
+    public static void start(Activity activity, String planId, String taskId, String taskState, String overCount) {
         Intent intent = new Intent(activity, QualityCheckTaskDetailActivity.class);
         intent.putExtra("planId", planId);
         intent.putExtra("taskId", taskId);

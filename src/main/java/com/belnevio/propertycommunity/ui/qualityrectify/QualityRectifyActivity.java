@@ -56,7 +56,7 @@ public class QualityRectifyActivity extends BaseActivity
         // Dismiss the soft keyboard before the detail screen opens so it is not left over the
         // transition.
         hideKeyboard();
-        QualityRectifyDetailActivity.start2(QualityRectifyActivity.this, roleOperate, qualityRectifyData);
+        QualityRectifyDetailActivity.start(QualityRectifyActivity.this, roleOperate, qualityRectifyData);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class QualityRectifyDetailActivity extends BaseActivity implements Qualit
      * data travels as a Serializable extra under "DATA" and must not be null, since onCreate reads
      * its task id. No "state" extra is set here, so onCreate takes its first branch.
      */
-    public static void start2(Activity activity, String roleOperate, QualityRectifyData data) {
+    public static void start(Activity activity, String roleOperate, QualityRectifyData data) {
         Intent intent = new Intent(activity, QualityRectifyDetailActivity.class);
         intent.putExtra("role_operate", roleOperate);
         intent.putExtra("DATA", data);

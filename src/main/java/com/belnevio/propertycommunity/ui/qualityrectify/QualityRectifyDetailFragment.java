@@ -302,7 +302,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
         loadingView.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoading2() {
+    private void hideLoadingView() {
         loadingView.setVisibility(View.GONE);
     }
 
@@ -643,7 +643,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
             recyclerView.setErrorText(error);
         }
         recyclerView.finishLoading();
-        hideLoading2();
+        hideLoadingView();
         AppLogger.logDebug("error--------->" + error);
         Snackbar.make(getView(), error, Snackbar.LENGTH_SHORT).show();
     }
@@ -684,7 +684,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideLoadingView();
 
         RectifyCompleteDialog dialog = new RectifyCompleteDialog(getActivity(), new ConfirmCallback() {
             @Override
@@ -795,7 +795,7 @@ public class QualityRectifyDetailFragment extends BaseFragment implements View.O
 
     @Override
     public void showUploadError() {
-        hideLoading2();
+        hideLoadingView();
         AppLogger.logDebug("上传图片失败！");
         Snackbar.make(getView(), "上传图片失败！", Snackbar.LENGTH_SHORT).show();
     }
