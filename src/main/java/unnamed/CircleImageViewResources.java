@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.belnevio.propertycommunity.R;
+
 public final class CircleImageViewResources {
 
     public static final class CircleImageViewStyleable {
@@ -10,7 +12,7 @@ public final class CircleImageViewResources {
         /**
          * Attribute ids in index order. Each constant above is a position in this array.
          */
-        public static final int[] CircleImageView = new int[]{2130772133, 2130772134, 2130772135};
+        public static final int[] CircleImageView = new int[]{R.attr.border_width, R.attr.border_color, R.attr.border_overlay};
 
     }
 }
