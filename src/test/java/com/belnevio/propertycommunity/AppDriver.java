@@ -252,7 +252,7 @@ public final class AppDriver {
     }
 
     /**
-     * Taps the main screen's grid item of a second-level menu code (jobs.md §1) and returns the
+     * Taps the main screen's grid item of a second-level menu code and returns the
      * screen it opens (null when it opens none, e.g. a refusal).
      */
     public static <T extends Activity> T openMenu(MainActivity main, final String code) {

@@ -45,7 +45,7 @@ import java.util.List;
 import unnamed.EventSubscribe;
 
 /**
- * The address book (issue 13) as 张伟 (13800000001) of company C001 sees it: colleagues 李娜
+ * The address book as 张伟 (13800000001) of company C001 sees it: colleagues 李娜
  * (客服部), 张伟 and 赵敏 (工程部, with the sub-department 工程一组).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,7 +57,7 @@ import unnamed.RequestFactory;
 import unnamed.ServiceGenerator;
 
 /**
- * Issue 15: the call centre's jobs from the main grid, against the stand-in server. Robolectric's
+ * The call centre's jobs from the main grid, against the stand-in server. Robolectric's
  * phone, microphone, network and media player stand in for the device.
  */
 @RunWith(RobolectricTestRunner.class)

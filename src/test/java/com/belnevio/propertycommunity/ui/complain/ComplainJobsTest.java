@@ -31,7 +31,7 @@ import unnamed.RequestFactory;
 import unnamed.ServiceGenerator;
 
 /**
- * Issue 14: the complaint jobs from the main grid, against the stand-in server's seed: in C001, CP1
+ * The complaint jobs from the main grid, against the stand-in server's seed: in C001, CP1
  * (App, noise) and CP4 (web, parking, 2020, one photo) wait for handling, CP2 (call centre) is visited.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -81,7 +81,7 @@ import unnamed.RequestFactory;
 import unnamed.ServiceGenerator;
 
 /**
- * Device inspection and audit (issue 18): from the main grid as staff 13800000001, against the
+ * Device inspection and audit: from the main grid as staff 13800000001, against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Work orders (issue 10) from the main screen's menus, against the stand-in server. */
+/** Work orders from the main screen's menus, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderJobsTest {
     private MainActivity main;

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Help centre (issue 21), against the stand-in help desk, which checks each call's time and
+ * Help centre, against the stand-in help desk, which checks each call's time and
  * signature: 13800000002 has no help-desk account until the login's service makes one;
  * 13800000001 has two tickets in the seed, 8002 solved and unrated.
  */

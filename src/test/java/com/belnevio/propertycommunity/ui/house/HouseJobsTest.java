@@ -49,7 +49,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * House inspection (issue 19): from the main grid as staff 13800000001, against the stand-in
+ * House inspection: from the main grid as staff 13800000001, against the stand-in
  * server.
  */
 @RunWith(RobolectricTestRunner.class)

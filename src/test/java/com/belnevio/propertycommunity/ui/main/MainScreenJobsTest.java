@@ -54,7 +54,7 @@ import unnamed.ImagePicker;
 import unnamed.PropertyPreferences;
 
 /**
- * Issue 8: the main screen, settings, password reset and the receivers, from the start, against
+ * The main screen, settings, password reset and the receivers, from the start, against
  * the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 /**
- * Meeting rooms (issue 20): the booker (13800000001) browses and books, the auditor
+ * Meeting rooms: the booker (13800000001) browses and books, the auditor
  * (13800000004, same company) passes and rejects, and the outcome comes back to the booker. A tall
  * screen lays out every day of the lists.
  */

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 /**
- * Messages and pushes (issue 9): the message centre, the notice and rule lists, pushes arriving,
+ * Messages and pushes: the message centre, the notice and rule lists, pushes arriving,
  * listed and opened, and where each push code leads.
  */
 @RunWith(RobolectricTestRunner.class)

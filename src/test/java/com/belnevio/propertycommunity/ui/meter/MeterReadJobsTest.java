@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.RequestFactory;
 
 /**
- * Meter reading (issue 16): tasks and buildings, units, readings entered offline and uploaded by
+ * Meter reading: tasks and buildings, units, readings entered offline and uploaded by
  * the sync; the rules on unsynced readings and meters read by another staff.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import unnamed.PropertyApi;
 import unnamed.RequestFactory;
 
 /**
- * Quality check and rectification (issue 17): plans, a plan's calendar and tasks, scoring,
+ * Quality check and rectification: plans, a plan's calendar and tasks, scoring,
  * committing and the sync's upload; rectification feedback, transfer and finish; the rules on
  * waiting local changes, uploaded pictures and incomplete feedback.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Grab orders and raising a repair (issue 11), from the main screen's menus. */
+/** Grab orders and raising a repair, from the main screen's menus. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabAndRepairJobsTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Report events (issue 12), with two staff of company C001: 李娜 (13800000002) reports, 张伟
+ * Report events, with two staff of company C001: 李娜 (13800000002) reports, 张伟
  * (13800000001) handles. Seed reports: 李娜's 地下车库积水, 电梯按钮失灵 and 楼道灯不亮, with 张伟 to
  * finish; 张伟's 消防通道堆放杂物, handled by 李娜, to rate. Each test acts on reports of its own.
  */

@@ -24,7 +24,7 @@ import unnamed.PropertyPreferences;
 import unnamed.SignPointListAdapter;
 
 /**
- * Sign points (issue 22): the list with its row actions, adding and recording a point again, and
+ * Sign points: the list with its row actions, adding and recording a point again, and
  * the daily sign-in that the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.List;
 import unnamed.NetDialog;
 import unnamed.PropertyPreferences;
 
-/** Issue 7: the start, from the launcher to the main screen. */
+/** The start, from the launcher to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
