@@ -6,5 +6,5 @@ public final class BuildVersions {
     /**
      * True on API level 21 and later. It is computed once, at class load.
      */
-    private static final boolean IS_LOLLIPOP_OR_LATER = 21 <= Build.VERSION.SDK_INT;
+    private static final boolean IS_LOLLIPOP_OR_LATER = Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT;
 }

@@ -82,7 +82,7 @@ public class CircularRevealManager {
                 // to the view. Example: centerX 50 with getX 100 clips around x 150 on the canvas.
                 this.clipPath.addCircle(this.centerX + requester.getX(), this.centerY + requester.getY(), this.radius, Path.Direction.CW);
                 canvas.clipPath(this.clipPath, this.clipOp);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // The outline follows the clip. invalidateOutline exists only from API 21.
                     requester.invalidateOutline();
                 }

@@ -48,7 +48,7 @@ public class ScanOrNFCActivity extends BaseActivity {
         findViewById(R.id.scan_nfc_tv_title).animate().alpha(1);
         ImageView photo = (ImageView) findViewById(R.id.photo);
         // ofArgb needs API 21, so older devices skip the tint animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ObjectAnimator.ofArgb(photo.getDrawable(), "tint",
                     getResources().getColor(R.color.photo_tint), Color.TRANSPARENT)
                     .start();
