@@ -33,7 +33,7 @@ public class CompanyItemHolders {
       this.text = (TextView) itemView.findViewById(R.id.fragment_company_item_text);
       this.layout = (RelativeLayout) itemView.findViewById(R.id.fragment_company_item_layout);
       this.icon = (ImageView) itemView.findViewById(R.id.fragment_company_item_icon);
-      this.line = (View) itemView.findViewById(R.id.fragment_company_item_line);
+      this.line = itemView.findViewById(R.id.fragment_company_item_line);
     }
   }
 }

@@ -53,7 +53,7 @@ public class GalleryAdapterDelegator implements SupportRecyclerAdapterDelegator 
         View view;
         // Any view type but 0 throws. The item is inflated without attaching, since RecyclerView
         // adds it itself.
-        switch ((int) viewType) {
+        switch (viewType) {
             case 0:
                 view = adapter.getInflater().inflate( R.layout.activity_gallery_item_photo, parent, false);
                 viewHolder = new GalleryViewHolders.PhotoViewHolder(view);

@@ -73,7 +73,7 @@ public class JMessagePresenter extends BasePresenter<JMessageView> {
                                 getView().showNoMoreData();
                             else
                                 getView().showLoadMore();
-                            ((JMessageView)getView()).showJMessages(mJMessageData);
+                            getView().showJMessages(mJMessageData);
                         }
                         else
                             getView().showNoMoreData();

@@ -81,7 +81,7 @@ public class MyScheduledListPresenter extends BasePresenter<MyScheduledListView>
                     private void handleData(BaseData<Data, MyScheduledListData> returnData) {
                         // The cast is unchecked. A wrong element type surfaces only when the view
                         // reads the elements.
-                        List<MyScheduledListData> list = (List<MyScheduledListData>) returnData.getBody().getList();
+                        List<MyScheduledListData> list = returnData.getBody().getList();
                         getView().showMyScheduledList(list);
 
                     }

@@ -72,7 +72,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
                         PropertyNoticeData propertyNoticeData = propertyNoticeBaseData.getBody().getData();
                         // The announcement URL reaches the view before the notice list.
                         getView().showAnnouncementUrl(propertyNoticeData.getAnnouncementUrl());
-                        ((PropertyNoticeView)getView()).showNotices(propertyNoticeList, type);
+                        getView().showNotices(propertyNoticeList, type);
                     }
                 });
     }
@@ -191,7 +191,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
               public void onNext(List<PropertyNoticeListData> noticeListDatas) {
                 // A null list fails here, before reaching the view.
                 AppLogger.logDebug("Message=== onNext() propertyNoticeDatas.size() " + noticeListDatas.size());
-                ((PropertyNoticeView) getView()).appendNotices(noticeListDatas, noticeType);
+                getView().appendNotices(noticeListDatas, noticeType);
               }
             });
   }

@@ -57,7 +57,7 @@ public class ScheduledMRoomPresenter extends BasePresenter<ScheduledMRoomView> {
                     }
 
                     private void handleData(BaseData<ScheduledMRoomResultData, ListData> data) {
-                        ScheduledMRoomResultData room = (ScheduledMRoomResultData) data.getBody().getData();
+                        ScheduledMRoomResultData room = data.getBody().getData();
                         // This line reads result and msg, so a null data object throws before the
                         // view is notified.
                         AppLogger.logDebug("data.getResult() = " + room.getResult() + " data.getMsg() = " + room.getMsg());

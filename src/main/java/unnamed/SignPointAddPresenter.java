@@ -93,7 +93,7 @@ public class SignPointAddPresenter extends BasePresenter<SignPointAddView> {
 
                         } else if ("0".equals(response.getHead().resultcode)) {
                             // The body's single data object is shown, not a list.
-                            getView().showSignPoint((SignPointData) response.getBody().getData());
+                            getView().showSignPoint(response.getBody().getData());
 
                         } else {
                             getView().showError(response.getHead().errormsg);

@@ -91,7 +91,7 @@ public class SignPointCheckPresenter extends BasePresenter<SignPointListView> {
                         } else if ("0".equals(response.getHead().resultcode)) {
                             // type and position are echoed back so the view can update the right
                             // row.
-                            getView().showSignInResult((SignPointData) response.getBody().getData(), type, position);
+                            getView().showSignInResult(response.getBody().getData(), type, position);
 
                         } else {
                             getView().showError(response.getHead().errormsg);

@@ -96,7 +96,7 @@ public class SignPointListPresenter extends BasePresenter<SignPointListView> {
                         } else if ("0".equals(response.getHead().resultcode)) {
                             // type and position are echoed back so the view can update the row
                             // that started the sign-in.
-                            getView().showSignInResult((SignPointData) response.getBody().getData(), type, position);
+                            getView().showSignInResult(response.getBody().getData(), type, position);
 
                         } else {
                             getView().showError(response.getHead().errormsg);

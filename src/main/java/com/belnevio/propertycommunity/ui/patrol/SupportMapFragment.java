@@ -13,7 +13,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.route.BikingRouteResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
@@ -119,7 +118,7 @@ public class SupportMapFragment extends com.baidu.mapapi.map.SupportMapFragment 
                     RouteLine drivingRouteLine = routeResult.getRouteLines().get(i);
                     RouteMarkerOverlay overlay = new RouteMarkerOverlay(baiduMap);
                     baiduMap.setOnMarkerClickListener(overlay);
-                    overlay.setRouteLine((DrivingRouteLine) routeResult.getRouteLines().get(i));
+                    overlay.setRouteLine(routeResult.getRouteLines().get(i));
                     overlay.addToMap();
                     overlay.zoomToSpan();
                 }
@@ -127,7 +126,7 @@ public class SupportMapFragment extends com.baidu.mapapi.map.SupportMapFragment 
                 RouteLine drivingRouteLine = result.getRouteLines().get(0);
                 RouteMarkerOverlay overlay = new RouteMarkerOverlay(baiduMap);
                 baiduMap.setOnMarkerClickListener(overlay);
-                overlay.setRouteLine((DrivingRouteLine) result.getRouteLines().get(0));
+                overlay.setRouteLine(result.getRouteLines().get(0));
                 overlay.addToMap();
                 overlay.zoomToSpan();
             }
