@@ -8,7 +8,6 @@ import com.belnevio.propertycommunity.data.model.base.ObjectBaseData;
 import com.belnevio.propertycommunity.data.model.response.houseinspect.HouseInspectInfo;
 import com.belnevio.propertycommunity.ui.base.BasePresenter;
 
-import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -27,15 +26,15 @@ public class HouseRoomPresenter extends BasePresenter<HouseRoomView>
   private Subscription subscription;
 
   @Inject
-  public HouseRoomPresenter(ApiService paramApiService)
+  public HouseRoomPresenter(ApiService apiService)
   {
-    this.apiService = paramApiService;
+    this.apiService = apiService;
   }
 
   @Override
-  public void attachView(HouseRoomView paramHouseRoomView)
+  public void attachView(HouseRoomView view)
   {
-    super.attachView(paramHouseRoomView);
+    super.attachView(view);
   }
 
   @Override
@@ -47,20 +46,19 @@ public class HouseRoomPresenter extends BasePresenter<HouseRoomView>
       this.subscription.unsubscribe();
   }
 
-  public void loadHouseInspectInfo(Map<String, String> paramMap)
+  public void loadHouseInspectInfo(Map<String, String> params)
   {
     // A view must be attached before the request starts.
     checkViewAttached();
-    ObjectBaseData localObjectBaseData = RequestFactory.buildRequest(paramMap);
+    ObjectBaseData request = RequestFactory.buildRequest(params);
     // Network work runs on the io scheduler, and delivery happens on the main thread for the view.
-    this.subscription = this.apiService.getHouseInspectInfo(localObjectBaseData).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
+    this.subscription = this.apiService.getHouseInspectInfo(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
     {
-      public void handleResult(BaseData<Data, HouseInspectInfo> paramAnonymousBaseData)
+      public void handleResult(BaseData<Data, HouseInspectInfo> data)
       {
         // Uses the body's list rather than its data object. The list is passed to the view as it
         // is.
-        List<HouseInspectInfo> localList = paramAnonymousBaseData.getBody().getList();
-        HouseRoomPresenter.this.getView().showHouseInspectList(localList);
+        HouseRoomPresenter.this.getView().showHouseInspectList(data.getBody().getList());
       }
 
       @Override
@@ -70,17 +68,17 @@ public class HouseRoomPresenter extends BasePresenter<HouseRoomView>
       }
 
       @Override
-      public void onError(Throwable paramAnonymousThrowable)
+      public void onError(Throwable e)
       {
         Log.i("HouseRoomPre", "onError");
         // Errors are only logged, and the view receives nothing.
-        paramAnonymousThrowable.printStackTrace();
+        e.printStackTrace();
       }
 
       @Override
-      public void onNext(Object paramAnonymousObject)
+      public void onNext(Object o)
       {
-        handleResult((BaseData)paramAnonymousObject);
+        handleResult((BaseData)o);
       }
     });
   }

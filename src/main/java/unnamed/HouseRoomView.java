@@ -9,5 +9,5 @@ public abstract interface HouseRoomView extends BaseView
   /**
    * Receives the list from the house inspection response body.
    */
-  public abstract void showHouseInspectList(List<HouseInspectInfo> paramList);
+  public abstract void showHouseInspectList(List<HouseInspectInfo> units);
 }

@@ -26,15 +26,15 @@ public class RoomInfoPresenter extends BasePresenter<RoomInfoView>
   private Subscription subscription;
 
   @Inject
-  public RoomInfoPresenter(ApiService paramApiService)
+  public RoomInfoPresenter(ApiService apiService)
   {
-    this.apiService = paramApiService;
+    this.apiService = apiService;
   }
 
   @Override
-  public void attachView(RoomInfoView paramRoomInfoView)
+  public void attachView(RoomInfoView view)
   {
-    super.attachView(paramRoomInfoView);
+    super.attachView(view);
   }
 
   @Override
@@ -46,21 +46,20 @@ public class RoomInfoPresenter extends BasePresenter<RoomInfoView>
       this.subscription.unsubscribe();
   }
 
-  public void loadRoomInfo(Map<String, String> paramMap)
+  public void loadRoomInfo(Map<String, String> params)
   {
     // A view must be attached before the request starts, because the result is delivered through
     // getView().
     checkViewAttached();
-    ObjectBaseData localObjectBaseData = RequestFactory.buildRequest(paramMap);
+    ObjectBaseData request = RequestFactory.buildRequest(params);
     // The request runs on the io scheduler and the result arrives on the main thread, where the
     // view may be touched.
-    this.subscription = this.apiService.getRoomInfo(localObjectBaseData).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
+    this.subscription = this.apiService.getRoomInfo(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
     {
-      public void handleResult(BaseData<RoomInfoData, ListData> paramAnonymousBaseData)
+      public void handleResult(BaseData<RoomInfoData, ListData> data)
       {
         // The shown value is the body's data object, not its list.
-        RoomInfoData localRoomInfoData = (RoomInfoData)paramAnonymousBaseData.getBody().getData();
-        RoomInfoPresenter.this.getView().showRoomInfo(localRoomInfoData);
+        RoomInfoPresenter.this.getView().showRoomInfo(data.getBody().getData());
       }
 
       @Override
@@ -70,18 +69,18 @@ public class RoomInfoPresenter extends BasePresenter<RoomInfoView>
       }
 
       @Override
-      public void onError(Throwable paramAnonymousThrowable)
+      public void onError(Throwable e)
       {
         // Errors are only logged, and nothing is shown on the view.
         Log.i("HouseRoomFragPr", "onError");
-        paramAnonymousThrowable.printStackTrace();
+        e.printStackTrace();
       }
 
       @Override
-      public void onNext(Object paramAnonymousObject)
+      public void onNext(Object o)
       {
         // The Subscriber is raw and receives Object, so this cast to BaseData is unchecked.
-        handleResult((BaseData)paramAnonymousObject);
+        handleResult((BaseData)o);
       }
     });
   }

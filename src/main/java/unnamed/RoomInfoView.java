@@ -7,5 +7,5 @@ public abstract interface RoomInfoView extends BaseView
   /**
    * Receives the data object from the room info response body.
    */
-  public abstract void showRoomInfo(RoomInfoData paramRoomInfoData);
+  public abstract void showRoomInfo(RoomInfoData roomInfoData);
 }

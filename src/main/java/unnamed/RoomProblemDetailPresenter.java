@@ -28,15 +28,15 @@ public class RoomProblemDetailPresenter extends BasePresenter<RoomProblemDetailV
   private Subscription subscription;
 
   @Inject
-  public RoomProblemDetailPresenter(ApiService paramApiService)
+  public RoomProblemDetailPresenter(ApiService apiService)
   {
-    this.apiService = paramApiService;
+    this.apiService = apiService;
   }
 
   @Override
-  public void attachView(RoomProblemDetailView paramRoomProblemDetailView)
+  public void attachView(RoomProblemDetailView view)
   {
-    super.attachView(paramRoomProblemDetailView);
+    super.attachView(view);
   }
 
   @Override
@@ -49,18 +49,17 @@ public class RoomProblemDetailPresenter extends BasePresenter<RoomProblemDetailV
       this.subscription.unsubscribe();
   }
 
-  public void loadRoomProblemDetail(Map<String, String> paramMap)
+  public void loadRoomProblemDetail(Map<String, String> params)
   {
     checkViewAttached();
-    ObjectBaseData localObjectBaseData = RequestFactory.buildRequest(paramMap);
+    ObjectBaseData request = RequestFactory.buildRequest(params);
     // The network call runs on the io scheduler, and the result is delivered on the main thread.
-    this.subscription = this.apiService.getCheckProblems(localObjectBaseData).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
+    this.subscription = this.apiService.getCheckProblems(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
     {
-      public void handleResult(BaseData<CheckProblem, ListData> paramAnonymousBaseData)
+      public void handleResult(BaseData<CheckProblem, ListData> data)
       {
         // The detail is the body's data object, not its list.
-        CheckProblem localCheckProblem = (CheckProblem)paramAnonymousBaseData.getBody().getData();
-        RoomProblemDetailPresenter.this.getView().showProblemDetail(localCheckProblem);
+        RoomProblemDetailPresenter.this.getView().showProblemDetail(data.getBody().getData());
       }
 
       @Override
@@ -70,17 +69,17 @@ public class RoomProblemDetailPresenter extends BasePresenter<RoomProblemDetailV
       }
 
       @Override
-      public void onError(Throwable paramAnonymousThrowable)
+      public void onError(Throwable e)
       {
         // Failures are only logged, and the view is not called.
         Log.i("RoomProDetailPre", "onError");
-        paramAnonymousThrowable.printStackTrace();
+        e.printStackTrace();
       }
 
       @Override
-      public void onNext(Object paramAnonymousObject)
+      public void onNext(Object o)
       {
-        handleResult((BaseData)paramAnonymousObject);
+        handleResult((BaseData)o);
       }
     });
   }
@@ -88,18 +87,18 @@ public class RoomProblemDetailPresenter extends BasePresenter<RoomProblemDetailV
   /**
    * Sends the map through getDataListRecords. The view hears only about success.
    */
-  public void submitRoomProblem(Map<String, String> paramMap)
+  public void submitRoomProblem(Map<String, String> params)
   {
     checkViewAttached();
-    ObjectBaseData localObjectBaseData = RequestFactory.buildRequest(paramMap);
+    ObjectBaseData request = RequestFactory.buildRequest(params);
     // Replaces any earlier subscription stored in the field.
-    this.subscription = this.apiService.getDataListRecords(localObjectBaseData).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
+    this.subscription = this.apiService.getDataListRecords(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
     {
-      public void handleResult(BaseData<Data, ListData> paramAnonymousBaseData)
+      public void handleResult(BaseData<Data, ListData> data)
       {
         // Success means the head resultcode is "0". Any other code, including null, leaves the
         // view untouched.
-        if ("0".equals(paramAnonymousBaseData.getHead().resultcode))
+        if ("0".equals(data.getHead().resultcode))
           RoomProblemDetailPresenter.this.getView().showSubmitSuccess();
       }
 
@@ -110,16 +109,16 @@ public class RoomProblemDetailPresenter extends BasePresenter<RoomProblemDetailV
       }
 
       @Override
-      public void onError(Throwable paramAnonymousThrowable)
+      public void onError(Throwable e)
       {
         Log.i("RoomProDetailPre", "onError");
-        paramAnonymousThrowable.printStackTrace();
+        e.printStackTrace();
       }
 
       @Override
-      public void onNext(Object paramAnonymousObject)
+      public void onNext(Object o)
       {
-        handleResult((BaseData)paramAnonymousObject);
+        handleResult((BaseData)o);
       }
     });
   }

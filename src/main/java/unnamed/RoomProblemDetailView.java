@@ -7,7 +7,7 @@ public abstract interface RoomProblemDetailView extends BaseView
   /**
    * Receives the data object from the problem detail response body.
    */
-  public abstract void showProblemDetail(CheckProblem paramCheckProblem);
+  public abstract void showProblemDetail(CheckProblem problem);
 
   public abstract void showSubmitSuccess();
 }

@@ -9,7 +9,6 @@ import com.belnevio.propertycommunity.data.model.base.ObjectBaseData;
 import com.belnevio.propertycommunity.data.model.response.houseinspect.CheckProblem;
 import com.belnevio.propertycommunity.ui.base.BasePresenter;
 
-import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -29,15 +28,15 @@ public class RoomProblemListPresenter extends BasePresenter<RoomProblemListView>
   private Subscription subscription;
 
   @Inject
-  public RoomProblemListPresenter(ApiService paramApiService)
+  public RoomProblemListPresenter(ApiService apiService)
   {
-    this.apiService = paramApiService;
+    this.apiService = apiService;
   }
 
   @Override
-  public void attachView(RoomProblemListView paramRoomProblemListView)
+  public void attachView(RoomProblemListView view)
   {
-    super.attachView(paramRoomProblemListView);
+    super.attachView(view);
   }
 
   @Override
@@ -50,20 +49,19 @@ public class RoomProblemListPresenter extends BasePresenter<RoomProblemListView>
       this.subscription.unsubscribe();
   }
 
-  public void loadRoomProblemList(Map<String, String> paramMap)
+  public void loadRoomProblemList(Map<String, String> params)
   {
     // A view must be attached before a request starts.
     checkViewAttached();
-    ObjectBaseData localObjectBaseData = RequestFactory.buildRequest(paramMap);
+    ObjectBaseData request = RequestFactory.buildRequest(params);
     // The request runs on the io scheduler, and the result arrives on the main thread for the
     // view.
-    this.subscription = this.apiService.getCheckProblemData(localObjectBaseData).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
+    this.subscription = this.apiService.getCheckProblemData(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
     {
-      public void handleResult(BaseData<Data, CheckProblem> paramAnonymousBaseData)
+      public void handleResult(BaseData<Data, CheckProblem> data)
       {
         // The body's list is passed to the view as it is.
-        List<CheckProblem> localList = paramAnonymousBaseData.getBody().getList();
-        RoomProblemListPresenter.this.getView().showProblemList(localList);
+        RoomProblemListPresenter.this.getView().showProblemList(data.getBody().getList());
       }
 
       @Override
@@ -73,17 +71,17 @@ public class RoomProblemListPresenter extends BasePresenter<RoomProblemListView>
       }
 
       @Override
-      public void onError(Throwable paramAnonymousThrowable)
+      public void onError(Throwable e)
       {
         Log.i("RoomProListPre", "onError");
         // Errors are only logged, and the view receives nothing.
-        paramAnonymousThrowable.printStackTrace();
+        e.printStackTrace();
       }
 
       @Override
-      public void onNext(Object paramAnonymousObject)
+      public void onNext(Object o)
       {
-        handleResult((BaseData)paramAnonymousObject);
+        handleResult((BaseData)o);
       }
     });
   }
@@ -91,17 +89,17 @@ public class RoomProblemListPresenter extends BasePresenter<RoomProblemListView>
   /**
    * Uses the same getDataListRecords call as the detail presenter and reports only success.
    */
-  public void submitRoomProblem(Map<String, String> paramMap)
+  public void submitRoomProblem(Map<String, String> params)
   {
     checkViewAttached();
-    ObjectBaseData localObjectBaseData = RequestFactory.buildRequest(paramMap);
+    ObjectBaseData request = RequestFactory.buildRequest(params);
     // Overwrites any load subscription still held in the field.
-    this.subscription = this.apiService.getDataListRecords(localObjectBaseData).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
+    this.subscription = this.apiService.getDataListRecords(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber()
     {
-      public void handleResult(BaseData<Data, ListData> paramAnonymousBaseData)
+      public void handleResult(BaseData<Data, ListData> data)
       {
         // Only the head resultcode "0" counts as success. Any other code, or null, does nothing.
-        if ("0".equals(paramAnonymousBaseData.getHead().resultcode))
+        if ("0".equals(data.getHead().resultcode))
           RoomProblemListPresenter.this.getView().showSubmitSuccess();
       }
 
@@ -112,16 +110,16 @@ public class RoomProblemListPresenter extends BasePresenter<RoomProblemListView>
       }
 
       @Override
-      public void onError(Throwable paramAnonymousThrowable)
+      public void onError(Throwable e)
       {
         Log.i("RoomProListPre", "onError");
-        paramAnonymousThrowable.printStackTrace();
+        e.printStackTrace();
       }
 
       @Override
-      public void onNext(Object paramAnonymousObject)
+      public void onNext(Object o)
       {
-        handleResult((BaseData)paramAnonymousObject);
+        handleResult((BaseData)o);
       }
     });
   }

@@ -9,7 +9,7 @@ public abstract interface RoomProblemListView extends BaseView
   /**
    * Receives the list from the problem list response body.
    */
-  public abstract void showProblemList(List<CheckProblem> paramList);
+  public abstract void showProblemList(List<CheckProblem> problemList);
 
   public abstract void showSubmitSuccess();
 }
