@@ -15,25 +15,25 @@ public final class HouseRoomPresenterFactory
   private final Provider<ApiService> apiServiceProvider;
   private final MembersInjector<HouseRoomPresenter> membersInjector;
 
-  public HouseRoomPresenterFactory(MembersInjector<HouseRoomPresenter> paramMembersInjector, Provider<ApiService> paramProvider)
+  public HouseRoomPresenterFactory(MembersInjector<HouseRoomPresenter> membersInjector, Provider<ApiService> apiServiceProvider)
   {
-    assert paramMembersInjector != null;
-    this.membersInjector = paramMembersInjector;
-    assert paramProvider != null;
-    this.apiServiceProvider = paramProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static Factory<HouseRoomPresenter> create(MembersInjector<HouseRoomPresenter> paramMembersInjector, Provider<ApiService> paramProvider)
+  public static Factory<HouseRoomPresenter> create(MembersInjector<HouseRoomPresenter> membersInjector, Provider<ApiService> apiServiceProvider)
   {
-    return new HouseRoomPresenterFactory(paramMembersInjector, paramProvider);
+    return new HouseRoomPresenterFactory(membersInjector, apiServiceProvider);
   }
 
   @Override
   public HouseRoomPresenter get()
   {
     // Each get() builds a new presenter with an ApiService taken from its provider.
-    HouseRoomPresenter localHouseRoomPresenter = new HouseRoomPresenter(this.apiServiceProvider.get());
-    this.membersInjector.injectMembers(localHouseRoomPresenter);
-    return localHouseRoomPresenter;
+    HouseRoomPresenter presenter = new HouseRoomPresenter(this.apiServiceProvider.get());
+    this.membersInjector.injectMembers(presenter);
+    return presenter;
   }
 }

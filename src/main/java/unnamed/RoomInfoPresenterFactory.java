@@ -14,25 +14,25 @@ public final class RoomInfoPresenterFactory
   private final Provider<ApiService> apiServiceProvider;
   private final MembersInjector<RoomInfoPresenter> membersInjector;
 
-  public RoomInfoPresenterFactory(MembersInjector<RoomInfoPresenter> paramMembersInjector, Provider<ApiService> paramProvider)
+  public RoomInfoPresenterFactory(MembersInjector<RoomInfoPresenter> membersInjector, Provider<ApiService> apiServiceProvider)
   {
-    assert paramMembersInjector != null;
-    this.membersInjector = paramMembersInjector;
-    assert paramProvider != null;
-    this.apiServiceProvider = paramProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static Factory<RoomInfoPresenter> create(MembersInjector<RoomInfoPresenter> paramMembersInjector, Provider<ApiService> paramProvider)
+  public static Factory<RoomInfoPresenter> create(MembersInjector<RoomInfoPresenter> membersInjector, Provider<ApiService> apiServiceProvider)
   {
-    return new RoomInfoPresenterFactory(paramMembersInjector, paramProvider);
+    return new RoomInfoPresenterFactory(membersInjector, apiServiceProvider);
   }
 
   @Override
   public RoomInfoPresenter get()
   {
     // Every get() creates a new presenter, so no instance is shared between callers.
-    RoomInfoPresenter localRoomInfoPresenter = new RoomInfoPresenter(this.apiServiceProvider.get());
-    this.membersInjector.injectMembers(localRoomInfoPresenter);
-    return localRoomInfoPresenter;
+    RoomInfoPresenter presenter = new RoomInfoPresenter(this.apiServiceProvider.get());
+    this.membersInjector.injectMembers(presenter);
+    return presenter;
   }
 }

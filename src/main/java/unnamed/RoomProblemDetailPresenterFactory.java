@@ -15,25 +15,25 @@ public final class RoomProblemDetailPresenterFactory
   private final Provider<ApiService> apiServiceProvider;
   private final MembersInjector<RoomProblemDetailPresenter> membersInjector;
 
-  public RoomProblemDetailPresenterFactory(MembersInjector<RoomProblemDetailPresenter> paramMembersInjector, Provider<ApiService> paramProvider)
+  public RoomProblemDetailPresenterFactory(MembersInjector<RoomProblemDetailPresenter> membersInjector, Provider<ApiService> apiServiceProvider)
   {
-    assert paramMembersInjector != null;
-    this.membersInjector = paramMembersInjector;
-    assert paramProvider != null;
-    this.apiServiceProvider = paramProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static Factory<RoomProblemDetailPresenter> create(MembersInjector<RoomProblemDetailPresenter> paramMembersInjector, Provider<ApiService> paramProvider)
+  public static Factory<RoomProblemDetailPresenter> create(MembersInjector<RoomProblemDetailPresenter> membersInjector, Provider<ApiService> apiServiceProvider)
   {
-    return new RoomProblemDetailPresenterFactory(paramMembersInjector, paramProvider);
+    return new RoomProblemDetailPresenterFactory(membersInjector, apiServiceProvider);
   }
 
   @Override
   public RoomProblemDetailPresenter get()
   {
     // Each get() returns a new presenter, so callers never share one.
-    RoomProblemDetailPresenter localRoomProblemDetailPresenter = new RoomProblemDetailPresenter(this.apiServiceProvider.get());
-    this.membersInjector.injectMembers(localRoomProblemDetailPresenter);
-    return localRoomProblemDetailPresenter;
+    RoomProblemDetailPresenter presenter = new RoomProblemDetailPresenter(this.apiServiceProvider.get());
+    this.membersInjector.injectMembers(presenter);
+    return presenter;
   }
 }

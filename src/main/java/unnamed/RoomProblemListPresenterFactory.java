@@ -15,25 +15,25 @@ public final class RoomProblemListPresenterFactory
   private final Provider<ApiService> apiServiceProvider;
   private final MembersInjector<RoomProblemListPresenter> membersInjector;
 
-  public RoomProblemListPresenterFactory(MembersInjector<RoomProblemListPresenter> paramMembersInjector, Provider<ApiService> paramProvider)
+  public RoomProblemListPresenterFactory(MembersInjector<RoomProblemListPresenter> membersInjector, Provider<ApiService> apiServiceProvider)
   {
-    assert paramMembersInjector != null;
-    this.membersInjector = paramMembersInjector;
-    assert paramProvider != null;
-    this.apiServiceProvider = paramProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static Factory<RoomProblemListPresenter> create(MembersInjector<RoomProblemListPresenter> paramMembersInjector, Provider<ApiService> paramProvider)
+  public static Factory<RoomProblemListPresenter> create(MembersInjector<RoomProblemListPresenter> membersInjector, Provider<ApiService> apiServiceProvider)
   {
-    return new RoomProblemListPresenterFactory(paramMembersInjector, paramProvider);
+    return new RoomProblemListPresenterFactory(membersInjector, apiServiceProvider);
   }
 
   @Override
   public RoomProblemListPresenter get()
   {
     // Every get() builds a new presenter, so no instance is reused.
-    RoomProblemListPresenter localRoomProblemListPresenter = new RoomProblemListPresenter(this.apiServiceProvider.get());
-    this.membersInjector.injectMembers(localRoomProblemListPresenter);
-    return localRoomProblemListPresenter;
+    RoomProblemListPresenter presenter = new RoomProblemListPresenter(this.apiServiceProvider.get());
+    this.membersInjector.injectMembers(presenter);
+    return presenter;
   }
 }
