@@ -16,27 +16,27 @@ public final class HouseRoomActivityInjector
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<HouseRoomPresenter> presenterProvider;
 
-  public HouseRoomActivityInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<HouseRoomPresenter> paramProvider)
+  public HouseRoomActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<HouseRoomPresenter> presenterProvider)
   {
-    assert paramMembersInjector != null;
-    this.baseInjector = paramMembersInjector;
-    assert paramProvider != null;
-    this.presenterProvider = paramProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<HouseRoomActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<HouseRoomPresenter> paramProvider)
+  public static MembersInjector<HouseRoomActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<HouseRoomPresenter> presenterProvider)
   {
-    return new HouseRoomActivityInjector(paramMembersInjector, paramProvider);
+    return new HouseRoomActivityInjector(baseInjector, presenterProvider);
   }
 
   @Override
-  public void injectMembers(HouseRoomActivity paramHouseRoomActivity)
+  public void injectMembers(HouseRoomActivity instance)
   {
     // A null target fails at once with a NullPointerException instead of injecting nothing.
-    if (paramHouseRoomActivity == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    this.baseInjector.injectMembers(paramHouseRoomActivity);
+    this.baseInjector.injectMembers(instance);
     // The presenter is requested from its provider on every injection.
-    paramHouseRoomActivity.roomPresenter = this.presenterProvider.get();
+    instance.roomPresenter = this.presenterProvider.get();
   }
 }

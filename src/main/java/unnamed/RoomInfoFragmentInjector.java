@@ -16,27 +16,27 @@ public final class RoomInfoFragmentInjector
   private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<RoomInfoPresenter> presenterProvider;
 
-  public RoomInfoFragmentInjector(MembersInjector<BaseFragment> paramMembersInjector, Provider<RoomInfoPresenter> paramProvider)
+  public RoomInfoFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<RoomInfoPresenter> presenterProvider)
   {
-    assert paramMembersInjector != null;
-    this.baseInjector = paramMembersInjector;
-    assert paramProvider != null;
-    this.presenterProvider = paramProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<RoomInfoFragment> create(MembersInjector<BaseFragment> paramMembersInjector, Provider<RoomInfoPresenter> paramProvider)
+  public static MembersInjector<RoomInfoFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<RoomInfoPresenter> presenterProvider)
   {
-    return new RoomInfoFragmentInjector(paramMembersInjector, paramProvider);
+    return new RoomInfoFragmentInjector(baseInjector, presenterProvider);
   }
 
   @Override
-  public void injectMembers(RoomInfoFragment paramRoomInfoFragment)
+  public void injectMembers(RoomInfoFragment instance)
   {
     // A null fragment fails at once instead of being skipped.
-    if (paramRoomInfoFragment == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Base members come first, then this class's presenter field.
-    this.baseInjector.injectMembers(paramRoomInfoFragment);
-    paramRoomInfoFragment.presenter = this.presenterProvider.get();
+    this.baseInjector.injectMembers(instance);
+    instance.presenter = this.presenterProvider.get();
   }
 }

@@ -16,28 +16,28 @@ public final class RoomProblemDetailActivityInjector
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<RoomProblemDetailPresenter> presenterProvider;
 
-  public RoomProblemDetailActivityInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<RoomProblemDetailPresenter> paramProvider)
+  public RoomProblemDetailActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<RoomProblemDetailPresenter> presenterProvider)
   {
     // These asserts check for null providers only when assertions are enabled.
-    assert paramMembersInjector != null;
-    this.baseInjector = paramMembersInjector;
-    assert paramProvider != null;
-    this.presenterProvider = paramProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<RoomProblemDetailActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<RoomProblemDetailPresenter> paramProvider)
+  public static MembersInjector<RoomProblemDetailActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<RoomProblemDetailPresenter> presenterProvider)
   {
-    return new RoomProblemDetailActivityInjector(paramMembersInjector, paramProvider);
+    return new RoomProblemDetailActivityInjector(baseInjector, presenterProvider);
   }
 
   @Override
-  public void injectMembers(RoomProblemDetailActivity paramRoomProblemDetailActivity)
+  public void injectMembers(RoomProblemDetailActivity instance)
   {
-    if (paramRoomProblemDetailActivity == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Base members are injected before the presenter, which is fetched from its provider on each
     // call.
-    this.baseInjector.injectMembers(paramRoomProblemDetailActivity);
-    paramRoomProblemDetailActivity.presenter = this.presenterProvider.get();
+    this.baseInjector.injectMembers(instance);
+    instance.presenter = this.presenterProvider.get();
   }
 }

@@ -16,27 +16,27 @@ public final class RoomProblemListActivityInjector
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<RoomProblemListPresenter> presenterProvider;
 
-  public RoomProblemListActivityInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<RoomProblemListPresenter> paramProvider)
+  public RoomProblemListActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<RoomProblemListPresenter> presenterProvider)
   {
     // These null checks run only when assertions are enabled.
-    assert paramMembersInjector != null;
-    this.baseInjector = paramMembersInjector;
-    assert paramProvider != null;
-    this.presenterProvider = paramProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<RoomProblemListActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<RoomProblemListPresenter> paramProvider)
+  public static MembersInjector<RoomProblemListActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<RoomProblemListPresenter> presenterProvider)
   {
-    return new RoomProblemListActivityInjector(paramMembersInjector, paramProvider);
+    return new RoomProblemListActivityInjector(baseInjector, presenterProvider);
   }
 
   @Override
-  public void injectMembers(RoomProblemListActivity paramRoomProblemListActivity)
+  public void injectMembers(RoomProblemListActivity instance)
   {
-    if (paramRoomProblemListActivity == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Base members come first. The presenter is then fetched from its provider on every injection.
-    this.baseInjector.injectMembers(paramRoomProblemListActivity);
-    paramRoomProblemListActivity.presenter = this.presenterProvider.get();
+    this.baseInjector.injectMembers(instance);
+    instance.presenter = this.presenterProvider.get();
   }
 }

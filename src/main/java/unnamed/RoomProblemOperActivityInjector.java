@@ -22,30 +22,30 @@ public final class RoomProblemOperActivityInjector
    * The third argument is the PropertyPreferences provider. The asserts run only when assertions are
    * enabled.
    */
-  public RoomProblemOperActivityInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<RoomProOperPresenter> paramProvider, Provider<PropertyPreferences> paramProvider1)
+  public RoomProblemOperActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<RoomProOperPresenter> presenterProvider, Provider<PropertyPreferences> sessionProvider)
   {
-    assert paramMembersInjector != null;
-    this.baseInjector = paramMembersInjector;
-    assert paramProvider != null;
-    this.presenterProvider = paramProvider;
-    assert paramProvider1 != null;
-    this.sessionProvider = paramProvider1;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
   }
 
-  public static MembersInjector<RoomProblemOperActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<RoomProOperPresenter> paramProvider, Provider<PropertyPreferences> paramProvider1)
+  public static MembersInjector<RoomProblemOperActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<RoomProOperPresenter> presenterProvider, Provider<PropertyPreferences> sessionProvider)
   {
-    return new RoomProblemOperActivityInjector(paramMembersInjector, paramProvider, paramProvider1);
+    return new RoomProblemOperActivityInjector(baseInjector, presenterProvider, sessionProvider);
   }
 
   @Override
-  public void injectMembers(RoomProblemOperActivity paramRoomProblemOperActivity)
+  public void injectMembers(RoomProblemOperActivity instance)
   {
-    if (paramRoomProblemOperActivity == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Base members are injected before the two fields of this class.
-    this.baseInjector.injectMembers(paramRoomProblemOperActivity);
-    paramRoomProblemOperActivity.presenter = this.presenterProvider.get();
+    this.baseInjector.injectMembers(instance);
+    instance.presenter = this.presenterProvider.get();
     // The PropertyPreferences is stored in the field named helper.
-    paramRoomProblemOperActivity.helper = this.sessionProvider.get();
+    instance.helper = this.sessionProvider.get();
   }
 }

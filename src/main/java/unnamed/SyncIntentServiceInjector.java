@@ -25,37 +25,37 @@ public final class SyncIntentServiceInjector
    * provider and the fourth is the PropertyApi provider. The asserts run only when assertions are
    * enabled.
    */
-  public SyncIntentServiceInjector(MembersInjector<IntentService> paramMembersInjector, Provider<ApiService> paramProvider, Provider<PropertyPreferences> paramProvider1, Provider<PropertyApi> paramProvider2, Provider<LocalDataDao> paramProvider3)
+  public SyncIntentServiceInjector(MembersInjector<IntentService> baseInjector, Provider<ApiService> serviceProvider, Provider<PropertyPreferences> sessionProvider, Provider<PropertyApi> settingsProvider, Provider<LocalDataDao> repositoryProvider)
   {
-    assert paramMembersInjector != null;
-    this.baseInjector = paramMembersInjector;
-    assert paramProvider != null;
-    this.serviceProvider = paramProvider;
-    assert paramProvider1 != null;
-    this.sessionProvider = paramProvider1;
-    assert paramProvider2 != null;
-    this.settingsProvider = paramProvider2;
-    assert paramProvider3 != null;
-    this.repositoryProvider = paramProvider3;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
   }
 
-  public static MembersInjector<SyncIntentService> create(MembersInjector<IntentService> paramMembersInjector, Provider<ApiService> paramProvider, Provider<PropertyPreferences> paramProvider1, Provider<PropertyApi> paramProvider2, Provider<LocalDataDao> paramProvider3)
+  public static MembersInjector<SyncIntentService> create(MembersInjector<IntentService> baseInjector, Provider<ApiService> serviceProvider, Provider<PropertyPreferences> sessionProvider, Provider<PropertyApi> settingsProvider, Provider<LocalDataDao> repositoryProvider)
   {
-    return new SyncIntentServiceInjector(paramMembersInjector, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+    return new SyncIntentServiceInjector(baseInjector, serviceProvider, sessionProvider, settingsProvider, repositoryProvider);
   }
 
   @Override
-  public void injectMembers(SyncIntentService paramSyncIntentService)
+  public void injectMembers(SyncIntentService instance)
   {
-    if (paramSyncIntentService == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Superclass members are injected first, then this class's four fields.
-    this.baseInjector.injectMembers(paramSyncIntentService);
-    paramSyncIntentService.dataService = this.serviceProvider.get();
+    this.baseInjector.injectMembers(instance);
+    instance.dataService = this.serviceProvider.get();
     // The PropertyPreferences goes into the field named preferences, and on the next line PropertyApi goes
     // into networkApi.
-    paramSyncIntentService.preferences = this.sessionProvider.get();
-    paramSyncIntentService.networkApi = this.settingsProvider.get();
-    paramSyncIntentService.pictureStore = this.repositoryProvider.get();
+    instance.preferences = this.sessionProvider.get();
+    instance.networkApi = this.settingsProvider.get();
+    instance.pictureStore = this.repositoryProvider.get();
   }
 }
