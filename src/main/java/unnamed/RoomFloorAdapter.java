@@ -28,19 +28,19 @@ public class RoomFloorAdapter extends ListBaseAdapter<Integer>
   public BundleRestorable listener;
   public Map<Integer, List<CheckStruct>> roomCheckMap = new HashMap<>();
 
-  public RoomFloorAdapter(Context paramContext, List<Integer> paramList, BundleRestorable paramBundleRestorable)
+  public RoomFloorAdapter(Context context, List<Integer> items, BundleRestorable listener)
   {
-    super(paramContext, paramList);
-    this.listener = paramBundleRestorable;
+    super(context, items);
+    this.listener = listener;
   }
 
   /**
    * Appends floors and merges their rooms. A floor key that is already present gets the new list.
    */
-  public void addRooms(List<Integer> paramList, Map<Integer, List<CheckStruct>> paramMap)
+  public void addRooms(List<Integer> floors, Map<Integer, List<CheckStruct>> roomMap)
   {
-    getItems().addAll(paramList);
-    this.roomCheckMap.putAll(paramMap);
+    getItems().addAll(floors);
+    this.roomCheckMap.putAll(roomMap);
     notifyDataSetChanged();
   }
 
@@ -53,53 +53,53 @@ public class RoomFloorAdapter extends ListBaseAdapter<Integer>
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    if (paramView == null)
-      paramView = inflateView(R.layout.room_item_info);
-    Integer localFloor = getItem(paramInt);
-    TextView localFloorText = (TextView)paramView.findViewById(R.id.hi_room_floor);
-    LinearLayout localRoomLayout = (LinearLayout)paramView.findViewById(R.id.hi_room_layout);
+    if (convertView == null)
+      convertView = inflateView(R.layout.room_item_info);
+    Integer floor = getItem(position);
+    TextView floorText = (TextView)convertView.findViewById(R.id.hi_room_floor);
+    LinearLayout roomLayout = (LinearLayout)convertView.findViewById(R.id.hi_room_layout);
     // Recycled rows still hold the previous floor's buttons, so the layout is emptied before it is
     // rebuilt.
-    localRoomLayout.removeAllViews();
-    localFloorText.setText(localFloor + "F");
+    roomLayout.removeAllViews();
+    floorText.setText(floor + "F");
     // For example, with widthPixels 1080 each button is (1080 - 60 - 60) / 4 = 240 pixels wide.
     int widthPixels = this.context.getResources().getDisplayMetrics().widthPixels;
     int heightPixels = this.context.getResources().getDisplayMetrics().heightPixels;
     // four room buttons per row
     int buttonWidth = (widthPixels - 60 - 60) / 4;
     // A floor with no entry or a null list shows only its label.
-    if (this.roomCheckMap != null && this.roomCheckMap.containsKey(localFloor))
+    if (this.roomCheckMap != null && this.roomCheckMap.containsKey(floor))
     {
-      List<CheckStruct> localList = this.roomCheckMap.get(localFloor);
-      if (localList != null)
+      List<CheckStruct> rooms = this.roomCheckMap.get(floor);
+      if (rooms != null)
       {
-        int size = localList.size();
+        int size = rooms.size();
         int remainder = size % 4;
         // Rounds up to whole rows. For example, 9 rooms give 2 full rows plus 1 partial row, so 3
         // rows.
         int rowCount = size % 4 == 0 ? size / 4 : size / 4 + 1;
         for (int row = 0; row < rowCount; row++)
         {
-          LinearLayout localRow = new LinearLayout(this.context);
-          localRow.setOrientation(LinearLayout.HORIZONTAL);
-          localRoomLayout.addView(localRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-          LinearLayout.LayoutParams localParams = new LinearLayout.LayoutParams(buttonWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+          LinearLayout rowLayout = new LinearLayout(this.context);
+          rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+          roomLayout.addView(rowLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(buttonWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
           for (int column = 0; column < 4; column++)
           {
-            Button localButton = new Button(this.context);
-            localButton.setTextColor(Color.parseColor("#333333"));
+            Button button = new Button(this.context);
+            button.setTextColor(Color.parseColor("#333333"));
             // Stops once every room is placed, so the last row may hold fewer than four buttons.
             if (row * 4 + column + 1 > size)
               break;
-            CheckStruct localStruct = localList.get(row * 4 + column);
-            localButton.setText(localStruct.getStructName());
+            CheckStruct struct = rooms.get(row * 4 + column);
+            button.setText(struct.getStructName());
             // The button id is the struct id, which the click handler reads back as roomNum.
-            localButton.setId(localStruct.getStructId());
-            String state = localStruct.getState();
+            button.setId(struct.getStructId());
+            String state = struct.getState();
             // The state string is kept as a tag so the click handler can report it.
-            localButton.setTag(R.id.hi_house_tag, state);
+            button.setTag(R.id.hi_house_tag, state);
             int background = 0;
             // An unknown state leaves background at 0, which removes the button background.
             switch (state)
@@ -119,28 +119,28 @@ public class RoomFloorAdapter extends ListBaseAdapter<Integer>
               default:
                 break;
             }
-            localButton.setBackgroundResource(background);
-            localButton.setOnClickListener(new View.OnClickListener()
+            button.setBackgroundResource(background);
+            button.setOnClickListener(new View.OnClickListener()
             {
               @Override
-              public void onClick(View paramAnonymousView)
+              public void onClick(View view)
               {
-                Button clickedButton = (Button)paramAnonymousView;
+                Button clickedButton = (Button)view;
                 int id = clickedButton.getId();
-                Bundle localBundle = new Bundle();
-                localBundle.putInt("roomNum", id);
-                localBundle.putString("roomName", clickedButton.getText().toString());
-                localBundle.putString("roomState", clickedButton.getTag(R.id.hi_house_tag).toString());
-                RoomFloorAdapter.this.listener.restoreState(localBundle);
+                Bundle bundle = new Bundle();
+                bundle.putInt("roomNum", id);
+                bundle.putString("roomName", clickedButton.getText().toString());
+                bundle.putString("roomState", clickedButton.getTag(R.id.hi_house_tag).toString());
+                RoomFloorAdapter.this.listener.restoreState(bundle);
               }
             });
             // Every button in this row shares one params object.
-            localParams.setMargins(15, 15, 15, 15);
-            localRow.addView(localButton, localParams);
+            params.setMargins(15, 15, 15, 15);
+            rowLayout.addView(button, params);
           }
         }
       }
     }
-    return paramView;
+    return convertView;
   }
 }
