@@ -20,40 +20,40 @@ public final class HouseCacheStore
   /**
    * Writes each list and map as JSON under its own key, and the prefix as plain text.
    */
-  public static void saveHouseCache(HouseCacheData paramHouseCacheData, Context paramContext)
+  public static void saveHouseCache(HouseCacheData houseCacheData, Context context)
   {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("hi_house_basic_info", 0).edit();
-    Gson localGson = new Gson();
+    SharedPreferences.Editor editor = context.getSharedPreferences("hi_house_basic_info", 0).edit();
+    Gson gson = new Gson();
     // The TypeToken passes the full generic type, including element types, to Gson for
     // serialization.
-    String str = localGson.toJson(paramHouseCacheData.getBuilderList(), new TypeToken<List<HouseInspectInfo>>(){}
+    String str = gson.toJson(houseCacheData.getBuilderList(), new TypeToken<List<HouseInspectInfo>>(){}
     .getType());
-    localEditor.putString("hi_builder_list_info", str);
-    str = localGson.toJson(paramHouseCacheData.getLevelList(), new TypeToken<List<HouseInspectInfo>>(){}
+    editor.putString("hi_builder_list_info", str);
+    str = gson.toJson(houseCacheData.getLevelList(), new TypeToken<List<HouseInspectInfo>>(){}
     .getType());
-    localEditor.putString("level_list_info", str);
-    str = localGson.toJson(paramHouseCacheData.getPositionList(), new TypeToken<List<HouseInspectInfo>>(){}
+    editor.putString("level_list_info", str);
+    str = gson.toJson(houseCacheData.getPositionList(), new TypeToken<List<HouseInspectInfo>>(){}
     .getType());
-    localEditor.putString("position_list_info", str);
-    str = localGson.toJson(paramHouseCacheData.getPosItemMap(), new TypeToken<Map<Integer, List<HouseInspectInfo>>>(){}
+    editor.putString("position_list_info", str);
+    str = gson.toJson(houseCacheData.getPosItemMap(), new TypeToken<Map<Integer, List<HouseInspectInfo>>>(){}
     .getType());
-    localEditor.putString("pos_item_map_info", str);
-    str = localGson.toJson(paramHouseCacheData.getItemDescMap(), new TypeToken<Map<Integer, List<HouseInspectInfo>>>(){}
+    editor.putString("pos_item_map_info", str);
+    str = gson.toJson(houseCacheData.getItemDescMap(), new TypeToken<Map<Integer, List<HouseInspectInfo>>>(){}
     .getType());
-    localEditor.putString("item_desc_map_info", str);
-    localEditor.putString("prefix", paramHouseCacheData.getPrefix());
+    editor.putString("item_desc_map_info", str);
+    editor.putString("prefix", houseCacheData.getPrefix());
     // commit() writes synchronously, so the values are on disk when this method returns.
-    localEditor.commit();
+    editor.commit();
   }
 
   /**
    * The first argument is stored under the batch key and the second under the house key.
    */
-  public static void saveHouseInspectInfo(String paramString1, String paramString2, Context paramContext)
+  public static void saveHouseInspectInfo(String batchInfo, String houseInfo, Context context)
   {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("hi_house_inspect_info", 0).edit();
-    localEditor.putString("hi_batch_info", paramString1);
-    localEditor.putString("HI_house_info", paramString2);
-    localEditor.commit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("hi_house_inspect_info", 0).edit();
+    editor.putString("hi_batch_info", batchInfo);
+    editor.putString("HI_house_info", houseInfo);
+    editor.commit();
   }
 }
