@@ -84,10 +84,10 @@ public class CompnayDialogFragment extends DialogFragment {
                 JPushInterface.setAliasAndTags(CompnayDialogFragment.this.getContext().getApplicationContext(),null,set,new TagAliasCallback() {
 
                     @Override
-                    public void gotResult(int arg0, String arg1, Set<String> arg2) {
-                        AppLogger.logDebug("arg0---->"+arg0+"---arg1--->"+arg1);
+                    public void gotResult(int responseCode, String alias, Set<String> tags) {
+                        AppLogger.logDebug("arg0---->"+responseCode+"---arg1--->"+alias);
                         // Only result code 0 is logged as success; any other code is just logged.
-                        if (arg0 == 0) {
+                        if (responseCode == 0) {
                             AppLogger.logDebug("JPush_Login----添加成功");
                         }
                     }

@@ -853,9 +853,9 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
             set.add(companyCode);
             JPushInterface.setAliasAndTags(getApplicationContext(), null, set, new TagAliasCallback() {
                 @Override
-                public void gotResult(int arg0, String arg1, Set<String> arg2) {
-                    AppLogger.logDebug("arg0---->" + arg0 + "---arg1--->" + arg1);
-                    switch (arg0) {
+                public void gotResult(int responseCode, String alias, Set<String> tags) {
+                    AppLogger.logDebug("arg0---->" + responseCode + "---arg1--->" + alias);
+                    switch (responseCode) {
                         case 0:
                             AppLogger.logDebug("JPush_Login----添加成功");
                             break;

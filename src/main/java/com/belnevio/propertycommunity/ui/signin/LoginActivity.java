@@ -174,9 +174,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
             JPushInterface.setAliasAndTags(getApplicationContext(), null, mSet, new TagAliasCallback() {
 
                 @Override
-                public void gotResult(int arg0, String arg1, Set<String> arg2) {
-                    AppLogger.logDebug("arg0---->" + arg0 + "---arg1--->" + arg1);
-                    if (arg0 == 0) {
+                public void gotResult(int responseCode, String alias, Set<String> tags) {
+                    AppLogger.logDebug("arg0---->" + responseCode + "---arg1--->" + alias);
+                    if (responseCode == 0) {
                         AppLogger.logDebug("JPush_Login----添加成功");
                     }
                 }
