@@ -112,7 +112,7 @@ public class QualityRectifyDetailActivity extends BaseActivity implements Qualit
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @TargetApi(21)
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 onBackPressed();
             }
         });
