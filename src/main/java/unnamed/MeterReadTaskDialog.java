@@ -189,14 +189,14 @@ public class MeterReadTaskDialog extends Dialog implements View.OnClickListener 
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return getTaskInfo(arg0);
+        public Object getItem(int position) {
+            return getTaskInfo(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             // The position doubles as id, so ids are not stable if the list changes.
-            return arg0;
+            return position;
         }
 
         @Override

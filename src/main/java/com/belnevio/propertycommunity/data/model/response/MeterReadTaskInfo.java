@@ -56,7 +56,7 @@ public class MeterReadTaskInfo extends ListData {
         return 0;
     }
 
-    public void writeToParcel(Parcel out, int arg1) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeString(this.taskId);
         out.writeString(this.taskName);
         out.writeString(this.cellId);

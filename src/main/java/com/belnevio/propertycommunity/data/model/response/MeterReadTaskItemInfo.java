@@ -86,7 +86,7 @@ public class MeterReadTaskItemInfo extends ListData {
         return "MeterReadTaskItemInfo [meterType=" + this.meterType + ", meterTypeName=" + this.meterTypeName + ", buildingName=" + this.buildingName + ", buildingCode=" + this.buildingCode + ", finishPercent=" + this.finishPercent + "]";
     }
 
-    public void writeToParcel(Parcel out, int arg1) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeString(this.meterType);
         out.writeString(this.meterTypeName);
         out.writeString(this.buildingName);

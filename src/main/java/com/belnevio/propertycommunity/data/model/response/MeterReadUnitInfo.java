@@ -48,7 +48,7 @@ public class MeterReadUnitInfo extends ListData {
         return 0;
     }
 
-    public void writeToParcel(Parcel out, int arg1) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeString(this.unitName);
         out.writeString(this.unitCode);
     }
