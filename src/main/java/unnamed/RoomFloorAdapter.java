@@ -66,7 +66,6 @@ public class RoomFloorAdapter extends ListBaseAdapter<Integer>
     floorText.setText(floor + "F");
     // For example, with widthPixels 1080 each button is (1080 - 60 - 60) / 4 = 240 pixels wide.
     int widthPixels = this.context.getResources().getDisplayMetrics().widthPixels;
-    int heightPixels = this.context.getResources().getDisplayMetrics().heightPixels;
     // four room buttons per row
     int buttonWidth = (widthPixels - 60 - 60) / 4;
     // A floor with no entry or a null list shows only its label.
@@ -76,7 +75,6 @@ public class RoomFloorAdapter extends ListBaseAdapter<Integer>
       if (rooms != null)
       {
         int size = rooms.size();
-        int remainder = size % 4;
         // Rounds up to whole rows. For example, 9 rooms give 2 full rows plus 1 partial row, so 3
         // rows.
         int rowCount = size % 4 == 0 ? size / 4 : size / 4 + 1;
