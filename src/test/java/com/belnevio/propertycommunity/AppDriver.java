@@ -252,7 +252,7 @@ public final class AppDriver {
     }
 
     /**
-     * Taps the main screen's grid item of a second-level menu code (jobs.md §1) and returns the
+     * Taps the main screen's grid item of a second-level menu code and returns the
      * screen it opens (null when it opens none, e.g. a refusal).
      */
     public static <T extends Activity> T openMenu(MainActivity main, final String code) {
@@ -517,7 +517,7 @@ public final class AppDriver {
             field.setAccessible(true);
             PullLoadMoreRecyclerView.OnPullLoadMoreListener listener = (PullLoadMoreRecyclerView.OnPullLoadMoreListener) field.get(list);
             listener.onRefresh();
-            listener.onRefresh2();
+            listener.onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

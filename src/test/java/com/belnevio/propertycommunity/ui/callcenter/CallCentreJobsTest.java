@@ -57,7 +57,7 @@ import unnamed.RequestFactory;
 import unnamed.ServiceGenerator;
 
 /**
- * Issue 15: the call centre's jobs from the main grid, against the stand-in server. Robolectric's
+ * The call centre's jobs from the main grid, against the stand-in server. Robolectric's
  * phone, microphone, network and media player stand in for the device.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +147,7 @@ public class CallCentreJobsTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000001", call.getDataString());
 
-        ((MyServiceControlFragment) screen()).onRefresh2();
+        ((MyServiceControlFragment) screen()).onRefresh();
         settle();
         assertTrue(ids().containsAll(Arrays.asList("PR1", "PR2")));
     }
@@ -326,7 +326,7 @@ public class CallCentreJobsTest {
         // The uploaded recording plays in the record's detail.
         centre.onBackPressed();
         settle();
-        ((MyServiceControlFragment) screen()).onRefresh2();
+        ((MyServiceControlFragment) screen()).onRefresh();
         settle();
         assertEquals(before + 2, rows().size());
         tapRow(uploaded.id, R.id.top_view);

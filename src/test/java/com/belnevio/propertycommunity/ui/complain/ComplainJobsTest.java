@@ -31,7 +31,7 @@ import unnamed.RequestFactory;
 import unnamed.ServiceGenerator;
 
 /**
- * Issue 14: the complaint jobs from the main grid, against the stand-in server's seed: in C001, CP1
+ * The complaint jobs from the main grid, against the stand-in server's seed: in C001, CP1
  * (App, noise) and CP4 (web, parking, 2020, one photo) wait for handling, CP2 (call centre) is visited.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class ComplainJobsTest {
         assertEquals("2 已协调楼上住户 张伟", onServer("CP1").getState() + " " + onServer("CP1").getDeal_res() + " " + onServer("CP1").getFzr_name());
 
         ComplainDealListFragment handled = (ComplainDealListFragment) tab(deal, 2);
-        handled.onRefresh2();
+        handled.onRefresh();
         settle();
         assertEquals("[CP1, CP2]", ids(handled));
     }

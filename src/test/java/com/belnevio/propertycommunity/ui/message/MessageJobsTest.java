@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 /**
- * Messages and pushes (issue 9): the message centre, the notice and rule lists, pushes arriving,
+ * Messages and pushes: the message centre, the notice and rule lists, pushes arriving,
  * listed and opened, and where each push code leads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class MessageJobsTest {
         Intent web = nextIntent();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().getString("adUrl"), web.getExtras().getString("adUrl").endsWith("notice?companyCode=C001&announcementId=N1"));
-        notices.onRefresh2();
+        notices.onRefresh();
         settle();
         assertTrue(text(notices), text(notices).contains("您有1条未读通知"));
 

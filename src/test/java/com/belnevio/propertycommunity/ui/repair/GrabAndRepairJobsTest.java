@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Grab orders and raising a repair (issue 11), from the main screen's menus. */
+/** Grab orders and raising a repair, from the main screen's menus. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabAndRepairJobsTest {
 
@@ -67,7 +67,7 @@ public class GrabAndRepairJobsTest {
     }
 
     static void pullToRefresh(Activity grab) {
-        ((GrabListFragment) ((FragmentActivity) grab).getSupportFragmentManager().findFragmentByTag("GrabListFragment")).onRefresh2();
+        ((GrabListFragment) ((FragmentActivity) grab).getSupportFragmentManager().findFragmentByTag("GrabListFragment")).onRefresh();
         settle();
     }
 
