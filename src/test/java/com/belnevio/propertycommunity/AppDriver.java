@@ -79,10 +79,12 @@ public final class AppDriver {
 
     /**
      * Starts the stand-in server from its seed data, on a free port, once per test (each test has
-     * its own application), and points the app's base URL at it.
+     * its own application), and points the app's base URL at it. Each test's device has the same
+     * external storage, as a phone has: the app keeps that path in static fields from first use.
      */
     public static synchronized PropertyServer server() throws IOException {
         if (serverApp != RuntimeEnvironment.getApplication()) {
+            ShadowEnvironment.setExternalStorageDirectory(new File("target/device/storage/emulated/0").getAbsoluteFile().toPath());
             if (server != null) server.stop();
             serverApp = RuntimeEnvironment.getApplication();
             working = new AtomicInteger();
@@ -516,7 +518,6 @@ public final class AppDriver {
             java.lang.reflect.Field field = PullLoadMoreRecyclerView.class.getDeclaredField("listener");
             field.setAccessible(true);
             PullLoadMoreRecyclerView.OnPullLoadMoreListener listener = (PullLoadMoreRecyclerView.OnPullLoadMoreListener) field.get(list);
-            listener.onRefresh();
             listener.onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -60,11 +59,10 @@ public class QualityJobsTest {
     /** Today as the test's server seeds it (taken per test, so a run across midnight still agrees). */
     private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
-    /** The device: its external storage, camera and storage granted, and its media store. */
+    /** The device: its external storage mounted, camera and storage granted, and its media store. */
     @Before
     public void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get("target/device/storage/emulated/0").toAbsolutePath());
         mediaStore();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
