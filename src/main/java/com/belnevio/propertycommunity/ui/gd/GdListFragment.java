@@ -221,12 +221,12 @@ public class GdListFragment extends BaseFragment implements OrderCountView {
 
     @Override
     public void showRepairOrderCount(String count, String pageId) {
-        // Page id "1" maps to tab 1 and "5" to tab 3. tabCounts is also updated so getPageTitle
-        // builds the same text.
+        // Page id "1" maps to tab 1 and "5" to tab 3, which only type "3" has. tabCounts is also
+        // updated so getPageTitle builds the same text.
         if ("1".equals(pageId)){
             tabCounts[1] = count;
             mTabs.getTabAt(1).setText(titles[1] + "(" + count + ")");
-        }else if ("5".equals(pageId)){
+        }else if ("5".equals(pageId) && tabCounts.length > 3){
             tabCounts[3] = count;
             mTabs.getTabAt(3).setText(titles[3] + "(" + count + ")");
         }

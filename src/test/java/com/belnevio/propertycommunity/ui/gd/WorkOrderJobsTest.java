@@ -124,6 +124,8 @@ public class WorkOrderJobsTest {
         GdListViewActivity list = openMenu(main, "1001001");
         assertTrue(text(list), text(list).contains("报修工单处理 | 全部 | 待处理("));
         assertTrue(rows(tab(list, "0")), rows(tab(list, "0")).contains("1006:2"));
+        // The key-order count arrives for this list too, which has no key-order tab.
+        assertFalse(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("ArrayIndexOutOfBounds")));
 
         rowButton(tab(list, "0"), "1006", R.id.arrive_btn);
         assertTrue(dialogText().contains("确定"));
