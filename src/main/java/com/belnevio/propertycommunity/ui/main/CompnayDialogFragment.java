@@ -167,6 +167,12 @@ public class CompnayDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The system recreates a shown dialog without its companies and listener: it closes.
+        if (companies == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         WindowManager windowManager = getDialog().getWindow().getWindowManager();
         // For example, a display 1080 px wide gives a dialog 918 px wide.
         int width = (int) (windowManager.getDefaultDisplay().getWidth() * 0.85);

@@ -84,6 +84,21 @@ public class StartJobsTest {
         assertEquals(login.getString(R.string.empty_company), error.getText().toString());
     }
 
+    /** The system recreates the login screen (a turn, say) while the company picker shows: the picker closes. */
+    @Test
+    public void aRecreatedLoginScreenClosesTheCompanyPicker() {
+        org.robolectric.android.controller.ActivityController<LoginActivity> login =
+                org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup();
+        type(login.get(), R.id.email, PHONE);
+        type(login.get(), R.id.password, PASSWORD);
+        click(login.get(), R.id.email_sign_in_button);
+        assertNotNull(login.get().getSupportFragmentManager().findFragmentByTag("CompanyDialog"));
+        login.recreate();
+        settle();
+        assertNull(login.get().getSupportFragmentManager().findFragmentByTag("CompanyDialog"));
+        assertTrue(view(login.get(), R.id.email_sign_in_button).isEnabled());
+    }
+
     @Test
     public void theRightPasswordReachesTheMainScreenWithTheServersMenusAndRights() throws Exception {
         MainActivity main = loginToMain(PHONE, PASSWORD);
