@@ -115,6 +115,6 @@ public class InspectionDetailPresenter extends BasePresenter<InspectionDetailVie
     }
 
     public String getSelection() {
-        return repository.getCompanyCode();
+        return repository.getSelectState();
     }
 }
