@@ -89,8 +89,8 @@ public class JMessagePresenter extends BasePresenter<JMessageView> {
         // Requires an attached view, because the result calls back into it.
         checkViewAttached();
         subscription = dataManager.saveMessage(jMessageData)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

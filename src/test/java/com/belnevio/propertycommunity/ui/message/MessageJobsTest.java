@@ -127,6 +127,8 @@ public class MessageJobsTest {
         assertTrue(text(list), text(list).contains("会议室预约待审核") && text(list).contains("工单1001已派给您"));
         clickItem(rows(list), 0);
         assertEquals("MyAuditActivity", lastScreen());
+        // The list marks the tapped message read at once.
+        assertEquals(android.view.View.INVISIBLE, rows(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.jmessage_item_left_point).getVisibility());
         assertTrue(open(order).startsWith("GdDetailActivity"));
 
         centre = openCentre();
