@@ -100,8 +100,8 @@ public class TransferDialog extends BaseDialog implements android.view.View.OnCl
         } else {
             descriptionText.setText("报修转派");
         }
-        // The button names the staff member only when a non-null AddressBook is present. Otherwise
-        // the layout's text stays.
+        // The button names the staff member of a non-null AddressBook, or the department of a
+        // non-null AddressDepartment in its place. Otherwise the layout's text stays.
         if (args.containsKey("AddressBook")) {
             addressBook = (AddressBook) args.getSerializable("AddressBook");
             if (addressBook != null) {
@@ -111,7 +111,7 @@ public class TransferDialog extends BaseDialog implements android.view.View.OnCl
         if (args.containsKey("AddressDepartment")) {
             addressDepartment = args.getParcelable("AddressDepartment");
             if (addressDepartment != null) {
-                confirmButton.setText("转派给" + addressBook.getStaffName());
+                confirmButton.setText("转派给" + addressDepartment.name);
             }
         }
 
