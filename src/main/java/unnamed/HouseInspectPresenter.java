@@ -14,9 +14,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads batch info and house cache data through ApiService and passes the results to a
@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  */
 public class HouseInspectPresenter extends BasePresenter<HouseInspectView> {
     private final ApiService repository;
-    private Subscription subscription;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
     public HouseInspectPresenter(ApiService repository) {
@@ -38,19 +38,15 @@ public class HouseInspectPresenter extends BasePresenter<HouseInspectView> {
 
     @Override
     public void detachView() {
-        // Only the subscription from the most recent load is kept, so only that one is cancelled
-        // here.
+        // Every load's subscription is kept, so each one still running is cancelled here.
         super.detachView();
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        subscriptions.clear();
     }
 
     public void loadBatchInfo(Map<String,String> parmas) {
         checkViewAttached();
         ObjectBaseData rd = RequestFactory.createRequest(parmas);
-        // Each load replaces the stored subscription without cancelling the previous one.
-        subscription = repository.getBatchInfo(rd) .observeOn(AndroidSchedulers.mainThread())//指定 Subscriber 的回调发生在主线程
+        subscriptions.add(repository.getBatchInfo(rd) .observeOn(AndroidSchedulers.mainThread())//指定 Subscriber 的回调发生在主线程
                 .subscribeOn(Schedulers.io())//指定 subscribe() 发生在 IO 线程
                 .subscribe(new Subscriber<BaseData<BatchInfoData, ListData>>() {
                     @Override
@@ -74,14 +70,14 @@ public class HouseInspectPresenter extends BasePresenter<HouseInspectView> {
                         BatchInfoData data = baseData.getBody().getData();
                         getView().showBatchInfo(data);
                     }
-                });
+                }));
     }
 
     public void loadHouseCache(Map<String,String> parmas) {
         checkViewAttached();
         ObjectBaseData rd = RequestFactory.createRequest(parmas);
         // Same threading and subscription handling as loadBatchInfo.
-        subscription = repository.getHouseCache(rd) .observeOn(AndroidSchedulers.mainThread())//指定 Subscriber 的回调发生在主线程
+        subscriptions.add(repository.getHouseCache(rd) .observeOn(AndroidSchedulers.mainThread())//指定 Subscriber 的回调发生在主线程
                 .subscribeOn(Schedulers.io())//指定 subscribe() 发生在 IO 线程
                 .subscribe(new Subscriber<BaseData<HouseCacheData, ListData>>() {
                     @Override
@@ -102,6 +98,6 @@ public class HouseInspectPresenter extends BasePresenter<HouseInspectView> {
                         HouseCacheData data = baseData.getBody().getData();
                         getView().showHouseCache(data);
                     }
-                });
+                }));
     }
 }

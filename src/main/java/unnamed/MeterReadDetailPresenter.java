@@ -16,9 +16,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the meter-read detail screen. Each call runs its repository work on an io thread
@@ -27,10 +27,10 @@ import rx.schedulers.Schedulers;
 public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView> {
     private final ApiService repository;
     /**
-     * Only the latest handle is kept. Each fetch, load, update or insert call overwrites it, so
-     * detachView cancels only the last one started.
+     * Each fetch, load, update or insert call adds its handle, so detachView cancels each one
+     * still running.
      */
-    private Subscription subscription;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
     public MeterReadDetailPresenter(ApiService repository) {
@@ -45,10 +45,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
     @Override
     public void detachView() {
         super.detachView();
-        // Stays null until one of the calls below has subscribed.
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        subscriptions.clear();
     }
 
     /**
@@ -59,7 +56,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
         checkViewAttached();
         // subscribeOn puts the request on an io thread wherever it sits in the chain. observeOn
         // moves the callbacks to the main thread so they can touch the view.
-        subscription = repository.getMeterReadDetail(json)
+        subscriptions.add(repository.getMeterReadDetail(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<BaseData<Data, MeterReadDetailInfo>>() {
 
@@ -95,7 +92,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
                         getView().hideLoading();
                         getView().notifyDataChanged();
                     }
-                });
+                }));
     }
 
     /**
@@ -103,7 +100,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
      **/
     public void loadMeterReadTaskDetailFromDb(String communityId, String taskId, String taskItemId, String isUpload) {
         checkViewAttached();
-        subscription = repository.queryMeterReadDetails(communityId, taskId, taskItemId, isUpload)
+        subscriptions.add(repository.queryMeterReadDetails(communityId, taskId, taskItemId, isUpload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<MeterReadDetailInfo>>() {
@@ -125,7 +122,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
                         getView().hideLoading();
                         getView().notifyDataChanged();
                     }
-                });
+                }));
     }
 
     /**
@@ -133,9 +130,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
      **/
     public void updateMeterRead(String communityId, String taskId, String taskItemId, String readId, String presetValue) {
         checkViewAttached();
-        // This shares the subscription field, so starting a commit replaces the handle of any load
-        // still running.
-        subscription = repository.submitMeterReading(communityId, taskId, taskItemId, readId, presetValue)
+        subscriptions.add(repository.submitMeterReading(communityId, taskId, taskItemId, readId, presetValue)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MeterReadCommitInfo>() {
@@ -159,7 +154,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
                             getView().onCommitSuccess();
                         }
                     }
-                });
+                }));
     }
 
 
@@ -203,7 +198,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
 
         checkViewAttached();
         // The only outcome is the logged Boolean. The view is not told when the write ends.
-        subscription = repository.saveMeterReadDetails(meterReadDetails, communityId, taskId, taskItemId, isUpload)
+        subscriptions.add(repository.saveMeterReadDetails(meterReadDetails, communityId, taskId, taskItemId, isUpload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Boolean>() {
@@ -224,7 +219,7 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
                         Log.i("PropertyNoticeP", "MeterReadDetailPresenter insertMeterTaskDetailToDb onNext ()aBoolean=" + aBoolean);
 
                     }
-                });
+                }));
     }
 
 }

@@ -14,9 +14,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for meter-read units, loaded from the network or the local database. Results reach the
@@ -26,9 +26,9 @@ public class MeterReadItemPresenter extends BasePresenter<MeterReadItemView> {
 
     private final ApiService repository;
     /**
-     * Overwritten by each call, so detachView cancels only the latest subscription.
+     * Holds every call's subscription, so detachView cancels each one still running.
      */
-    private Subscription subscription;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
     public MeterReadItemPresenter(ApiService repository) {
@@ -43,9 +43,7 @@ public class MeterReadItemPresenter extends BasePresenter<MeterReadItemView> {
     @Override
     public void detachView() {
         super.detachView();
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        subscriptions.clear();
     }
 
 
@@ -55,7 +53,7 @@ public class MeterReadItemPresenter extends BasePresenter<MeterReadItemView> {
     public void fetchMeterReadUnits(ObjectBaseData json) {
         checkViewAttached();
         // Unlike the detail presenter, this path never hides a loading indicator.
-        subscription = repository.getMeterReadUnit(json)
+        subscriptions.add(repository.getMeterReadUnit(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -82,7 +80,7 @@ public class MeterReadItemPresenter extends BasePresenter<MeterReadItemView> {
 
                                 Log.i("PropertyNoticeP", "onNext（） data.size()=" + list.size());
                             }
-                        });
+                        }));
 
     }
     /**
@@ -91,7 +89,7 @@ public class MeterReadItemPresenter extends BasePresenter<MeterReadItemView> {
     public void loadUnitsFromDb(String communityId, String selectedTaskId) {
         checkViewAttached();
         // Database results go to showCachedUnits, kept apart from network results.
-        subscription = repository.getMeterReadUnits(communityId, selectedTaskId)
+        subscriptions.add(repository.getMeterReadUnits(communityId, selectedTaskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<MeterReadUnitInfo>>() {
@@ -113,7 +111,7 @@ public class MeterReadItemPresenter extends BasePresenter<MeterReadItemView> {
                         Log.i("PropertyNoticeP","readFromDb meterReadUnitInfos.size() ="+meterReadUnitInfos.size());
                         getView().showCachedUnits(meterReadUnitInfos);
                     }
-                });
+                }));
     }
 
     /**
@@ -122,7 +120,7 @@ public class MeterReadItemPresenter extends BasePresenter<MeterReadItemView> {
     public void insertUnitsToDb(List<MeterReadUnitInfo> unitInfos, String communityId, String taskId) {
         checkViewAttached();
         // The write result is only logged. The view is not notified.
-        subscription = repository.saveMeterReadUnits(unitInfos, communityId, taskId)
+        subscriptions.add(repository.saveMeterReadUnits(unitInfos, communityId, taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Boolean>() {
@@ -142,7 +140,7 @@ public class MeterReadItemPresenter extends BasePresenter<MeterReadItemView> {
                         Log.i("PropertyNoticeP", "insertToDb onError() aBoolean=" + aBoolean);
 
                     }
-                });
+                }));
     }
 
 }

@@ -14,9 +14,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads notices, counts, the last push message and notice details, and stores read state, all for
@@ -26,10 +26,9 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
     private final ApiService dataManager;
     private final LocalDataDao dbManager;
     /**
-     * Every method overwrites this field, so detachView unsubscribes only the last request
-     * started. Earlier requests keep running.
+     * Every method adds its request here, so detachView unsubscribes each one still running.
      */
-    private Subscription subscription;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
     public PropertyNoticePresenter(ApiService dataManager,LocalDataDao dbManager) {
@@ -40,8 +39,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
     @Override
     public void detachView() {
         super.detachView();
-        if (subscription != null)
-            subscription.unsubscribe();
+        subscriptions.clear();
     }
 
     /**
@@ -50,7 +48,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
     public void loadNotices(ObjectBaseData mParam, final String type) {
         // Throws if no view is attached, before the request starts.
         checkViewAttached();
-        subscription = dataManager.getPropertyNotice(mParam)
+        subscriptions.add(dataManager.getPropertyNotice(mParam)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<PropertyNoticeData, PropertyNoticeListData>>() {
@@ -74,7 +72,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
                         getView().showAnnouncementUrl(propertyNoticeData.getAnnouncementUrl());
                         getView().showNotices(propertyNoticeList, type);
                     }
-                });
+                }));
     }
 
     /**
@@ -82,7 +80,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
      */
     public void loadJMessageCount(final String userId) {
         checkViewAttached();
-        subscription = dataManager.getJMessageCount(userId)
+        subscriptions.add(dataManager.getJMessageCount(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Integer>() {
@@ -101,7 +99,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
                         Log.i("mPresenter", "getJMessageCount onNext integer=" + integer);
                         getView().showJMessageCount(integer);
                     }
-                });
+                }));
     }
 
     /**
@@ -109,7 +107,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
      */
     public void loadNoticeCount(String userId, final String noticeType) {
         checkViewAttached();
-        subscription = dataManager.getNoticeCount(userId, noticeType)
+        subscriptions.add(dataManager.getNoticeCount(userId, noticeType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Integer>() {
@@ -133,7 +131,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
                             getView().showReadNoticeCount(integer);
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -148,7 +146,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
   public void loadLastJMessage(String userId) {
     // Throws if no view is attached.
     checkViewAttached();
-    subscription = dataManager.getLastJMessage(userId)
+    subscriptions.add(dataManager.getLastJMessage(userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<JMessageData>() {
@@ -166,7 +164,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
                 // Whatever the source emits is passed on unchanged.
                 getView().showLastJMessage(jMessageData);
               }
-            });
+            }));
   }
 
   /**
@@ -174,7 +172,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
    */
   public void loadNoticeList(String userId, String unitId, String noticeType) {
     checkViewAttached();
-    subscription = dataManager.queryNotices(userId, unitId, noticeType)
+    subscriptions.add(dataManager.queryNotices(userId, unitId, noticeType)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<List<PropertyNoticeListData>>() {
@@ -193,7 +191,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
                 AppLogger.logDebug("Message=== onNext() propertyNoticeDatas.size() " + noticeListDatas.size());
                 getView().appendNotices(noticeListDatas, noticeType);
               }
-            });
+            }));
   }
 
   /**
@@ -202,7 +200,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
   public void saveNotices(List<PropertyNoticeListData> noticeList, String userId, String communityId, String unReadMaxDate, String readMaxDate) {
     checkViewAttached();
     // The result and any error are both ignored. The view never learns whether saving succeeded.
-    subscription = dataManager.updateNotices(noticeList, userId, communityId, unReadMaxDate, readMaxDate)
+    subscriptions.add(dataManager.updateNotices(noticeList, userId, communityId, unReadMaxDate, readMaxDate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<Boolean>() {
@@ -217,7 +215,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
               @Override
               public void onNext(Boolean aBoolean) {
               }
-            });
+            }));
   }
 
   /**
@@ -225,7 +223,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
    */
   public void loadNoticeDetail(String noticeId, final String noticeType) {
     checkViewAttached();
-    subscription = dataManager.getNoticeDetail(noticeId, noticeType)
+    subscriptions.add(dataManager.getNoticeDetail(noticeId, noticeType)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<PropertyNoticeListData>() {
@@ -246,6 +244,6 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
                 else
                   getView().showNoticeDetail(noticeListData);
               }
-            });
+            }));
   }
 }

@@ -36,6 +36,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the quality rectify screen. It loads task details and logs, writes flag, timestamp
@@ -60,6 +61,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
      */
     private Subscription requestSubscription;
     private Subscription logSubscription;
+    private CompositeSubscription uploadSubscriptions = new CompositeSubscription();
 
     @Inject
     public QualityRectifyPresenter(ApiService repository) {
@@ -76,10 +78,11 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
     @Override
     public void detachView() {
         super.detachView();
-        // Only these two handles are cancelled. Requests started by the other methods are not
-        // stored and keep running after detach.
+        // These two handles and the picture uploads are cancelled. Requests started by the other
+        // methods are not stored and keep running after detach.
         if (requestSubscription != null) requestSubscription.unsubscribe();
         if (logSubscription != null) logSubscription.unsubscribe();
+        uploadSubscriptions.clear();
     }
 
     /**
@@ -457,7 +460,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
             // This final copy is captured by the observer below. A later local variable with the
             // same name shadows it inside the callback.
             final QualityRectifyDetailData scoreData = score;
-            uploader.uploadQualityCheckPic(body)
+            uploadSubscriptions.add(uploader.uploadQualityCheckPic(body)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<ResponseBody>() {
@@ -560,7 +563,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                                 e.printStackTrace();
                             }
                         }
-                    });
+                    }));
 
         }
 
