@@ -6,7 +6,11 @@ import com.belnevio.propertycommunity.data.model.base.ObjectBaseData;
 import com.belnevio.propertycommunity.data.model.response.meeting.MeetingRoomType;
 import com.belnevio.propertycommunity.ui.base.BasePresenter;
 
+import java.io.IOException;
+
 import javax.inject.Inject;
+
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -56,12 +60,19 @@ public class MeetingRoomTypePresenter extends BasePresenter<MeetingRoomTypeView>
 
                     @Override
                     public void onError(Throwable e) {
+                        if (e instanceof IOException) {
+                            getView().showSnackbar("网络错误 请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getView().showSnackbar("服务器数据错误");
+                        } else {
+                            getView().showSnackbar(e.getMessage());
+                        }
                     }
 
                     @Override
                     public void onNext(BaseData<MeetingRoomType, ListData> MeetingRoomTypeBaseData) {
                         // A response without a body, data or resource list fails here. The failure
-                        // is routed to onError, which does nothing.
+                        // is routed to onError, which shows it.
                         MeetingRoomType mMeetingRoomType = MeetingRoomTypeBaseData.getBody().getData();
                         AppLogger.logDebug("mMeetingRoomType.getResourceList().size = " + mMeetingRoomType.getResourceList().size());
                         getView().showMeetingRoomType(mMeetingRoomType);

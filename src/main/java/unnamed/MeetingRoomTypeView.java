@@ -10,4 +10,6 @@ public interface MeetingRoomTypeView extends BaseView {
      * Called on the main thread with the loaded types.
      */
     void showMeetingRoomType(MeetingRoomType meetingRoomTypes);
+
+    void showSnackbar(String msg);
 }

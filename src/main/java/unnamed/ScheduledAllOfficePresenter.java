@@ -8,7 +8,11 @@ import com.belnevio.propertycommunity.ui.base.BasePresenter;
 
 import java.util.List;
 
+import java.io.IOException;
+
 import javax.inject.Inject;
+
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -52,7 +56,15 @@ public class ScheduledAllOfficePresenter extends BasePresenter<ScheduledView> {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        if (e instanceof IOException) {
+                            getView().showSnackbar("网络错误 请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getView().showSnackbar("服务器数据错误");
+                        } else {
+                            getView().showSnackbar(e.getMessage());
+                        }
+                    }
 
                     @Override
                     public void onNext(BaseData<ScheduledCurrentCity, ScheduledAllOffices> data) {

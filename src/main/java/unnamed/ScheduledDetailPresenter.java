@@ -7,7 +7,11 @@ import com.belnevio.propertycommunity.data.model.response.meeting.ScheduledDetai
 import com.belnevio.propertycommunity.data.model.response.meeting.ScheduledMRoomResultData;
 import com.belnevio.propertycommunity.ui.base.BasePresenter;
 
+import java.io.IOException;
+
 import javax.inject.Inject;
+
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -51,7 +55,17 @@ public class ScheduledDetailPresenter extends BasePresenter<ScheduledDetailView>
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        // The loading view goes, as with an empty answer.
+                        getView().showScheduledDetail(null);
+                        if (e instanceof IOException) {
+                            getView().showSnackbar("网络错误 请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getView().showSnackbar("服务器数据错误");
+                        } else {
+                            getView().showSnackbar(e.getMessage());
+                        }
+                    }
 
                     @Override
                     public void onNext(BaseData<ScheduledDetailData, ListData> data) {
@@ -86,7 +100,15 @@ public class ScheduledDetailPresenter extends BasePresenter<ScheduledDetailView>
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        if (e instanceof IOException) {
+                            getView().showSnackbar("网络错误 请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getView().showSnackbar("服务器数据错误");
+                        } else {
+                            getView().showSnackbar(e.getMessage());
+                        }
+                    }
 
                     @Override
                     public void onNext(BaseData<ScheduledMRoomResultData, ListData> data) {

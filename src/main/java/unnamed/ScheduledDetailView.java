@@ -9,4 +9,6 @@ import com.belnevio.propertycommunity.data.model.response.meeting.ScheduledMRoom
 public interface ScheduledDetailView extends BaseView {
     void showScheduledDetail(ScheduledDetailData data);
     void showMeetingRoomResult(ScheduledMRoomResultData result);
+
+    void showSnackbar(String msg);
 }

@@ -6,7 +6,11 @@ import com.belnevio.propertycommunity.data.model.base.ObjectBaseData;
 import com.belnevio.propertycommunity.data.model.response.meeting.ScheduledMRoomResultData;
 import com.belnevio.propertycommunity.ui.base.BasePresenter;
 
+import java.io.IOException;
+
 import javax.inject.Inject;
+
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -49,7 +53,15 @@ public class ScheduledMRoomPresenter extends BasePresenter<ScheduledMRoomView> {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        if (e instanceof IOException) {
+                            getView().showSnackbar("网络错误 请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getView().showSnackbar("服务器数据错误");
+                        } else {
+                            getView().showSnackbar(e.getMessage());
+                        }
+                    }
 
                     @Override
                     public void onNext(BaseData<ScheduledMRoomResultData, ListData> data) {

@@ -7,4 +7,6 @@ import com.belnevio.propertycommunity.data.model.response.meeting.ScheduledMRoom
  */
 public interface ScheduledMRoomView extends BaseView {
     void showMeetingRoomResult(ScheduledMRoomResultData data);
+
+    void showSnackbar(String msg);
 }

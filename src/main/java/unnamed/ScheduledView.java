@@ -11,4 +11,6 @@ import java.util.List;
 public interface ScheduledView extends BaseView {
 
     void showCityOffices(ScheduledCurrentCity currentCity, List<ScheduledAllOffices> offices);
+
+    void showSnackbar(String msg);
 }

@@ -187,6 +187,13 @@ public class ScheduledDetailActivity extends BaseActivity implements CancelSched
     }
 
     @Override
+    public void showSnackbar(String msg) {
+        Snackbar snackbar = Snackbar.make(mRLayout, msg, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        snackbar.show();
+    }
+
+    @Override
     public void onConfirm(String message, String orderId) {
         //点击确认后取消预定
         if("2".equals(detailType)) { //审核不通过

@@ -170,6 +170,27 @@ public class MeetingRoomJobsTest {
         assertTrue(text(book).contains("该时段已被预订") && !book.isFinishing());
     }
 
+    /**
+     * With the server out of reach, a booking, the room types, a detail and the offices say so. The
+     * offices come last: they ask again on every fix, and one snackbar shows at a time.
+     */
+    @Test
+    public void requestsThatFailAreShown() throws Exception {
+        MainActivity main = login(PHONE, PASSWORD);
+        ScheduledActivity rooms = openMenu(main, "1001017");
+        waitFor(() -> rooms.pagerAdapter != null);
+        server().stop();
+        SchedulesMRoomDetailActivity book = book(rooms, "RT1", "晨会", at(5, 9, 0), at(5, 10, 0));
+        assertTrue(snackbar(book).contains("网络错误") && !book.isFinishing());
+        assertTrue(snackbar(openMenu(main, "1001017")).contains("网络错误"));
+        ScheduledDetailActivity detail = start(new Intent(main, ScheduledDetailActivity.class).putExtra("orderId", "O1")
+                .putExtra("orderState", "1").putExtra("flag", "1").putExtra("isCancle", "0"));
+        assertTrue(snackbar(detail).contains("网络错误"));
+        assertEquals(View.GONE, detail.findViewById(R.id.loadingView).getVisibility());
+        click(rooms, R.id.toolbar_title);
+        assertTrue(snackbar(next()).contains("网络错误"));
+    }
+
     /** Days from today at the hour and minute. */
     private static Calendar at(int days, int hour, int minute) {
         Calendar c = Calendar.getInstance();
