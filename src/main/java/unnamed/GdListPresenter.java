@@ -10,10 +10,12 @@ import com.belnevio.propertycommunity.data.model.response.OrderListresultData;
 import com.belnevio.propertycommunity.data.model.response.OrderStateData;
 import com.belnevio.propertycommunity.ui.base.BasePresenter;
 
+import java.io.IOException;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -151,7 +153,13 @@ public class GdListPresenter extends BasePresenter<GdListView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof IOException) {
+                            getView().showError("网络错误 请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getView().showError("服务器数据错误");
+                        } else {
+                            getView().showError(e.getMessage());
+                        }
                     }
 
                     @Override

@@ -13,5 +13,7 @@ public interface GdListView extends BaseView {
 
   void showEmpty();
 
+  void showError(String message);
+
   void showOrderState(OrderStateData orderState);
 }

@@ -115,8 +115,9 @@ public class GdCommunitySelectFragment extends BaseFragment implements GdCommuni
     }
 
     /**
-     * Reset clears every flag and select all sets every flag and empties selectedList. Both re-set
-     * the items so the checkboxes redraw. Neither notifies the selection listener.
+     * Reset clears every flag and empties selectedList, and select all sets every flag and puts
+     * every entry in selectedList. Both re-set the items so the checkboxes redraw, and both
+     * notify the selection listener.
      */
     @OnClick({R.id.btn_reset, R.id.btn_select_all})
     public void onClick(View view) {
@@ -125,14 +126,18 @@ public class GdCommunitySelectFragment extends BaseFragment implements GdCommuni
                 for(CompanyData data : listData){
                     data.setSelect(false);
                 }
+                selectedList.clear();
                 adapter.setItems(listData);
+                listener.onSelectionChanged(selectedList);
                 break;
             case R.id.btn_select_all:
                 for(CompanyData data : listData){
                     data.setSelect(true);
                 }
                 selectedList.clear();
+                selectedList.addAll(listData);
                 adapter.setItems(listData);
+                listener.onSelectionChanged(selectedList);
                 AppLogger.logDebug("btn_select_all  listData.size()" + listData.size());
                 break;
             default:

@@ -70,6 +70,9 @@ public class GdListFragment extends BaseFragment implements OrderCountView {
     String[] pageIds;
     private String[] tabCounts;
 
+    public GdListFragment() {
+    }
+
     public GdListFragment(Context context, String type, String title, String companyIds) {
         this.context = context;
         this.type = type;

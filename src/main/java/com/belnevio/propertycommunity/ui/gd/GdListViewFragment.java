@@ -341,6 +341,19 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.Action
     }
 
     @Override
+    public void showError(String message) {
+        // As in the complaint lists: with no rows the error replaces the list, with rows a
+        // snackbar reports the failure.
+        if (adapter.getItemCount() == 0) {
+            mListView.showErrorView();
+            mListView.setErrorText(message);
+        } else {
+            Snackbar.make(mListView, "网络连接失败！", Snackbar.LENGTH_SHORT).show();
+        }
+        mListView.finishLoading();
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
 
         super.onCreate(bundle);

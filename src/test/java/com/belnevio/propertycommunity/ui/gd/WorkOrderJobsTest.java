@@ -294,6 +294,32 @@ public class WorkOrderJobsTest {
         click(list, R.id.btn_title_right);
         assertTrue(rows(all), rows(all).startsWith("1005:1"));
         assertTrue(text(all.getView()), text(all.getView()).contains("湖畔物业"));
+
+        // Reset drops the earlier choice, and select all chooses every company.
+        click(list, R.id.btn_title_right);
+        click(list, R.id.btn_reset);
+        clickItem(companies, 0);
+        click(list, R.id.btn_title_right);
+        assertEquals("C001", list.companyIds);
+        click(list, R.id.btn_title_right);
+        click(list, R.id.btn_select_all);
+        click(list, R.id.btn_title_right);
+        assertEquals("C001,C002", list.companyIds);
+    }
+
+    /** The system recreates the list screen (a turn, say): it comes back with its rows. A load that fails says so. */
+    @Test
+    public void aRecreatedListComesBackAndAFailedLoadIsShown() throws Exception {
+        org.robolectric.android.controller.ActivityController<GdListViewActivity> screen = org.robolectric.Robolectric
+                .buildActivity(GdListViewActivity.class, openMenu(main, "1001001").getIntent()).setup();
+        settle();
+        screen.recreate();
+        settle();
+        GdListViewActivity list = screen.get();
+        assertTrue(rows(tab(list, "0")), rows(tab(list, "0")).contains("1006:2"));
+        server().stop();
+        pullToRefresh(tab(list, "2"));
+        assertTrue(text(tab(list, "2").getView()), text(tab(list, "2").getView()).contains("网络错误 请检查网络是否连接"));
     }
 
     @Test
