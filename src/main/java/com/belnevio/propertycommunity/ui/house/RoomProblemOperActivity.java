@@ -318,6 +318,7 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
         Glide.with(this).load(imagePrefix + url1).crossFade().override(120, 120).into(roomProImage1);
         roomProImage1.setVisibility(View.VISIBLE);
         imageUrls.put(0, url1);
+        imageIndex = 1;
       }
       if ((url2 != null) && (!"".equals(url2))) {
         Glide.with(this).load(imagePrefix + url2).crossFade().override(120, 120).into(roomProImage2);
@@ -418,7 +419,8 @@ public class RoomProblemOperActivity extends BaseActivity implements View.OnClic
         }
 
         // A photo goes into slot imageIndex, and the index then toggles between 0 and 1. It starts
-        // at 0 whatever showCheckProblem loaded, so a first new photo in edit mode takes slot 0.
+        // at 0, or at 1 when showCheckProblem loaded a first photo, so a new photo takes the free
+        // slot.
         if (imageUrls.containsKey(imageIndex)) {
           imageUrls.remove(imageIndex);
         }

@@ -259,7 +259,7 @@ public class HouseJobsTest {
     }
 
     @Test
-    public void editProblemToRectify() {
+    public void editProblemToRectify() throws Exception {
         HouseRoomActivity rooms = openBuilding("1幢");
         RoomProblemListActivity problems = openRoom(tab(rooms, 2), "101");
         RoomProblemOperActivity form = openProblem(problems, "墙面裂缝");
@@ -272,6 +272,20 @@ public class HouseJobsTest {
         back(problems, form);
         ListView list = view(problems, R.id.hi_room_pro_list);
         assertTrue(rows(list), rows(list).contains("地面 | 地面空鼓门口 | 卫生间 | 待整改"));
+
+        // A photo taken when editing a problem with one photo goes beside it.
+        form = openProblem(problems, "地面空鼓门口");
+        takePhoto(form);
+        click(form, R.id.hi_submit);
+        back(problems, form);
+        form = openProblem(problems, "地面空鼓门口");
+        takePhoto(form);
+        click(form, R.id.hi_room_pro_imagebutton);
+        assertEquals("最多可拍两张照片", toast());
+        click(form, R.id.hi_submit);
+        back(problems, form);
+        form = openProblem(problems, "地面空鼓门口");
+        assertEquals(View.VISIBLE, view(form, R.id.hi_room_pro_image2).getVisibility());
     }
 
     @Test
