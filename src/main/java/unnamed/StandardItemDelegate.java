@@ -122,8 +122,10 @@ public class StandardItemDelegate extends AdapterDelegate<List<InspectionListIte
             holder.descriptionView.setText(item.itemDesc);
         }
 
-        // A null itemResult is treated as "3", which goes to the default branch and hides the
-        // label.
+        // A reused holder may have hidden the label for an earlier item, so it is shown again
+        // unless resultState "1" hides it for every holder. A null itemResult is treated as "3",
+        // which goes to the default branch and hides the label.
+        holder.resultLabel.setVisibility("1".equals(resultState) ? View.GONE : View.VISIBLE);
         switch (item.itemResult != null ? item.itemResult : "3") {
             case "0":
                 holder.resultLabel.setVisibility(View.GONE);

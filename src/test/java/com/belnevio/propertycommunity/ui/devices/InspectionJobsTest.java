@@ -46,6 +46,7 @@ import com.belnevio.propertycommunity.R;
 import com.belnevio.propertycommunity.data.SyncIntentService;
 import com.belnevio.propertycommunity.data.model.response.InspectionAdvertisementData;
 import com.belnevio.propertycommunity.data.model.response.InspectionSubTaskData;
+import com.belnevio.propertycommunity.data.model.response.InspectionSubTaskItemData;
 import com.belnevio.propertycommunity.data.model.response.InspectionTaskData;
 import com.belnevio.propertycommunity.ui.main.MainActivity;
 import com.belnevio.propertycommunity.ui.patrol.ScanOrNFCActivity;
@@ -272,8 +273,13 @@ public class InspectionJobsTest {
         openTask(screen, tab(screen, 0), "消防栓巡检");
         assertTrue(text(devices(screen).getView()).contains("1号消防栓"));
 
-        openDevice(screen, "1号消防栓");
+        InspectionDetailFragment device = openDevice(screen, "1号消防栓");
+        int first = 0;
+        while (!(device.items.get(first) instanceof InspectionSubTaskItemData)) first++;
+        assertEquals("", text(row(device.detailRecycler, first).itemView.findViewById(R.id.tv_detail_sub_standard_title_tip)));
         menu(screen, R.id.menu_all_select);
+        // The row that showed no result for the unchecked item shows the one select all sets.
+        assertEquals("正常 | ", text(row(device.detailRecycler, first).itemView.findViewById(R.id.tv_detail_sub_standard_title_tip)));
         menu(screen, R.id.menu_camera);
         takePhoto(screen);
         screen.onBackPressed();
