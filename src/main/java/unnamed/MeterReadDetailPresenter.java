@@ -11,10 +11,12 @@ import com.belnevio.propertycommunity.data.model.response.MeterReadDetailInfo;
 import com.belnevio.propertycommunity.data.model.response.MeterReadDetailSynInfo;
 import com.belnevio.propertycommunity.ui.base.BasePresenter;
 
+import java.io.IOException;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -69,8 +71,15 @@ public class MeterReadDetailPresenter extends BasePresenter<MeterReadDetailView>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, and nothing is passed to the view.
                         Log.i("PropertyNoticeP", "MeterReadDetailPresenter onNext() e=" + e);
+                        getView().hideLoading();
+                        if (e instanceof IOException) {
+                            getView().showError("网络错误 请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getView().showError("服务器数据错误");
+                        } else {
+                            getView().showError(e.getMessage());
+                        }
                     }
 
                     @Override

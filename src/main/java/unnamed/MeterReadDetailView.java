@@ -22,5 +22,7 @@ public interface MeterReadDetailView extends BaseView {
 
     void hideLoading();
 
+    void showError(String message);
+
     void notifyDataChanged();
 }

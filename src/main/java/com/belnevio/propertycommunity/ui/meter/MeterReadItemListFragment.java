@@ -296,6 +296,13 @@ public class MeterReadItemListFragment extends BaseFragment implements PullLoadM
     }
 
     @Override
+    public void showError(String message) {
+        Snackbar snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(),R.color.colorPrimary));
+        snackbar.show();
+    }
+
+    @Override
     public void notifyDataChanged() {
         LoadingFooterHelper.setFooterState(mListView.getRecyclerView(), LoadingFooter.State.TheEnd);
     }

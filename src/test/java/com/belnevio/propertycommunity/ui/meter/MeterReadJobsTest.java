@@ -5,6 +5,7 @@ import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.not;
 import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -143,6 +144,11 @@ public class MeterReadJobsTest {
         pull(list(units));
         // A new meter's previous reading is 0: shown as not entered while it is unread.
         assertShows(units, "未抄 | 上期读数:  未录入 | 本期读数:  未录入 | SN401");
+        // A pull that fails says so, and the list stops loading.
+        server().stop();
+        pull(list(units));
+        assertThat(snackbar(units), containsString("网络错误"));
+        assertFalse(list(units).isRefreshing());
         read(list(units), 1, "6");
         assertShows(units, "已抄 | 上期读数:  0 | 本期读数:  6 | SN401");
     }
