@@ -109,7 +109,7 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
     }
 
     /**
-     * Only error code 0 produces a view callback here. Other codes show nothing.
+     * Error code 0 reports success. Any other code goes to showError with the server's message.
      */
     private void submitWithoutUploads(Map<String, String> params) {
         checkViewAttached();
@@ -138,6 +138,8 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
                     public void onResult(CommonProblemData data) {
                         if (data.error == 0){
                             getView().showSubmitSuccess();
+                        } else {
+                            getView().showError(data.message);
                         }
                     }
                 });

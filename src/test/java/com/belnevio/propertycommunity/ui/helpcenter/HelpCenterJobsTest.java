@@ -75,6 +75,9 @@ public class HelpCenterJobsTest {
         assertTrue(text(help), text(help).contains("已解决 | 无法上传照片") && text(help).contains("尚未受理 | 工单列表刷新慢"));
         openTicket(help, 0);
         assertTrue(text(help).contains("已修复，请更新后重试 | 客服小周"));
+        // The server refuses an empty reply: the send button takes the next one.
+        click(help, R.id.kf5_activity_feed_back_submit);
+        assertTrue(help.findViewById(R.id.kf5_activity_feed_back_submit).isEnabled());
         click(help, R.id.kf5_activity_feed_back_choice_img);
         attach(help, R.id.kf5_activity_feed_back_select_img);
         attach(help, R.id.kf5_activity_feed_back_select_img);
