@@ -8,7 +8,7 @@ import android.widget.TextView;
 public class DateSelectionDecorator {
 
     private final TextView label;
-    private DateFormatter formatter;
+    private DateFormatter formatter = new DefaultDateFormatter();
 
     public DateSelectionDecorator(TextView label) {
         this.label = label;

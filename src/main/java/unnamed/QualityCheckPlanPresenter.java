@@ -196,6 +196,7 @@ public class QualityCheckPlanPresenter extends BasePresenter<QualityCheckPlanVie
 
               @Override
               public void onError(Throwable e) {
+                getView().showMessage(e.getMessage());
               }
 
               @Override

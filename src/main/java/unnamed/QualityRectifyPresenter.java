@@ -129,8 +129,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                     }
 
                     void handleResult(BaseData<QualityRectifyResponseData, ListData> data) {
-                        // Any resultcode other than "0" is dropped silently: hideLoading is not
-                        // called and no error is shown.
+                        // Any resultcode other than "0" shows the server's errormsg.
                         if ("0".equals(data.getHead().resultcode)) {
                             getView().hideLoading();
                             // A null flag, or any value other than "1", takes the else branch.
@@ -163,6 +162,8 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                                     updateDetail(source, userInfo.getStaffId(), userInfo.getCompanyCode(), qualityRectifyChangeData.getData().getTaskId(), changeDetailData.getTaskScoreId());
                                 }
                             }
+                        } else {
+                            getView().showError(data.getHead().errormsg);
                         }
                     }
 
