@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.belnevio.propertycommunity.ui.main.MainAdapter;
 import com.belnevio.propertycommunity.ui.main.NavigationAdapter;
 import com.belnevio.propertycommunity.ui.signin.LoginActivity;
 import com.belnevio.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
+import com.belnevio.propertycommunity.ui.views.viewpager.LoopViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +59,18 @@ public class StartJobsTest {
 
     @Test
     public void firstLaunchGoesThroughTheGuideToLogin() {
-        assertNotNull(firstLaunchToLogin());
+        start(SplashScreen.class);
+        Activity guide = next();
+        assertTrue(guide instanceof GuideActivity);
+        // The arrow key turns the looping guide on by a page each time.
+        LoopViewPager pages = view(guide, R.id.guide_viewpager);
+        int page = pages.getCurrentItem();
+        pages.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals((page + 1) % 4, pages.getCurrentItem());
+        pages.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals((page + 2) % 4, pages.getCurrentItem());
+        click(guide, R.id.guide_goto);
+        assertTrue(next() instanceof LoginActivity);
     }
 
     @Test

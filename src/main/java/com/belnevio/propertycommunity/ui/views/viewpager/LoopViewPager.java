@@ -1,18 +1,21 @@
 package com.belnevio.propertycommunity.ui.views.viewpager;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * ViewPager that, with looping on, runs on past either end: its pages repeat the adapter's pages
  * LOOPS times over, and it opens in the middle. getAdapter and getCurrentItem give the adapter and
- * the real index; setCurrentItem moves from the current page by the difference of real indexes.
- * The adapter is asked for pages past its count and must wrap the position itself.
+ * the real index; setCurrentItem(item, smoothScroll) moves from the current page by the difference
+ * of real indexes, except during key paging, which passes the pager's own positions. The adapter
+ * is asked for pages past its count and must wrap the position itself.
  */
 public class LoopViewPager extends ViewPager {
 
@@ -20,6 +23,7 @@ public class LoopViewPager extends ViewPager {
 
     private PagerAdapter adapter;
     private boolean loopEnable;
+    private boolean keyPaging;
 
     public LoopViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,11 +59,22 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        super.setCurrentItem(super.getCurrentItem() + item - getCurrentItem(), smoothScroll);
+        super.setCurrentItem(keyPaging ? item : super.getCurrentItem() + item - getCurrentItem(), smoothScroll);
+    }
+
+    @Override
+    public boolean executeKeyEvent(KeyEvent event) {
+        keyPaging = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            keyPaging = false;
+        }
     }
 
     /**
-     * Shows the wrapped adapter's pages LOOPS times over, passing the pager's own positions on.
+     * Shows the wrapped adapter's pages LOOPS times over, passing the pager's own positions on,
+     * and passes on the wrapped adapter's data-set changes.
      */
     private static class LoopAdapter extends PagerAdapter {
 
@@ -67,6 +82,12 @@ public class LoopViewPager extends ViewPager {
 
         LoopAdapter(PagerAdapter adapter) {
             this.adapter = adapter;
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+            });
         }
 
         @Override
