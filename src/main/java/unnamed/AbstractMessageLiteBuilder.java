@@ -59,12 +59,11 @@ public abstract class AbstractMessageLiteBuilder<BuilderType extends AbstractMes
 										  final ExtensionRegistryLite extensionRegistry)
 			throws IOException;
 
-	// Reads from the start of data; the offset is not applied.
 	public final BuilderType mergeFrom(final byte[] data, final int off, final int len)
 			throws InvalidProtocolBufferException {
 		try {
 			final CodedInputStream input =
-					CodedInputStream.newInstance(data, 0, len);
+					CodedInputStream.newInstance(data, off, len);
 			mergeFrom(input, ExtensionRegistryLite.getEmptyRegistry());
 			input.checkLastTagWas(0);
 			return (BuilderType) this;

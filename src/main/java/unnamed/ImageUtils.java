@@ -63,8 +63,9 @@ public class ImageUtils {
             return bitmap;
         }
 
-        opts = new BitmapFactory.Options();
-        opts.inSampleSize = 4;
+        // The bounds read above fit the sample size to maxbuf on each side.
+        opts.inJustDecodeBounds = false;
+        opts.inSampleSize = calculateInSampleSize(opts, maxbuf, maxbuf);
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
         inputStream = null;
         try {

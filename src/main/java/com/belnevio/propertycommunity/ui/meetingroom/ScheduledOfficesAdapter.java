@@ -29,9 +29,9 @@ public class ScheduledOfficesAdapter extends ListAdapter<List<ScheduledAllOffice
     @ViewType(
             layout = R.layout.scheduled_offices_item,
             views = {
-                    @ViewField(id = R.id.llayout, name = "llayout",type = RelativeLayout.class),
+                    @ViewField(id = R.id.llayout, name = "layout",type = RelativeLayout.class),
                     @ViewField(id = R.id.offices_item_city_name, name = "cityName", type = TextView.class),
-                    @ViewField(id = R.id.offices_item_city_select, name = "selectImg", type = ImageView.class)},
+                    @ViewField(id = R.id.offices_item_city_select, name = "cityCheck", type = ImageView.class)},
             initMethod = true
     )
     public final int viewType = 0;

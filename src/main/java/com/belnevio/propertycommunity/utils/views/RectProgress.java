@@ -35,11 +35,11 @@ public class RectProgress extends View {
     }
 
     public void setupPaints(int arc) {
-        // An arc of 0 skips paint setup and leaves arcValue unchanged.
+        // An arc of 0 skips paint setup, and onDraw then draws nothing.
+        arcValue = arc;
         if (arc == 0) {
             return;
         }
-        arcValue = arc;
         baseSize = getResources().getDimension(R.dimen.historyscore_tb);
         bgPaint = new Paint();
         bgPaint.setStrokeWidth(baseSize * 0.1f);
