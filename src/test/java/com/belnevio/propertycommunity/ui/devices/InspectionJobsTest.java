@@ -309,6 +309,8 @@ public class InspectionJobsTest {
         InspectionAdvertisementData photos = (InspectionAdvertisementData) detail.items.get(0);
         assertEquals(1, photos.picData.size());
         assertTrue(photos.picData.get(0).picUrl, photos.picData.get(0).picUrl.startsWith("http://"));
+        // The watermarked photo keeps the camera's 48 px height.
+        assertEquals(48, ImageIO.read(new java.net.URL(photos.picData.get(0).picUrl)).getHeight());
     }
 
     private static void clickSubmit(InspectionTaskListFragment list, String name) {
